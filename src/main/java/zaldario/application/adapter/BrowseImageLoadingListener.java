@@ -1,0 +1,45 @@
+package zaldario.application.adapter;
+
+import android.graphics.Bitmap;
+
+import com.c.a.b.f.a_2;
+
+import zaldario.application.ui.R;
+import zaldario.com.common.Logger;
+import zaldario.com.product.ImageInfo;
+
+/**
+ * Load callback for a browse cell. The click handler is attached only after a successful load.
+ */
+final class BrowseImageLoadingListener implements a_2 {
+	private final ImageInfo photo;
+	final BrowseAdapter adapter;
+	private final BrowseViewHolder holder;
+
+	BrowseImageLoadingListener(BrowseAdapter adapter,
+			BrowseViewHolder holder, ImageInfo photo) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.photo = photo;
+	}
+
+	@Override
+	public final void a() {
+		// 显示空图片
+		holder.image.setImageResource(R.drawable.empty_photo);
+	}
+
+	@Override
+	public final void a(String imageUri, Bitmap bitmap) {
+		Logger.debug(adapter.tag, "onLoadingComplete");
+		Logger.debug(adapter.tag, "path:" + photo.path);
+		Logger.debug(adapter.tag, "hastag:" + photo.selected);
+		// 写入图片点击事件
+		holder.image.setOnClickListener(new BrowseImageClickListener(
+				this, imageUri, photo));
+	}
+
+	@Override
+	public final void b() {
+	}
+}

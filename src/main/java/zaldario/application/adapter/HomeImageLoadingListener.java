@@ -1,0 +1,50 @@
+package zaldario.application.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.c.a.b.f.a_2;
+
+import zaldario.application.ui.R;
+import zaldario.application.util.BitmapUtils;
+import zaldario.com.common.Logger;
+
+/**
+ * Crops and scales the loaded bitmap into the big photo, because the load itself was not bound to
+ * a view.
+ */
+final class HomeImageLoadingListener implements a_2 {
+	final HomeListAdapter adapter;
+	private final HomeViewHolder holder;
+
+	HomeImageLoadingListener(HomeListAdapter adapter, HomeViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void a() {
+		// 显示空图片
+		Bitmap temp = BitmapFactory.decodeResource(
+				adapter.context.getResources(), R.drawable.empty_photo);
+		temp = BitmapUtils.cropAndScale(temp);
+		holder.bigPhoto.setImageBitmap(temp);
+	}
+
+	@Override
+	public final void a(String imageUri, Bitmap bitmap) {
+		// A null bitmap leaves the placeholder in place.
+		if (bitmap != null){
+			Logger.debug(adapter.tag, "bitmap width:" + bitmap.getWidth());
+			Logger.debug(adapter.tag, "bitmap height:" + bitmap.getHeight());
+			
+			
+			holder.bigPhoto
+					.setImageBitmap(BitmapUtils.cropAndScale(bitmap));
+		}
+	}
+
+	@Override
+	public final void b() {
+	}
+}

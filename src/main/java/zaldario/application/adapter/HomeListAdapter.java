@@ -1,0 +1,191 @@
+package zaldario.application.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.c.a.b.f_2;
+
+import zaldario.application.ui.R;
+import zaldario.application.util.ScreenMetrics;
+import zaldario.application.util.TimeFormatUtil;
+import zaldario.com.common.Logger;
+import zaldario.com.data.OverlayItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 显示ListView的Adapter
+ * 
+ */
+public class HomeListAdapter extends BaseAdapter {
+	/**
+	 * Tag
+	 */
+	final String tag = HomeListAdapter.class.getName();
+	/**
+	 * 此Adapter使用的数据集
+	 */
+	private List items = new ArrayList();
+	/**
+	 * 上下文
+	 */
+	Context context;
+	/**
+	 * 图像选项
+	 */
+	private d_2 options;
+
+	// 构造函数
+	public HomeListAdapter(Context context) {
+		super();
+		this.context = context;
+		options = new e_2().d().e()
+				.a(Bitmap.Config.RGB_565).f();
+	}
+	
+	/**
+	 * 设定数据集
+	 * 
+	 * @param items
+	 *            数据集
+	 */
+	public final void setItems(List items) {
+		// The caller's list is stored directly. A later addItems therefore changes that same list,
+		// and it fails on an immutable list.
+		this.items = items;
+	}
+
+	/**
+	 * 添加数据进入数据集
+	 * @param items
+	 */
+	public final void addItems(List items) {
+		this.items.addAll(items);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// The item returned is the position itself, not the record.
+		return position;
+	}
+
+	@Override
+	public long getItemId(int key) {
+		return key;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// This holder is thrown away when the row is recycled.
+		HomeViewHolder holder = new HomeViewHolder();
+
+		OverlayItem mainImageInfo = (OverlayItem) items.get(position);
+		
+		View rowView = convertView;
+		if (rowView == null) {
+			LayoutInflater inflater = LayoutInflater.from(context);
+			rowView = inflater.inflate(R.layout.home_listview_item, null);
+			// 设置属性
+			holder.typeIcon = (ImageView) rowView
+					.findViewById(R.id.iv_homePhotoType);
+			holder.bigPhoto = (ImageView) rowView
+					.findViewById(R.id.iv_homeBigPhoto);
+			holder.avatar = (ImageView) rowView.findViewById(R.id.ci_home_photo);
+			holder.likes = (TextView) rowView
+					.findViewById(R.id.tv_homePhoto_collectSize);
+			holder.nickname = (TextView) rowView
+					.findViewById(R.id.tv_homePhoto_name);
+			holder.time = (TextView) rowView.findViewById(R.id.tv_homePhoto_time);
+			holder.title = (TextView) rowView
+					.findViewById(R.id.tv_homeBigPhoto_title);
+			rowView.setTag(holder);
+		} else {
+			holder = (HomeViewHolder) rowView.getTag();
+		}
+
+		// 显示长宽
+		Logger.debug(tag, "width:" + mainImageInfo.getWidth());
+		Logger.debug(tag, "height:" + mainImageInfo.getHeight());
+
+		
+		// 显示时需要
+		holder.bigPhoto.setTag(mainImageInfo.getCaption());
+		
+		// These calls have no effect, because their results are discarded.
+		ScreenMetrics.getScreenWidth();
+		ScreenMetrics.getScreenWidth();
+		mainImageInfo.getWidth();
+		mainImageInfo.getHeight();
+		holder.bigPhoto.setOnClickListener(new HomeItemClickListener(this,
+				mainImageInfo));
+		// 读取图片
+		if (!TextUtils.isEmpty(mainImageInfo.getCaption())) {
+			// This load has no target view, so the listener places the bitmap itself. Earlier
+			// loads for a recycled row can still finish afterwards and overwrite the image.
+			f_2.a()
+					.a(mainImageInfo.getCaption(),
+							options, new HomeImageLoadingListener(this, holder));
+		}
+
+		if (!TextUtils.isEmpty(mainImageInfo.getFontName())) {
+			Logger.debug(tag, "mainImageInfo.getProfileImageUrl():"
+					+ mainImageInfo.getFontName());
+			f_2.a().a(
+					mainImageInfo.getFontName(), holder.avatar, options);
+		}
+
+		// 收藏数
+		if (!TextUtils.isEmpty(mainImageInfo.getCreatedBy())) {
+			Logger.debug(tag,
+					"mainImageInfo.getLikes():" + mainImageInfo.getCreatedBy());
+			holder.likes.setText(mainImageInfo.getCreatedBy());
+		}
+
+		// 时间
+		if (mainImageInfo.getId() != 0) {
+			// The id is used as seconds and scaled to milliseconds for formatting. A value of 0
+			// keeps the old text.
+			holder.time.setText(TimeFormatUtil.format(mainImageInfo
+					.getId() * 1000));
+		}
+
+		if (!TextUtils.isEmpty(mainImageInfo.getIconUrl())) {
+			Logger.debug(tag,
+					"mainImageInfo.getNickName():" + mainImageInfo.getIconUrl());
+			holder.nickname.setText(mainImageInfo.getIconUrl());
+		}
+
+		// 标题
+		if (!TextUtils.isEmpty(mainImageInfo.getColor())) {
+			holder.title.setText(mainImageInfo.getColor());
+		}
+
+		if (!TextUtils.isEmpty(mainImageInfo.getTooltip())) {
+			// The value "0" means unsolved. Any other non-empty value shows the solved icon. An
+			// empty value keeps the recycled icon.
+			if ("0".equals(mainImageInfo.getTooltip())) {
+				holder.typeIcon.setImageResource(R.drawable.home_picture_unsolved);
+			} else {
+				holder.typeIcon.setImageResource(R.drawable.home_picture_solved);
+			}
+		}
+
+		return rowView;
+	}
+
+}

@@ -1,0 +1,107 @@
+package zaldario.application.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.c.a.b.f_2;
+
+import zaldario.application.ui.R;
+import zaldario.com.data.Contact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class KeywordAdapter extends BaseAdapter {
+
+	private Context context;
+	private List items;
+	private d_2 imageOptions;
+	public KeywordAdapter(Context context) {
+		super();
+		this.items = new ArrayList();
+		this.context = context;
+		this.imageOptions = new e_2()
+				.a()
+				.b()
+				.c().d()
+				.e()
+				.f();
+	}
+
+	/**
+	 * The list may be null; getCount then reports zero.
+	 */
+	public KeywordAdapter(Context context,List items) {
+		super();
+		this.context = context;
+		this.items = items;
+		this.imageOptions = new e_2()
+				.a()
+				.b()
+				.c().d()
+				.e()
+				.f();
+	}
+
+	public void setItems(List items) {
+		this.items = items;
+	}
+	
+	@Override
+	public int getCount() {
+		return items != null ? items.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		// Returns the position itself, not the element.
+		return arg0;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View convertView, ViewGroup arg2) {
+
+		Contact item = (Contact) items.get(arg0);
+		KeywordViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_keyword, null);
+
+			holder = new KeywordViewHolder(this);
+			holder.image = (ImageView) convertView.findViewById(R.id.keywordImage);
+			holder.label = (TextView) convertView.findViewById(R.id.keywordLabel);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (KeywordViewHolder) convertView.getTag();
+		}
+		// Always true for positions below getCount.
+		if (arg0 <= items.size()) {
+			if (item != null) {
+				if (!TextUtils.isEmpty(item.getFirstName())) {
+					holder.label.setText(item.getFirstName());
+				}
+			}
+			// The image loads only when the company string is non-empty. Otherwise a recycled row
+			// keeps its old image.
+			if (!TextUtils.isEmpty(item.getCompany())) {
+				f_2.a().a(item.getCompany(), holder.image, imageOptions);
+			}
+		}
+
+		return convertView;
+	}
+
+}

@@ -1,0 +1,105 @@
+package zaldario.application.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.c.a.b.f_2;
+
+import zaldario.application.ui.R;
+import zaldario.application.util.TimeFormatUtil;
+import zaldario.application.view.ui.MessageView;
+import zaldario.com.data.ScanResult;
+import zaldario.com.log.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageAdapter extends BaseAdapter {
+
+	private final String TAG = MessageAdapter.class.getName();
+	Context context;
+	private List messages = new ArrayList();
+	private d_2 imageOptions;
+	private MessageView messageView;
+
+	public MessageAdapter(Context context, MessageView messageView) {
+		super();
+		this.context = context;
+		this.imageOptions = new e_2()
+				.d().e()
+				.a(Bitmap.Config.RGB_565).f();
+		this.messageView = messageView;
+	}
+
+	public void setMessages(List money) {
+		this.messages = money;
+	}
+
+	public void addMessages(List money) {
+		// Appends to the list given to setMessages, so that list must be non-null and modifiable.
+		this.messages.addAll(money);
+
+	}
+
+	@Override
+	public int getCount() {
+		// A null list counts as zero rows.
+		return messages == null ? 0 : messages.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		// Always null. Callers must read rows from the adapter's own list, not from getItem.
+		return null;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		ScanResult appMessage = (ScanResult) messages.get(position);
+		MessageViewHolder holder;
+		if (convertView == null) {
+			// 当convertView = null时，必须要setTag，这样才能保证当convertView != null时，
+			// 里面的组件对象也不为null
+			convertView = LayoutInflater.from(context).inflate(R.layout.messageview_item, null);
+			holder = new MessageViewHolder(this);
+			holder.content = (TextView) convertView.findViewById(R.id.tv_message_content);
+			holder.time = (TextView) convertView.findViewById(R.id.tv_message_time);
+			holder.image = (ImageView) convertView.findViewById(R.id.iv_message_photo);
+			convertView.setTag(holder);
+		} else {
+			holder = (MessageViewHolder) convertView.getTag();
+		}
+
+		// When a field is empty, the view keeps whatever a recycled row last showed.
+		if(!TextUtils.isEmpty(appMessage.summary)){
+			holder.content.setText(appMessage.summary);
+		}
+		// Zero means no time. Other values are seconds, multiplied by 1000 to get milliseconds.
+		if(appMessage.timestamp!=0L){
+			holder.time.setText(TimeFormatUtil.formatTime(appMessage.timestamp * 1000L));
+		}
+		if (!TextUtils.isEmpty(appMessage.getName())) {
+			Logger.debug(TAG, "appMessage.getProfileImageURL():" + appMessage.getName());
+			f_2.a().a(appMessage.getName(), holder.image, imageOptions);
+		}
+		// A new listener is made on each bind, so a recycled row opens its current message.
+		convertView.setOnClickListener(new MessageClickListener(this, appMessage));
+		return convertView;
+	}
+	
+}

@@ -1,0 +1,45 @@
+package zaldario.application.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.RelativeLayout;
+
+import com.c.a.b.f.a_2;
+
+import zaldario.com.common.Logger;
+import zaldario.com.data.OverlayItem;
+
+/**
+ * Image-load callback for staggered cells. Only a successful load with a bitmap builds the sized
+ * view. Start and cancel do nothing.
+ */
+final class StaggeredImageLoadingListener implements a_2 {
+	private final OverlayItem item;
+	final StaggeredAdapter parent;
+	private final RelativeLayout layout;
+
+	StaggeredImageLoadingListener(StaggeredAdapter parent, OverlayItem item,
+			RelativeLayout layout) {
+		this.parent = parent;
+		this.item = item;
+		this.layout = layout;
+	}
+
+	@Override
+	public final void a() {
+	}
+
+	@Override
+	public final void a(String imageUri, Bitmap bitmap) {
+		if (bitmap != null) {
+			Logger.debug("StaggerdAdapter", "onLoadingComplete");
+			Logger.debug("StaggerdAdapter", "bitmap.height:" + bitmap.getHeight());
+			Logger.debug("StaggerdAdapter", "bitmap.width:" + bitmap.getWidth());
+			// A null bitmap is skipped, leaving the cell's layout untouched.
+			parent.createAutoImageView(item, layout, bitmap);
+		}
+	}
+
+	@Override
+	public final void b() {
+	}
+}

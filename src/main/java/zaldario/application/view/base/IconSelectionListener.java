@@ -1,0 +1,5 @@
+package zaldario.application.view.base;
+
+public interface IconSelectionListener 
+{
+}

@@ -1,0 +1,36 @@
+package zaldario.application.view.camera;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.core.ActivityController;
+import zaldario.application.view.base.BaseActivity;
+
+public class AlbumActivity extends BaseActivity {
+	
+	ActivityController controller = new AlbumActivityState(this);
+
+   @Override
+    public void finish() {
+        super.finish();
+        // The model is released here and again in onDestroy, so its release must tolerate being
+        // called twice on a normal finish.
+        this.controller.getModel().release();
+        
+    } 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.controller.create();		
+    }
+    
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	this.controller.getModel().release();
+    }
+    
+    Activity activity= this;
+
+}

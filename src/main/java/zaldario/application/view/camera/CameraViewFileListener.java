@@ -1,0 +1,27 @@
+package zaldario.application.view.camera;
+
+import zaldario.application.view.base.OnPhotoSavedListener;
+import zaldario.com.util.Logger;
+
+/**
+ * Releases the camera once a photo is saved, then passes the saved file path on with message 71.
+ */
+final class CameraViewFileListener implements OnPhotoSavedListener
+{
+
+	final CameraView cameraView;
+
+	CameraViewFileListener(CameraView cameraview)
+	{
+		cameraView = cameraview;
+	}
+
+	@Override
+	public final void onPhotoSaved(String fileString)
+	{
+		Logger.log("CameraView", (new StringBuilder("fileString:")).append(fileString).toString());
+		if (cameraView.previewView != null)
+			cameraView.previewView.release();
+		cameraView.sendMessage((byte)71, fileString);
+	}
+}

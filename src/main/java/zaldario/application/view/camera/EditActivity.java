@@ -1,0 +1,36 @@
+package zaldario.application.view.camera;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.core.ActivityController;
+import zaldario.application.view.base.BaseActivity;
+
+public class EditActivity extends BaseActivity {
+	
+	ActivityController controller = new EditActivityPresenter(this);
+
+	   @Override
+	    public void finish() {
+	        super.finish();
+	        // The model is released here and again in onDestroy, so its release must accept a
+	        // second call.
+	        this.controller.getModel().release();
+	    } 
+	
+	    /** Called when the activity is first created. */
+	    @Override
+	    public void onCreate(Bundle savedInstanceState) {
+	    	// The controller creates the screen as soon as the activity is created.
+	    	this.controller.create();	
+	        
+	    }
+
+	    Activity activity = this;
+	    
+	    @Override
+	    protected void onDestroy() {
+	    	super.onDestroy();
+	    	this.controller.getModel().release();
+	    }
+}

@@ -1,0 +1,81 @@
+package zaldario.application.view.camera;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.framework.ActivityController;
+import com.framework.SessionManager;
+import com.framework.ViewHandle;
+import zaldario.application.AppModel;
+import zaldario.application.ui.wxapi.WXEntryActivity;
+import zaldario.application.view.base.FinishMode;
+import zaldario.com.product.AppState;
+
+/**
+ * Controller for the edit activity; it owns one edit view for the activity's lifetime.
+ */
+final class EditActivityPresenter extends ActivityController
+{
+
+	final EditActivity editActivity;
+	private ViewHandle session;
+    
+	EditActivityPresenter(EditActivity editactivity)
+	{
+		session = null;
+		editActivity = editactivity;
+	}
+
+	@Override
+	public final ActivityController getController()
+	{
+		return editActivity.controller;
+	}
+
+	@Override
+	public final boolean handleMessage(Message message)
+	{
+		switch (message.what)
+		{
+		// Messages 24 and 36 are not handled here and go up to the parent controller.
+		case 24:
+		case 36:
+			getParent().handleMessage(message);
+			break;
+		case 56:
+			editActivity.finish();
+			break;
+		case 66:
+			Intent intent = new Intent(editActivity, WXEntryActivity.class);
+			intent.putExtra(AppState.EXTRA_FLAG, true);
+			editActivity.openActivity(intent);
+			break;
+		default:
+			break;
+		}
+		// Always returns false, even for codes it handled.
+		return false;
+	}
+
+	@Override
+	public final void onCreate()
+	{
+		// The session handler must be attached and started before the view is inflated, so the
+		// view's first requests have a live handler.
+		SessionManager s = AppModel.getHandler();
+		attach(s);
+		s.start();
+		session = EditView.inflateEditView(editActivity.activity);
+		addView(session);
+		session.getViewPresenter().onShow();
+		editActivity.setFinishMode(FinishMode.FINISH_DISMISS);
+	}
+
+	@Override
+	public final void onDestroy()
+	{
+		// Hides before removing, reversing the order used in onCreate.
+		session.getViewPresenter().onHide();
+		removeView(session);
+	}
+}

@@ -1,0 +1,77 @@
+package zaldario.application.view.camera;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import zaldario.application.ui.R;
+import zaldario.application.util.ImageUtils;
+
+/**
+ * Handles the edit screen's back, complete, add and crop confirm buttons.
+ */
+final class EditViewButtonListener implements android.view.View.OnClickListener
+{
+
+	final EditView editView;
+	EditViewButtonListener(EditView editview)
+	{
+		editView = editview;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+				switch(view.getId())
+				{
+				case R.id.backBtn: 
+					editView.sendMessage((byte)56, null);
+			        break;
+
+				case R.id.completeBtn: 
+					editView.onCompleteClicked();
+					break;
+	
+				case R.id.addBtn: 
+					editView.onAddClicked();
+					break;
+					
+				case R.id.editview_discern_ok: 
+					// Cropping is only allowed while the browse list is showing.
+					if(editView.browseList.getVisibility() == View.VISIBLE)
+					{
+						editView.loaded = !editView.loaded;
+
+						// Frees the previous crop before making a new one, so only one cached
+						// bitmap is kept.
+						if (editView.cachedBitmap != null)
+						{
+							editView.cachedBitmap.recycle();
+							editView.cachedBitmap = null;
+						}
+						// Map the crop rectangle from view coordinates into the centered bitmap
+						Bitmap bitmap = ((BitmapDrawable)editView.photoView.getDrawable()).getBitmap();
+						// For example, a 1000-high view holding an 800-high bitmap gives a 100
+						// offset, so a crop top of 150 becomes row 50.
+						int i = editView.cropViewRect.top - ((editView.photoView.getHeight() - bitmap.getHeight()) / 2);
+						int j = editView.cropViewRect.left - ((editView.photoView.getWidth() - bitmap.getWidth()) / 2);
+						int k = editView.cropViewRect.right - editView.cropViewRect.left;
+						int l = editView.cropViewRect.bottom - editView.cropViewRect.top;
+						// Only the top is clamped; a negative left, or a rectangle past the bitmap
+						// edge, still reaches createBitmap.
+						if (i < 0)
+							i = 0;
+						if (bitmap != null)
+						{
+							bitmap = Bitmap.createBitmap(bitmap, j, i, k, l);
+							editView.cachedBitmap = ImageUtils.scaleBitmap(bitmap, (int)editView.screenScale);
+							editView.sendMessage((byte)36, editView.cachedBitmap);
+							// Removes any pending crop message so just one crop pass runs.
+							editView.messageHandler.removeMessages(editView.statusCode1);
+							editView.messageHandler.sendEmptyMessage(editView.statusCode1);
+						}
+					}
+					break;
+			}
+	}
+}

@@ -1,0 +1,126 @@
+package zaldario.application.view.camera;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.framework.ViewPresenter;
+import zaldario.application.ui.R;
+import zaldario.com.data.Contact;
+import zaldario.com.product.AppState;
+import zaldario.com.product.ProductStore;
+
+import java.util.ArrayList;
+
+/**
+ * Applies data store results to the edit view, keyed by the same codes that were sent as requests.
+ */
+final class EditViewController extends ViewPresenter
+{
+
+	final EditView editView;
+	EditViewController(EditView editview)
+	{
+		super();
+		editView = editview;
+	}
+
+	@Override
+	public final ViewPresenter getPresenter()
+	{
+		return editView.viewState;
+	}
+	
+	@Override
+	public final void onDataChanged(int i)
+	{
+		// Results arriving with no data store are dropped silently.
+		if (editView.viewState.getPresenter().getDataStore() != null)
+		{
+			Message message = Message.obtain();
+			switch (i)
+			{
+			default:
+				break;
+
+			case 21:
+				ArrayList arraylist = new ArrayList();
+				arraylist = (ArrayList)editView.viewState.getPresenter().getDataStore().get(21);
+				// Collapses the category group so the refreshed keyword list is what the user
+				// sees.
+				editView.searchResults.clear();
+				if (editView.categoryListView != null)
+					editView.categoryListView.collapseGroup(0);
+				if (arraylist != null && arraylist.size() > 0)
+				{
+					for (int j = 0; j < arraylist.size(); j++)
+						editView.searchResults.add((Contact)arraylist.get(j));
+
+				} else
+				{
+					// No results: offer the typed keyword itself as the only entry
+					Contact contact = new Contact();
+					contact.setFirstName(editView.keyword);
+					editView.searchResults.add(contact);
+				}
+				if (editView.keywordAdapter != null)
+					editView.keywordAdapter.notifyDataSetChanged();
+				break;
+
+			case 23:
+				String imagePath = (String)editView.viewState.getPresenter().getDataStore().get(23);
+				// A null path means the upload failed; the edit data keeps its earlier image.
+				if (null == imagePath)
+				{
+					AppState.getInstance();
+					AppState.showToast(editView.context, editView.getResources().getString(R.string.app_upload_image_failure));
+				} else
+				{
+					editView.editData.setImagePath(imagePath);
+					EditView.handleImagePath(editView, imagePath);
+				}
+				break;
+
+			case 24:
+				// A false result leaves the product unsaved and sends no message.
+				if(((Boolean)editView.viewState.getPresenter().getDataStore().get(24)).booleanValue())
+				{
+				    Log.e("11111","true");
+					// The product is stored and saved before it becomes current, so the next
+					// screen opened by message 66 finds it persisted.
+					ProductStore.getInstance().addProduct(editView.editData);
+					ProductStore.getInstance().save();
+					AppState.getInstance().setCurrentProduct(editView.editData);
+					editView.sendMessage((byte)66, null);
+				}else
+				{
+					Log.e("11111","false");
+				}
+				break;
+
+			case 32:
+				editView.selectedIndex = ((Integer)editView.viewState.getPresenter().getDataStore().get(32)).intValue();
+				editView.iconCategory=editView.selectedIndex;
+				// Removing first keeps at most one pending status message, so rapid selections
+				// collapse into one refresh.
+				editView.messageHandler.removeMessages(editView.statusCode2);
+				editView.messageHandler.sendEmptyMessage(editView.statusCode2);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public final void onShow()
+	{
+		editView.viewState.start();
+		editView.selfRef.refresh();
+	}
+
+	@Override
+	public final void onHide()
+	{
+		// Clears the initialized flag so the next show sets up again.
+		editView.initialized = false;
+		editView.viewState.stop();
+	}
+}

@@ -1,0 +1,22 @@
+package zaldario.application.view.camera;
+
+import android.view.View;
+
+/**
+ * Closes the keyword panel.
+ */
+final class EditViewDoneClickListener implements android.view.View.OnClickListener
+{
+
+	final EditView editView;
+	EditViewDoneClickListener(EditView editview)
+	{
+		editView = editview;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		editView.closeKeywordPanel();
+	}
+}

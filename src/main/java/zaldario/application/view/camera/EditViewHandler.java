@@ -1,0 +1,93 @@
+package zaldario.application.view.camera;
+
+import android.os.Handler;
+import android.os.Message;
+
+import zaldario.application.ui.R;
+import zaldario.com.data.AdSlot;
+
+/**
+ * Timed UI steps for the edit view; each branch is chosen by one of the view's status codes.
+ */
+final class EditViewHandler extends Handler
+{
+
+	final EditView editView;
+	EditViewHandler(EditView editview)
+	{
+		super();
+		editView = editview;
+	}
+
+	@Override
+	public final void handleMessage(Message message)
+	{
+		// The branches are separate ifs, so each message is tested against every code.
+		super.handleMessage(message);
+		if (message.what == editView.statusCode1)
+			editView.processCrop();
+		if (message.what == editView.statusCode2)
+		{
+			editView.applySelectedIndex(editView.selectedIndex);
+			editView.messageHandler.removeMessages(editView.statusCode3);
+			// Resets the loading counter and stops its tick, then clears the loading state one
+			// second later.
+			editView.pageIndex=0;
+			editView.messageHandler.removeMessages(editView.msgLoading);
+			editView.messageHandler.sendEmptyMessageDelayed(editView.statusCode3, 1000);
+		}
+		if (message.what == editView.statusCode3)
+		{
+			editView.dismissLoading();
+			editView.resetCategoryView();
+		}
+		if (message.what == editView.msgLoading)
+		{
+			editView.pageIndex++;
+			String s = (new StringBuilder(String.valueOf(editView.getResources().getString(R.string.app_watting_text)))).append("  : ").append(editView.pageIndex).toString();
+			editView.loadingDialog.setMessage(s);
+			// Reschedules itself every second, adding one to the counter shown, until the message
+			// is removed.
+			editView.messageHandler.sendEmptyMessageDelayed(editView.msgLoading, 1000);
+		}
+		if (message.what == editView.statusCode5)
+		{
+			// Clears the old results before sending the new search.
+			editView.searchResults.clear();
+			AdSlot adslot = new AdSlot("Product.search", android.os.Build.MODEL);
+			adslot.setImageUrl(editView.keyword);
+			adslot.setIconCategory(Integer.toString(editView.iconCategory));
+			editView.sendMessage((byte)24, adslot);
+		}
+		if( message.what== editView.statusCode6)
+		{
+			// Swapping the background every 300 ms makes a marquee blink that keeps running until
+			// the message is removed.
+			editView.isBusy=!editView.isBusy;
+			if(editView.isBusy)
+			{
+				editView.optionsLayout.setBackgroundResource(R.drawable.marquee);
+			}else
+			{
+			    editView.optionsLayout.setBackground(null);
+			}
+			editView.messageHandler.sendEmptyMessageDelayed(editView.statusCode6, 300);
+			
+		}
+		if(  message.what==editView.statusCode7)
+		{
+			// Both blink loops share this one flag, so running them together makes them alternate
+			// out of step.
+			editView.isBusy=(!editView.isBusy.booleanValue());
+			
+			if(editView.isBusy.booleanValue())
+			{
+				editView.discernOkLayout.setBackgroundResource(R.drawable.marquee);
+			}else
+			{
+			    editView.discernOkLayout.setBackground(null);
+			}
+			editView.messageHandler.sendEmptyMessageDelayed(editView.statusCode7, 300);
+		}
+	}
+}

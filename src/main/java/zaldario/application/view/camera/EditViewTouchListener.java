@@ -1,0 +1,158 @@
+package zaldario.application.view.camera;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Drags the crop rectangle or its corner handles over the photo and lays out the masks and handles
+ * to match.
+ */
+final class EditViewTouchListener implements android.view.View.OnTouchListener
+{
+
+	final EditView editView;
+	EditViewTouchListener(EditView editview)
+	{
+		editView = editview;
+	}
+	
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent)
+	{
+		boolean result = false;
+		// Touches are ignored, and not consumed, unless the browse list is showing and the photo
+		// has a drawable.
+		if(editView.browseList.getVisibility() == View.VISIBLE)
+		{
+			Drawable drawable = editView.photoView.getDrawable();
+			if (drawable != null)
+			{
+				int i = motionevent.getAction() & 0xff;
+				int j = (int)motionevent.getX();
+				int k = (int)motionevent.getY();
+				switch (i)
+				{
+				case 0:
+					// Hit-test the four corner handles first, then the crop area itself
+					editView.dragPoint = new Point(j, k);
+					editView.cropRect = editView.getCropViewBounds();
+					Rect rect = new Rect();
+					// Insetting an empty rectangle by minus the thumb size gives a square twice
+					// the thumb size, centered on the origin.
+					rect.inset((0 - editView.thumbSize), (0 - editView.thumbSize));
+					Rect rect3 = new Rect(rect);
+					rect3.offsetTo(editView.cropRect.left - editView.thumbSize, editView.cropRect.top - editView.thumbSize);
+					Rect rect2= new Rect(rect3);
+					rect2.offset(editView.cropRect.width(), 0);
+					Rect rect1 = new Rect(rect3);
+					rect1.offset(0, editView.cropRect.height());
+					Rect rect4 = new Rect(rect3);
+					rect4.offset(editView.cropRect.width(), editView.cropRect.height());
+					Rect rect5 = new Rect(editView.cropRect.left, editView.cropRect.top, editView.cropRect.left + editView.cropRect.width(), editView.cropRect.top + editView.cropRect.height());
+					// Corners are tested before the body, so a touch near a corner resizes rather
+					// than moves; modes 1 to 4 are top-left, top-right, bottom-left and
+					// bottom-right, 5 moves, 0 does nothing.
+					if(rect3.contains(editView.dragPoint.x, editView.dragPoint.y))
+					{
+						 editView.dragMode=1;
+					}else					
+					if(rect2.contains(editView.dragPoint.x, editView.dragPoint.y))
+					{
+						 editView.dragMode=2;
+					}else
+					if(rect1.contains(editView.dragPoint.x, editView.dragPoint.y))
+					{
+						 editView.dragMode=3;
+					}else
+					if(rect4.contains(editView.dragPoint.x, editView.dragPoint.y))
+					{
+						 editView.dragMode=4;
+					}else
+					if(rect5.contains(editView.dragPoint.x, editView.dragPoint.y))
+					{
+						 editView.dragMode=5;
+					}else
+					{
+						editView.dragMode=0;
+					}
+					
+					
+					break;
+					
+				case 1:
+					editView.onTouchUp();
+					// The bounds and ratio are saved only on touch up, so marks use the final
+					// crop.
+					editView.cropViewRect = editView.getCropViewBounds();
+					editView.normalizedCrop = editView.computeCropRatio();
+					break;
+					
+				case 2:
+					if (editView.dragMode != 0)
+					{
+						// The offset is measured from the touch-down point, not from the previous
+						// move event.
+						int l = j - editView.dragPoint.x;
+						int i1 = k - editView.dragPoint.y;
+						Point point = new Point(l, i1);
+						// The clamped rectangle is what sets the mask sizes and the crop view
+						// size.
+						Rect rectMoveTo = EditView.clampDragRect(editView, point);
+						LinearLayout.LayoutParams layoutLinear = (LinearLayout.LayoutParams)editView.leftMaskView.getLayoutParams();
+						layoutLinear.width = rectMoveTo.left;
+						editView.leftMaskView.setLayoutParams(layoutLinear);
+						layoutLinear = (LinearLayout.LayoutParams)editView.topMaskView.getLayoutParams();
+						layoutLinear.height = rectMoveTo.top;
+						editView.topMaskView.setLayoutParams(layoutLinear);
+						layoutLinear = (LinearLayout.LayoutParams)editView.cropView.getLayoutParams();
+						layoutLinear.width = rectMoveTo.width();
+						layoutLinear.height = rectMoveTo.height();
+						editView.cropView.setLayoutParams(layoutLinear);
+						// Handles are offset by half their width so each one is centered on its
+						// corner.
+						int thumbWidth = editView.thumbTopLeft.getWidth() / 2;
+						Rect rcThumb = new Rect(rectMoveTo);
+						rcThumb.offset(-thumbWidth, -thumbWidth);
+						RelativeLayout.LayoutParams layoutRelative = (RelativeLayout.LayoutParams)editView.thumbTopLeft.getLayoutParams();
+						layoutRelative.setMargins(rcThumb.left, rcThumb.top, -thumbWidth, -thumbWidth);
+						editView.thumbTopLeft.setLayoutParams(layoutRelative);
+						layoutRelative = (RelativeLayout.LayoutParams)editView.thumbTopRight.getLayoutParams();
+						layoutRelative.setMargins(rcThumb.right, rcThumb.top, -thumbWidth, -thumbWidth);
+						editView.thumbTopRight.setLayoutParams(layoutRelative);
+						layoutRelative = (RelativeLayout.LayoutParams)editView.thumbBottomLeft.getLayoutParams();
+						layoutRelative.setMargins(rcThumb.left, rcThumb.bottom, -thumbWidth, -thumbWidth);
+						editView.thumbBottomLeft.setLayoutParams(layoutRelative);
+						layoutRelative = (RelativeLayout.LayoutParams)editView.thumbBottomRight.getLayoutParams();
+						layoutRelative.setMargins(rcThumb.right, rcThumb.bottom, -thumbWidth, -thumbWidth);
+						editView.thumbBottomRight.setLayoutParams(layoutRelative);
+					}
+					break;
+				}
+				
+				// The confirm layout is hidden while dragging and shown again at the new place
+				// when the drag ends.
+				if (editView.dragMode > 0)
+				{
+					if (i == 0)
+					{
+						editView.okLayout.setVisibility(4);
+					} else
+					if (i != 2)
+					{
+						editView.okLayout.setVisibility(0);
+						editView.positionOkLayout();
+					}
+				}
+				// Every event is consumed while cropping is active, so the move and up events keep
+				// coming.
+				result = true;
+			}
+		}
+		return result;
+	}
+}

@@ -1,0 +1,121 @@
+package zaldario.application.view.explore;
+
+import android.os.Message;
+import android.widget.TextView;
+
+import com.framework.ViewPresenter;
+
+import zaldario.application.ui.R;
+import zaldario.application.view.base.ItemAdapter;
+import zaldario.com.data.Order;
+import zaldario.com.data.SyncState;
+import zaldario.com.product.AppState;
+import zaldario.com.product.Product;
+import zaldario.com.product.ProductStore;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for ExploreView: event 36 refreshes the profile and event 22 fills the grid.
+ */
+final class ExploreViewCallback extends ViewPresenter {
+    final ExploreView view;
+
+    ExploreViewCallback(ExploreView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final ViewPresenter getPresenter() {
+        return view.callback;
+    }
+
+    @Override
+    public final void onEvent(int eventType) {
+        Message message = Message.obtain();
+        // Events arriving before initViews or after detach are ignored.
+        if (view.ready) {
+            switch (eventType) {
+                case 36: {
+                    Order profile = (Order) view.callback.getPresenter().getSession().getData(36);
+                    if (profile != null) {
+                        AppState.getInstance().setPrimary(profile);
+                        view.loadProfileImage();
+                    }
+                }
+                break;
+                case 22: {
+                    ArrayList venueList = new ArrayList();
+                    venueList = (ArrayList) view.callback.getPresenter().getSession().getData(22);
+
+                    view.items.clear();
+                    if (venueList != null) {
+                        for (int i = 0; i < venueList.size(); i++) {
+                            view.items.add((SyncState) venueList.get(i));
+                        }
+                        // The same list is handed to the detail screen, which pages through it.
+                        AppState.getInstance().setPhotos(venueList); // share data
+                    }
+                    // Version numbers are passed as strings, one per item, in list order.
+                    String[] versions = new String[view.items.size()];
+                    for (int i = 0; i < view.items.size(); i++) {
+                        versions[i] = Integer.toString(((SyncState) view.items.get(i)).getVersion());
+                    }
+
+                    view.adapter = new ItemAdapter(view.context, view.items, versions, view.gridView);
+                    view.gridView.setAdapter(view.adapter);
+
+                    // The counters are never reset here, so a second event 22 adds onto the
+                    // earlier counts.
+                    if (AppState.getInstance().getReady()) {
+                        TextView explore_count = (TextView) view.findViewById(R.id.Image_count);
+                        if (view.items != null)
+                            explore_count.setText(Integer.toString(view.items.size()));
+
+                        TextView explore_signBtn = (TextView) view.findViewById(R.id.Image_signBtn);
+                        for (int i = 0; i < view.items.size(); i++) {
+                            SyncState item = (SyncState) view.items.get(i);
+
+                            Product photo = ProductStore.getInstance().findProduct(item);
+                            if (photo != null) {
+                                view.signedCount++;
+                                if (photo.favorite) {
+                                    view.sharedCount++;
+                                }
+                            }
+                        }
+                        explore_signBtn.setText(Integer.toString(view.signedCount));
+                        TextView explore_shareBtn = (TextView) view.findViewById(R.id.Image_shareBtn);
+                        explore_shareBtn.setText(Integer.toString(view.sharedCount));
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onAttach() {
+        view.callback.register();
+        view.selfRef.initViews();
+    }
+
+    /**
+     * Clears the items and the adapter, then nulls the list, so the view is not usable again after
+     * detach.
+     */
+    @Override
+    public final void onDetach() {
+        if (view.items != null) {
+            view.items.clear();
+            view.items = null;
+            if (view.adapter != null) {
+                view.adapter.clear();
+                view.adapter.notifyDataSetChanged();
+            }
+        }
+        view.ready = false;
+        view.callback.unregister();
+    }
+
+}

@@ -1,0 +1,23 @@
+package zaldario.application.view.explore;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the detail view's static click handler.
+ */
+final class NewDetailClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final NewDetailView view;
+
+    NewDetailClickListener(NewDetailView newdetailview)
+    {
+        view = newdetailview;
+    }
+
+    public final void onClick(View clickedView)
+    {
+        NewDetailView.handleDetailClick(view);
+    }
+}

@@ -1,0 +1,106 @@
+package zaldario.application.view.explore;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.framework.ViewPresenter;
+
+import zaldario.application.ui.R;
+import zaldario.application.util.AnimationUtils;
+import zaldario.application.util.MarkerOverlay;
+import zaldario.com.data.Venue;
+import zaldario.com.product.AppState;
+
+/**
+ * Presenter for NewDetailView: event 6 carries the photo info and event 8 is the share result.
+ */
+final class NewDetailViewCallback extends ViewPresenter {
+    final NewDetailView view;
+
+    NewDetailViewCallback(NewDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final ViewPresenter getPresenter() {
+        return view.callback;
+    }
+
+    @Override
+    public final void onEvent(int eventType) {
+        Message message = Message.obtain();
+        switch (eventType) {
+            case 6: {
+                view.detail = (Venue) view.callback.getPresenter().getSession().getData(6);
+                if (view.detail != null) {
+                    // Banners are shown only when the info's hours differ from the secondary order
+                    // id; a null secondary throws here.
+                    if (!(view.detail.getHours()).equals(AppState.getInstance().getSecondary().getOrderId())) {
+                        view.menuBanner.setVisibility(View.VISIBLE);
+                        view.bottomBanner.setVisibility(View.VISIBLE);
+                        view.authorLabel.setText(view.detail.getPhoto());
+                    } else {
+                        view.menuBanner.setVisibility(View.INVISIBLE);
+                        view.bottomBanner.setVisibility(View.INVISIBLE);
+                    }
+
+                    View current = view.flipper.getCurrentView();
+                    current.buildDrawingCache();
+                    Bitmap bitmap1 = current.getDrawingCache();
+
+                    // The page's drawn size is stored on the detail before the overlay is built
+                    // from it.
+                    view.detail.setLocation(new Point(bitmap1.getWidth(), bitmap1.getHeight()));
+
+                    view.transitionHelper = new MarkerOverlay(view.context, view.detail, view.contentView, AppState.getInstance().getScale());
+                    view.transitionHelper.setListener(new ShareResultCallback(view));
+                }
+            }
+            break;
+            case 8: {
+                view.callback.getPresenter().getSession().getData(8);
+                // Closes the dialog opened when sharing began, then slides the panel down by its
+                // height.
+                if (view.progressDialog != null) {
+                    view.progressDialog.dismiss();
+                }
+                AnimationUtils.fadeOutThen(view.sharePanelOverlay, new SharePanelHideCallback(view));
+                int height = view.sharePanel.getHeight();
+                AnimationUtils.slide(view.sharePanel, 0, height);
+
+                if (view.imageUrl != null) {
+                    View current = view.flipper.getCurrentView();
+                    current.buildDrawingCache();
+                    Bitmap bitmap1 = current.getDrawingCache();
+
+                    // Thumbnail is fixed at 108 by 108 pixels.
+                    Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap1, 108, 108, true);
+                    int mode = view.shareMode;
+                } else {
+                    Toast.makeText(view.context, view.getResources().getString(R.string.app_share_failure),
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public final void onAttach() {
+        view.callback.register();
+        view.selfRef.initViews();
+    }
+
+    @Override
+    public final void onDetach() {
+        view.callback.unregister();
+        // Pending page messages are removed so they do not fire after detach.
+        if (view.handler != null) {
+            view.handler.removeMessages(1);
+            view.handler.removeMessages(2);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package zaldario.application.view.explore;
+
+import zaldario.application.util.MarkerListener;
+import zaldario.com.product.AppState;
+
+/**
+ * When a marker is picked, its four strings are stored as the contact and the product screen (67)
+ * is opened.
+ */
+final class ShareResultCallback implements MarkerListener {
+    final NewDetailView view;
+
+    ShareResultCallback(NewDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onMarkerSelected(int position, String first, String second, String third, String fourth) {
+        AppState.getInstance().setContact(first, second, third, fourth);
+
+        view.sendMessage((byte) 67, null);
+    }
+}

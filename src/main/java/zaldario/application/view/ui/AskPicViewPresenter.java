@@ -1,0 +1,35 @@
+package zaldario.application.view.ui;
+
+import android.os.Message;
+
+import com.mvc.ViewPresenter;
+
+/**
+ * Picture view presenter. It ignores data changes and only manages registration.
+ */
+final class AskPicViewPresenter extends ViewPresenter {
+
+	AskPicViewPresenter(AskPicView takepictureview) {
+		super();
+		askPicView = takepictureview;
+	}
+	
+	public ViewPresenter getPresenter() {
+		return askPicView.presenter;
+	}
+	
+	public void onDataChanged(int i) {
+		Message message = Message.obtain();
+	}
+	
+	public void start() {
+		askPicView.presenter.register();
+		askPicView.selfView.init();
+	}
+	
+	public void stop() {
+		askPicView.presenter.unregister();
+	}
+
+	final AskPicView askPicView;
+}

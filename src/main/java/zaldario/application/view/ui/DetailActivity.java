@@ -1,0 +1,64 @@
+package zaldario.application.view.ui;
+
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+
+import com.mvp.ActivityController;
+
+import zaldario.application.ui.wxapi.WXEntryActivity;
+import zaldario.com.common.Logger;
+
+/**
+ * Detail screen for the image id passed as "imageID".
+ */
+public class DetailActivity extends WXEntryActivity
+{
+
+    private final String TAG = "DetailActivity";
+    String imageId;
+    ActivityController presenter;
+
+    public DetailActivity()
+    {
+        presenter = new DetailActivityPresenter(this);
+    }
+
+    /**
+     * release runs here and again in onDestroy, so it must tolerate being called twice.
+     */
+    public void finish()
+    {
+        super.finish();
+        presenter.getView().release();
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        Logger.debug("DetailActivity", "onCreate:");
+        if (getIntent() != null)
+        {
+            imageId = getIntent().getStringExtra("imageID");
+        }
+        presenter.start();
+    }
+
+    protected void onDestroy()
+    {
+        Logger.debug("DetailActivity", "onDestroy");
+        super.onDestroy();
+        presenter.getView().release();
+    }
+
+    protected void onResume()
+    {
+        super.onResume();
+        InputMethodManager inputmethodmanager = (InputMethodManager)getSystemService("input_method");
+        // Hides the soft keyboard on return, but only when a focused view with a window token
+        // exists.
+        if (inputmethodmanager != null && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null)
+        {
+            inputmethodmanager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package zaldario.application.view.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+
+import com.mvp.ActivityController;
+
+import zaldario.application.ui.wxapi.WXEntryActivity;
+import zaldario.com.common.Logger;
+
+/**
+ * Variant of DetailActivity that also takes new intents while running.
+ */
+public class DetailActivityPlus extends WXEntryActivity
+{
+
+    private final String TAG = "DetailActivityPlus";
+    String imageId;
+    ActivityController presenter;
+
+    public DetailActivityPlus()
+    {
+        presenter = new DetailActivityPlusPresenter(this);
+    }
+
+    /**
+     * release runs here and again in onDestroy, so it must tolerate being called twice.
+     */
+    public void finish()
+    {
+        super.finish();
+        presenter.getView().release();
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        Logger.debug("DetailActivityPlus", "onCreate:");
+        if (getIntent() != null)
+        {
+            // imageId is read only in onCreate. A later intent delivered through onNewIntent does
+            // not update it.
+            imageId = getIntent().getStringExtra("imageID");
+        }
+        presenter.start();
+    }
+
+    protected void onDestroy()
+    {
+        Logger.debug("DetailActivityPlus", "onDestroy");
+        super.onDestroy();
+        presenter.getView().release();
+    }
+
+    protected void onNewIntent(Intent intent)
+    {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so later getIntent() calls see the newest one.
+        setIntent(intent);
+    }
+
+    protected void onResume()
+    {
+        super.onResume();
+        Logger.debug("DetailActivityPlus", "onResume");
+        InputMethodManager inputmethodmanager = (InputMethodManager)getSystemService("input_method");
+        // Hides the soft keyboard on resume, but only when a focused view with a window token
+        // exists.
+        if (inputmethodmanager != null && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null)
+        {
+            inputmethodmanager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+}

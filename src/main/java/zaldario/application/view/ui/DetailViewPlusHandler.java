@@ -1,0 +1,398 @@
+package zaldario.application.view.ui;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.c.a.b.f_2;
+
+import zaldario.application.util.ScreenMetrics;
+import zaldario.application.util.TimeFormatUtil;
+import zaldario.com.data.AdSlot;
+import zaldario.com.data.Contact;
+import zaldario.com.data.DeviceRecord;
+import zaldario.com.data.NetTagInfo;
+import zaldario.com.data.Venue;
+import zaldario.com.log.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 处理 DetailViewPlus 的数据事件消息
+ */
+final class DetailViewPlusHandler extends com.a.f {
+    final DetailViewPlus detailView;
+
+    DetailViewPlusHandler(DetailViewPlus detailViewPlus) {
+        this.detailView = detailViewPlus;
+    }
+
+    @Override
+    public com.a.f a() {
+        return this.detailView.presenter;
+    }
+
+    @Override
+    public void a(int dataId) {
+        switch (dataId) {
+        case 6:
+            Logger.log("DetailViewPlus", "ZaldarioDataType.DATA_NetWORK_IMAGE_INFO");
+            detailView.tagData = (Venue) detailView.presenter.a().c()
+                    .b(6);
+
+            Logger.log("DetailViewPlus", "netImageInfo:" + detailView.tagData);
+            if (detailView.tagData != null) {
+                if (!TextUtils.isEmpty(detailView.tagData.getPlaceId())) {
+
+                    detailView.commentAdapter.setPlaceId(detailView.tagData.getPlaceId());
+                }
+                
+                if (!TextUtils.isEmpty(detailView.tagData.getName())) {
+
+                	detailView.commentAdapter.setName(detailView.tagData.getName());
+                }
+
+                if (!TextUtils.isEmpty(detailView.tagData.getPhoto())) {
+                    detailView.nameText.setText(detailView.tagData.getPhoto());
+                }
+                if (!TextUtils.isEmpty(detailView.tagData.getDescription())) {
+                    detailView.publisherTalkText.setText(detailView.tagData
+                            .getDescription());
+                }
+                // The timestamp is in seconds and is multiplied by 1000 to get milliseconds, e.g.
+                // 1700000000 becomes 1700000000000. Zero is treated as "no time" and leaves the
+                // text unchanged.
+                if (detailView.tagData.getTimestamp() != 0L) {
+                    detailView.publisherTimeText
+                            .setText(TimeFormatUtil
+                                    .formatTime(detailView.tagData.getTimestamp() * 1000L));
+                }
+                if (!TextUtils.isEmpty(detailView.tagData.getMapUrl())) {
+                    detailView.collectSizeText.setText(detailView.tagData
+                            .getMapUrl());
+                }
+
+                // Both option sets use RGB_565, which drops the alpha channel and stores each
+                // pixel in 2 bytes instead of 4.
+                d_2 options = new e_2()
+                        .a().b().c().d().e()
+                        .a(Bitmap.Config.RGB_565).f();
+                f_2
+                        .a()
+                        .a(detailView.tagData.getAddress(),
+                                detailView.photoImage, options);
+                d_2 picOptions = new e_2()
+                        .a().b().c().d().e()
+                        .a(Bitmap.Config.RGB_565).f();
+                detailView.publisherPic.getLayoutParams().width = ScreenMetrics
+                        .getScreenWidth();
+                // The height keeps the picture's aspect ratio at full screen width: width /
+                // getPriceLevel() * getReviewCount(), e.g. 1080 / 4 * 3 = 810. The division is
+                // done in float, so a zero getPriceLevel() gives infinity rather than an
+                // exception, and the int cast turns that into Integer.MAX_VALUE.
+                detailView.publisherPic
+                        .getLayoutParams().height = (int) ((float) ScreenMetrics
+                        .getScreenWidth()
+                        / detailView.tagData.getPriceLevel() * detailView.tagData.getReviewCount());
+                Logger.log(
+                        "DetailViewPlus",
+                        "netImageInfo.getImageURL():"
+                                + detailView.tagData.getPhone());
+                // The listener enables sharing only after a bitmap actually arrives; on failure it
+                // shows the empty placeholder instead.
+                f_2
+                        .a()
+                        .a(detailView.tagData.getPhone(),
+                                detailView.publisherPic, picOptions,
+                                new ImageLoadListener(this));
+                
+                // These fields feed the share popups. Empty values are skipped, so earlier values
+                // stay in dataStore.
+                if (!TextUtils.isEmpty(detailView.tagData.getWebsite())) {
+
+                	detailView.dataStore.setWebsite(detailView.tagData.getWebsite());
+                }
+                
+                if (!TextUtils.isEmpty(detailView.tagData.getRating())) {
+
+                	detailView.dataStore.setRating(detailView.tagData.getRating());
+                }
+                
+                if (!TextUtils.isEmpty(detailView.tagData.getCategory())) {
+
+                	detailView.dataStore.setCategory(detailView.tagData.getCategory());
+                }
+                
+                if (!TextUtils.isEmpty(detailView.tagData.getPhone())) {
+
+                	detailView.dataStore.setPhone(detailView.tagData.getPhone());
+                }
+            }
+            break;
+
+        case 57:
+            Logger.log("DetailViewPlus", "DATA_USER_SEARCH_LIST_UPDATE_FAILURE");
+
+            if (detailView.progressDialog != null) {
+                detailView.progressDialog.dismiss();
+                detailView.progressDialog = null;
+            }
+
+            String message = (String) detailView.presenter.a().c()
+                    .b(57);
+
+            Toast.makeText(detailView.context, message, Toast.LENGTH_SHORT)
+                    .show();
+            break;
+            
+        case 21:
+            Logger.log("DetailViewPlus", "DATA_USER_SEARCH_LIST_UPDATE_SUCCESS");
+
+            if (detailView.progressDialog != null) {
+                detailView.progressDialog.dismiss();
+                detailView.progressDialog = null;
+            }
+
+            // The old list is cleared before the reference is replaced. Any adapter still holding
+            // the old list therefore sees it empty.
+            detailView.tagList.clear();
+            detailView.tagList = (ArrayList<Contact>) detailView.presenter
+                    .a().c()
+                    .b(21);
+
+            // A null result leaves tagList null, and later code such as clear() or get() on
+            // tagList would then throw.
+            if (detailView.tagList != null) {
+
+                if (detailView.tagList.size() != 0) {
+
+                    detailView.replyAdapter.setData(detailView.tagList);
+                } else {
+
+                    Contact mListData = new Contact();
+                    mListData.setName(detailView.replyHelper.getDianTuKeEdit()
+                            .getText().toString());
+                    mListData.setCategoryId(((NetTagInfo) detailView.tagData.getPhotos()
+                            .get(0)).getCategoryId());
+                    mListData.setPicture("");
+                    mListData.setDescription("");
+                    mListData.setLink("");
+                    
+                    
+                    detailView.tagList.add(mListData);
+                    detailView.replyAdapter.setData(detailView.tagList);
+                }
+
+                detailView.replyAdapter.notifyDataSetChanged();
+            }
+            break;
+
+        case 72:
+            Logger.log("DetailViewPlus",
+                    "ZaldarioDataType.DATA_QUESION_ASK_COMMENTS_SUCCESSFUL");
+            List<DeviceRecord> askCommentList = (List<DeviceRecord>) detailView.presenter
+                    .a().c()
+                    .b(72);
+
+            if (askCommentList != null) {
+
+                // Page 1 replaces the list and later pages append to it. sortOrder is the page
+                // number set by the refresh listener.
+                if (detailView.sortOrder == 1) {
+
+                    detailView.commentAdapter.setData(askCommentList);
+                } else {
+
+                    detailView.commentAdapter.addData(askCommentList);
+                }
+                
+                // This assumes a non-empty page, because get(0) on an empty list throws
+                // IndexOutOfBoundsException.
+                if (!TextUtils.isEmpty(askCommentList.get(0).getRegion())) {
+                	
+                	detailView.replyWordText.setVisibility(View.VISIBLE);
+                	detailView.replyWordText.setText("回答  (" + askCommentList.get(0).getRegion() + ")");
+                }
+                detailView.commentAdapter.notifyDataSetChanged();
+            }
+
+            detailView.pullToRefresh.p();
+            break;
+
+        case 73:
+            Logger.log("DetailViewPlus",
+                    "ZaldarioDataType.DATA_QUESION_ASK_COMMENTS_FAILURE");
+
+            // The value is read but discarded; presumably the call matters only for its side
+            // effect on the store.
+            detailView.presenter.a().c()
+                    .b(73);
+
+            // On failure the list is cleared only for page 1. A failed "load more" keeps the rows
+            // that are already shown.
+            if (detailView.sortOrder == 1) {
+
+            	detailView.replyWordText.setVisibility(View.GONE);
+                detailView.commentAdapter.setData(null);
+                detailView.commentAdapter.notifyDataSetChanged();
+            }
+
+            detailView.pullToRefresh.p();
+            break;
+
+        case 80:
+            Logger.log("DetailViewPlus",
+                    "ZaldarioDataType.DATA_SEND_IMAGE_QUESTION_SUCCESSFUL");
+            String checkMessage = (String) detailView.presenter.a().c()
+                    .b(80);
+            if (detailView.progressDialog != null) {
+                detailView.progressDialog.dismiss();
+                detailView.progressDialog = null;
+            }
+
+            // Answer posted, bound or deleted ("1") all reload the answer list from page 1 with 10
+            // rows per page, the same request as pull-down refresh.
+            if ("1".equals(checkMessage)) {
+
+            	detailView.pullToRefresh.r();
+
+                AdSlot adSlot = new AdSlot(
+                        "Photo.getImageAnswerList",
+                        Build.MODEL);
+                detailView.sortOrder = 1;
+                
+                adSlot.setImageId(DetailViewPlus.imageId);
+                adSlot.setPage(detailView.sortOrder);
+                adSlot.setPageSize(10);
+
+                detailView.sendMessage(
+                        (byte) 24,
+                        adSlot);
+            }
+            break;
+
+        case 81:
+            if (detailView.progressDialog != null) {
+                detailView.progressDialog.dismiss();
+                detailView.progressDialog = null;
+            }
+            Logger.log("DetailViewPlus",
+                    "ZaldarioDataType.DATA_SEND_IMAGE_QUESTION_FAILURE");
+            String checkMessageErr = (String) detailView.presenter.a().c()
+                    .b(81);
+            Toast.makeText(detailView.context, checkMessageErr,
+                    Toast.LENGTH_SHORT).show();
+            break;
+
+            // 回答者绑定
+        case 82:
+            Logger.log("DetailViewPlus",
+                    "DATA_BOUND_IMAGE_ANSWER_SUCCESSFUL");
+
+            String message_boud = (String) detailView.presenter.a().c()
+                    .b(82);
+
+            if ("1".equals(message_boud)) {
+
+            	detailView.pullToRefresh.r();
+
+                AdSlot adSlot = new AdSlot(
+                        "Photo.getImageAnswerList",
+                        Build.MODEL);
+                detailView.sortOrder = 1;
+
+                adSlot.setImageId(DetailViewPlus.imageId);
+                adSlot.setPage(detailView.sortOrder);
+                adSlot.setPageSize(10);
+
+                detailView.sendMessage(
+                        (byte) 24,
+                        adSlot);
+            }
+            break;
+        case 83:
+            Logger.log("DetailViewPlus",
+                    "DATA_BOUND_IMAGE_ANSWER_FAILURE");
+
+            String message_boud_err = (String) detailView.presenter.a().c()
+                    .b(83);
+
+            Toast.makeText(detailView.context, message_boud_err,
+                    Toast.LENGTH_SHORT).show();
+            break;
+
+            // 回答者解绑
+        case 84:
+            Logger.log("DetailViewPlus",
+                    "DATA_DELETE_IMAGE_ANSWER_SUCCESSFUL");
+            String message_delete = (String) detailView.presenter.a().c()
+                    .b(84);
+
+            if ("1".equals(message_delete)) {
+
+            	detailView.pullToRefresh.r();
+
+                AdSlot adSlot = new AdSlot(
+                        "Photo.getImageAnswerList",
+                        Build.MODEL);
+                detailView.sortOrder = 1;
+
+                adSlot.setImageId(DetailViewPlus.imageId);
+                adSlot.setPage(detailView.sortOrder);
+                adSlot.setPageSize(10);
+
+                detailView.sendMessage(
+                        (byte) 24,
+                        adSlot);
+            }
+            break;
+
+        case 85:
+            Logger.log("DetailViewPlus",
+                    "DATA_DELETE_IMAGE_ANSWER_FAILURE");
+
+            String message_delete_err = (String) detailView.presenter.a().c()
+                    .b(85);
+
+            Toast.makeText(detailView.context, message_delete_err,
+                    Toast.LENGTH_SHORT).show();
+            break;
+        }
+    }
+
+
+
+    @Override
+    public void g() {
+        detailView.presenter.d();
+        detailView.selfView.a();
+    }
+
+    @Override
+    public void h() {
+
+        if (detailView.progressDialog != null) {
+            detailView.progressDialog.dismiss();
+            detailView.progressDialog = null;
+        }
+
+        if (detailView.replyHelper != null
+                && detailView.replyHelper.isShowing()) {
+            detailView.replyHelper.dismiss();
+            detailView.replyHelper = null;
+        }
+
+        if (detailView.avatarHelper != null
+                && detailView.avatarHelper.isShowing()) {
+            detailView.avatarHelper.dismiss();
+            detailView.avatarHelper = null;
+        }
+
+        detailView.presenter.e();
+    }
+}

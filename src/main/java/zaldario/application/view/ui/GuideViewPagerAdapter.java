@@ -1,0 +1,41 @@
+package zaldario.application.view.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Pager adapter over guideView.pageViews. Each page view is its own key object.
+ */
+final class GuideViewPagerAdapter extends android.support.v4.view.aa {
+
+	GuideViewPagerAdapter(GuideView guideView) {
+		super();
+		this.guideView = guideView;
+	}
+
+	@Override
+	public int a() {
+		return guideView.pageViews.size();
+	}
+
+	@Override
+	public Object a(ViewGroup container, int position) {
+		// The position must be within pageViews. The same view is added and then returned as its
+		// key.
+		container.addView((View) guideView.pageViews.get(position));
+		return guideView.pageViews.get(position);
+	}
+
+	@Override
+	public boolean a(View arg0, Object arg1) {
+		// Identity check, because the key returned for a page is the view itself.
+		return arg0 == arg1;
+	}
+
+	@Override
+	public void b(ViewGroup container, int position) {
+		container.removeView((View) guideView.pageViews.get(position));
+	}
+
+	final GuideView guideView;
+}

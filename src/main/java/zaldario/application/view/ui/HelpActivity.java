@@ -1,0 +1,42 @@
+package zaldario.application.view.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.framework.ActivityController;
+
+import zaldario.application.view.base.BaseActivity;
+
+/**
+ * 图集查看界面
+ */
+public class HelpActivity extends BaseActivity {
+
+	/**
+	 * init is called after super.onCreate, so the view it relies on already exists.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		presenter.init();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		presenter.getViewHandle().release();
+	}
+	
+	/**
+	 * release() also runs in onDestroy, so a normal finish calls it twice.
+	 */
+	@Override
+	public void finish() {
+		super.finish();
+		presenter.getViewHandle().release();
+	}
+	
+    ActivityController presenter=new HelpActivityController(this);
+    Activity self=this;
+}

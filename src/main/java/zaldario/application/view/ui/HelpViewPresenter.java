@@ -1,0 +1,34 @@
+package zaldario.application.view.ui;
+
+import android.os.Message;
+
+import com.mvc.ViewPresenter;
+
+/**
+ * Help presenter. It reacts to no data changes and only registers and unregisters its listener.
+ */
+final class HelpViewPresenter extends ViewPresenter {
+	HelpViewPresenter(HelpView helpView) {
+		super();
+		this.helpView = helpView;
+	}
+	
+	public ViewPresenter getPresenter() {
+		return helpView.listener;
+	}
+	
+	public void onDataChanged(int i) {
+		Message message = Message.obtain();
+	}
+	
+	public void start() {
+		helpView.listener.register();
+		helpView.self.init();
+	}
+	
+	public void stop() {
+		helpView.listener.unregister();
+	}
+
+	final HelpView	helpView;
+}

@@ -1,0 +1,180 @@
+package zaldario.application.view.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.framework.BaseViewPresenter;
+import com.framework.ViewPresenter;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import zaldario.application.adapter.HomeListAdapter;
+import zaldario.application.adapter.HomeViewPagerAdapter;
+import zaldario.application.customViews.CircleImageView;
+import zaldario.application.ui.R;
+import zaldario.com.data.AdSlot;
+import zaldario.com.product.Listener;
+import zaldario.com.product.AppState;
+import zaldario.com.util.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页首界面
+ */
+@SuppressWarnings({ "rawtypes", "unchecked" })
+public class HomeView extends LinearLayout {
+	// Static field, so it holds the last attached activity across every HomeView instance.
+	static Activity hostActivity = null;
+	final String tag = HomeView.class.getName();
+	HomeView self = null;
+	Context context = null;
+	PullToRefreshListView listView;
+	
+	private View headerView;
+	private TextView titleView;
+	ViewPager viewPager;
+	LinearLayout indicatorLayout;
+	CircleImageView[] indicators;
+	List pageList = new ArrayList();
+	HomeViewPagerAdapter pagerAdapter;
+
+	// modeFirst and modeSecond share the value 1, so they cannot be told apart.
+	public final int modeFirst = 1;
+	public final int pageSize = 10;
+	public final int modeSecond = 1;
+	public final int modeThird = 2;
+	public final int modeNone = 0;
+
+	private int state = modeFirst;
+
+	int pageIndex = 1;
+	HomeListAdapter adapter = null;
+
+	public HomeView(Context context, AttributeSet attrs) {
+		super(context);
+		self = this;
+		this.context = context;
+	}
+
+	public static ViewPresenter attach(Activity activity) {
+		HomeView view = (HomeView) LayoutInflater.from(activity).inflate(
+				R.layout.home, null);
+		hostActivity = activity;
+		activity.setContentView(view);
+		return view.callback;
+	}
+
+	BaseViewPresenter callback = new HomeViewPresenter(this);
+
+	// Builds one pager page per item and, for more than one item, the indicator points.
+	static void updateViewPagers(HomeView view, Context context, List list) {
+		Logger.debug(view.tag, "updateViewPagers");
+		List pages = new ArrayList();
+		if (list != null && list.size() > 0) {
+			for (int i = 0; i < list.size(); i++) {
+				pages.add(LayoutInflater.from(context).inflate(R.layout.view_pagercontent, null));
+			}
+			// A single item hides the indicator row. For more, each item gets a 10x10 point with a
+			// 5 right margin; the first is white and the rest gray.
+			if (list.size() > 1) {
+				view.indicatorLayout.setVisibility(View.VISIBLE);
+				// This null check comes after setVisibility has already used indicatorLayout, so
+				// it never guards that call.
+				if (view.indicatorLayout != null) {
+					view.indicatorLayout.removeAllViews();
+				}
+				view.indicators = new CircleImageView[list.size()];
+				Logger.debug(view.tag, "circlePoints.lenght:" + view.indicators.length);
+				for (int i = 0; i < list.size(); i++) {
+					CircleImageView point = new CircleImageView(context);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(10, 10);
+					params.rightMargin = 5;
+					point.setLayoutParams(params);
+					view.indicators[i] = point;
+					if (i == 0) {
+						view.indicators[i].setBackgroundResource(R.color.white);
+					} else {
+						view.indicators[i].setBackgroundResource(R.color.gray);
+					}
+					view.indicatorLayout.addView(point);
+				}
+			} else {
+				view.indicatorLayout.setVisibility(View.GONE);
+			}
+			view.viewPager.a(new HomeViewPageChangeListener(view));
+		}
+		view.pagerAdapter.setData(list, pages);
+		view.viewPager.a(view.pagerAdapter);
+		view.viewPager.a(0);
+	}
+
+	private void sendMessage(Object param) {
+		Message planModel = Message.obtain();
+		planModel.what = 24;
+		planModel.arg1 = 0;
+		if (param != null) {
+			planModel.obj = param;
+		}
+		if (callback.getViewHandle().getHandler() != null)
+			callback.getViewHandle().getHandler().sendMessage(planModel);
+	}
+
+	Listener updateListener = new HomeViewAccountListener(this);
+
+	public final void init() {
+		Logger.debug(tag, "onCreate");
+		adapter = new HomeListAdapter(context);
+		listView = (PullToRefreshListView) findViewById(R.id.home_pullToRefreshListView);
+		
+		// BOTH enables pull-down refresh and pull-up load; the label pairs below set the texts for
+		// each end.
+		listView.a(com.handmark.pulltorefresh.library.g.BOTH);
+		headerView = LayoutInflater.from(context).inflate(R.layout.home_viewpager,null);
+		((ListView) listView.j()).addHeaderView(headerView);
+		titleView = (TextView)findViewById(R.id.tv_home_title);
+		
+		Typeface typeFace = Typeface.createFromAsset(context.getAssets(),"fonts/hanyixiuying.ttf");  
+
+		  titleView.setTypeface(typeFace);
+		viewPager = (ViewPager) headerView.findViewById(R.id.home_viewPager);
+		indicatorLayout = (LinearLayout) headerView.findViewById(R.id.home_viewPager_indicator);
+		indicatorLayout.setVisibility(View.GONE);
+		pagerAdapter = new HomeViewPagerAdapter(context, viewPager);
+
+		listView.a(adapter);
+		listView.a(true, false).c("正在刷新");
+		listView.a(true, false).b("下拉刷新");
+		listView.a(true, false).d("释放开始刷新");
+		listView.a(false, true).c("正在加载");
+		listView.a(false, true).b("上拉加载更多");
+		listView.a(false, true).d("释放开始加载");
+
+		listView.a(new HomeViewRefreshListener(this));
+
+		// The listener is added here, and no code in this class removes it.
+		AppState.getInstance().addListener(updateListener);
+
+		AdSlot loadlot = new AdSlot ("Photo.getQuestionImage",
+				Build.MODEL);
+		// The first request uses timeout 10 and passes pageIndex (starting at 1) to setRetryCount.
+		loadlot.setTimeout(10);
+		loadlot.setRetryCount(pageIndex);
+		sendMessage(loadlot);
+
+		AdSlot oslot = new AdSlot ("Photo.homeImage",
+				Build.MODEL);
+		sendMessage(oslot);
+
+	}
+}

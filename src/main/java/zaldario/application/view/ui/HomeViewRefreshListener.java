@@ -1,0 +1,49 @@
+package zaldario.application.view.ui;
+
+import android.os.Build;
+import android.text.format.DateUtils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import zaldario.com.data.AdSlot;
+
+/**
+ * Pull-to-refresh handler. Pulling down reloads page 1 and the carousel, and pulling up loads the
+ * next page.
+ */
+final class HomeViewRefreshListener implements com.handmark.pulltorefresh.library.k {
+	HomeViewRefreshListener(HomeView homeView) {
+		super();
+		this.homeView = homeView;
+	}
+
+	public final void a(PullToRefreshBase pulltorefreshbase) {
+		// Flag 524305 is passed to DateUtils unchanged, and the result becomes the label's time
+		// text.
+		String s = DateUtils.formatDateTime(homeView.context, System.currentTimeMillis(), 524305);
+		pulltorefreshbase.h().a((new StringBuilder("最后更新时间:")).append(s)
+				.toString());
+		homeView.pageIndex = 1;
+		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
+		slot.setTimeout(10);
+		slot.setRetryCount(homeView.pageIndex);
+		homeView.sendRequest(slot);
+		
+		slot = new AdSlot("Photo.homeImage", Build.MODEL);
+		homeView.sendRequest(slot);
+	}
+
+	public final void b(PullToRefreshBase pulltorefreshbase) {
+		String s = DateUtils.formatDateTime(homeView.context, System.currentTimeMillis(), 524305);
+		pulltorefreshbase.h().a((new StringBuilder("最后加载时间:")).append(s)
+				.toString());
+		// The page grows before the request, so after a refresh the next pull asks for page 2.
+		++homeView.pageIndex;
+		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
+		slot.setTimeout(10);
+		slot.setRetryCount(homeView.pageIndex);
+		homeView.sendRequest(slot);
+	}
+
+	final HomeView homeView;
+}

@@ -1,0 +1,72 @@
+package zaldario.application.view.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.d.b.ag;
+
+import zaldario.application.ui.R;
+import zaldario.com.data.Track;
+
+/**
+ * Adapter for the related-items strip; it reads ProductView.relatedItems on every call, so that
+ * list must be set before attaching.
+ */
+public final class HorizontalHistoryAdapter  extends BaseAdapter
+{
+  final ProductView view;
+  
+  protected HorizontalHistoryAdapter(ProductView productView)
+  {
+    this.view = productView;
+  }
+  
+
+  @Override
+  public final View getView(int i, View convertView, ViewGroup viewGroup)
+  {
+    HorizontalHistoryViewHolder localViewHolder;
+  // Views are inflated only when none is recycled; a recycled view reuses its tagged holder.
+  if (convertView == null)
+    {
+    localViewHolder = new HorizontalHistoryViewHolder(this);
+      convertView = LayoutInflater.from(this.view.context).inflate(R.layout.item_product_horizontal, this.view.listView, false);
+      localViewHolder.image = ((ImageView)convertView.findViewById(R.id.imageView));
+      convertView.setTag(localViewHolder);
+    }
+    else
+    {
+    	 localViewHolder=(HorizontalHistoryViewHolder)convertView.getTag();
+    }
+    Track localTrack = (Track)view.relatedItems.get(i);
+  // The track's getYear value is used as the image address passed to the image loader.
+  ag.a(view.context)
+      .a(localTrack.getYear())
+      .a()
+      .d()
+      .a(localViewHolder.image);
+    return convertView;
+  }
+
+  
+  @Override
+  public final Object getItem(int i)
+  {
+    return this.view.relatedItems.get(i);
+  }
+  
+  @Override
+  public final long getItemId(int i)
+  {
+    return i;
+  }
+  
+  @Override
+  public final int getCount()
+  {
+    return this.view.relatedItems.size();
+  }
+}

@@ -1,0 +1,31 @@
+package zaldario.application.view.ui;
+
+import android.os.Build;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import zaldario.com.data.AdSlot;
+
+final class ImageTagViewEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+	ImageTagViewEditorActionListener(ImageTagView imageTag) {
+		super();
+		this.imageTagView = imageTag;
+	}
+
+	/**
+	 * Only the search action sends a request. It carries the keyword and the category index as
+	 * text, and returns false so other handling still runs.
+	 */
+	public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+			AdSlot adslot = new AdSlot("Product.search", Build.MODEL);
+			adslot.setImageUrl(imageTagView.searchKeyword);
+			adslot.setCategory(Integer.toString(imageTagView.selectedCategoryIndex));
+			imageTagView.sendMessage((byte) 24, adslot);
+		}
+		return false;
+	}
+
+	final ImageTagView imageTagView;
+}

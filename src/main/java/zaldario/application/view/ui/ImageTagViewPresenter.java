@@ -1,0 +1,67 @@
+package zaldario.application.view.ui;
+
+import android.os.Message;
+
+import com.mvc.ViewPresenter;
+
+import zaldario.com.data.Contact;
+import zaldario.com.util.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Updates the keyword suggestions from search results.
+ */
+final class ImageTagViewPresenter extends ViewPresenter {
+	ImageTagViewPresenter(ImageTagView contactsview) {
+		super();
+		imageTagView = contactsview;
+	}
+	
+	public ViewPresenter getPresenter() {
+		return imageTagView.tagCallback;
+	}
+	
+	
+	public void onDataChanged(int i) {
+		Message message = Message.obtain();
+		Contact contact = null;
+		switch (i) {
+		case 21:
+			Logger.log(imageTagView.tag, "DATA_USER_SEARCH_LIST_UPDATE_SUCCESS");
+			// The old list is cleared and then replaced by the model's list from key 21, which may
+			// be null.
+			imageTagView.keywords.clear();
+			imageTagView.keywords = (ArrayList<Contact>)imageTagView.tagCallback.getPresenter().getModel().getData(21);
+			imageTagView.keywordAdapter.setKeywords(imageTagView.keywords);
+			imageTagView.keywordAdapter.notifyDataSetChanged();
+			break;
+		case 57:
+			Logger.log(imageTagView.tag, "DATA_USER_SEARCH_LIST_UPDATE_FAILURE");
+			// On failure, the list becomes one entry built from the typed keyword. The category
+			// index is carried in the email field, and the other fields are empty.
+			imageTagView.keywords.clear();
+			contact = new Contact();
+			contact.setFirstName(imageTagView.searchKeyword);
+			contact.setEmail(imageTagView.selectedCategoryIndex + "");
+			contact.setLastName("");
+			contact.setCompany("");
+			contact.setPhone2("");
+			imageTagView.keywords.add(contact);
+			imageTagView.keywordAdapter.setKeywords(imageTagView.keywords);
+			imageTagView.keywordAdapter.notifyDataSetChanged();
+			break;
+		default:
+			break;
+		}
+	}
+	public void start() {
+		imageTagView.tagCallback.register();
+		imageTagView.selfView.init();
+	}
+	public void stop() {
+		imageTagView.tagCallback.unregister();
+	}
+
+	final ImageTagView	imageTagView;
+}

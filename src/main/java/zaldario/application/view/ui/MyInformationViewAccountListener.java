@@ -1,0 +1,36 @@
+package zaldario.application.view.ui;
+
+import android.os.Build;
+
+import zaldario.com.data.AdSlot;
+import zaldario.com.product.AppState;
+import zaldario.com.product.Listener;
+import zaldario.com.util.Logger;
+
+/**
+ * Requests the user profile only when AppState holds a secondary value, meaning a signed-in user
+ * is known.
+ */
+final class MyInformationViewAccountListener
+  implements Listener
+{
+  final MyInformationView view;
+
+  MyInformationViewAccountListener(MyInformationView paramMyInformationView)
+  {
+    this.view = paramMyInformationView;
+  }
+
+  @Override
+  public final void onChanged()
+  {
+    Logger.debug("MyInformationView", "onAccountChanged");
+    if (AppState.getInstance().getSecondary() != null)
+    {
+      // The log text reads "send get user details request".
+      Logger.debug("MyInformationView", "发送获取用户详情请求");
+      AdSlot localAdSlot = new AdSlot("User.getUserInfo", Build.MODEL);
+      this.view.sendMessage((byte)24, localAdSlot);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package zaldario.application.view.ui;
+
+import android.app.ProgressDialog;
+
+import zaldario.application.adapter.OnPhotoCheckListener;
+import zaldario.com.product.BrowseImageItem;
+import zaldario.com.util.Logger;
+
+/**
+ * Stores the item and dialog picked in the list so that PhotoBrowseViewHandler can use and dismiss
+ * them after the tag check.
+ */
+final class PhotoBrowseViewCallback
+  implements OnPhotoCheckListener
+{
+  final PhotoBrowseView view;
+  
+  PhotoBrowseViewCallback(PhotoBrowseView photoBrowseView)
+  {
+    this.view = photoBrowseView;
+  }
+
+
+   @Override
+  public final void check(BrowseImageItem browseImageItem, ProgressDialog progressDialog)
+  {
+    Logger.log(this.view.tag, "browseImageItemModel:" + browseImageItem);
+    this.view.browseImageItemModel = browseImageItem;
+    this.view.progressDialog = progressDialog;
+  }
+}
+
+// class zaldario.application.view.ui.PhotoBrowseViewCallback

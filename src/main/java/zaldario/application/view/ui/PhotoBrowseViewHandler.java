@@ -1,0 +1,193 @@
+package zaldario.application.view.ui;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.a.f;
+
+import zaldario.application.database.TagDbManager;
+import zaldario.com.data.Credentials;
+import zaldario.com.util.Logger;
+
+/**
+ * View-side handler for PhotoBrowseView that reacts to data-type codes 55 and 56 from the message
+ * callback.
+ */
+final class PhotoBrowseViewHandler extends f
+{
+  final PhotoBrowseView view;
+  
+  PhotoBrowseViewHandler(PhotoBrowseView photoBrowseView)
+  {
+    this.view = photoBrowseView;
+  }
+  @Override
+  public final f a()
+  {
+    return this.view.messageCallback;
+  }
+
+  @Override
+  public final void g()
+  {
+    this.view.messageCallback.d();
+    this.view.self.a();
+  }
+
+
+  @Override
+  public final void h()
+  {
+    this.view.messageCallback.e();
+    
+    // The dialog is cleared after dismissing so a later path does not dismiss it twice.
+    if (this.view.progressDialog != null)
+    {
+      this.view.progressDialog.dismiss();
+      this.view.progressDialog = null;
+    }
+  }
+
+  @Override
+  public final void a(int type)
+  {
+    Message localMessage = Message.obtain();
+    switch (type)
+    {
+    
+    // image tag check succeeded
+    case 55: 
+    {
+      Logger.log(this.view.tag, "ZaldarioDataType.DATA_CHECK_IMAGE_TAG_SUCCESSFUL:");
+      // Username carries the tag image id and password carries the target type; "1" opens
+      // DetailActivity, "2" opens DetailActivityPlus, and anything else opens nothing.
+      Credentials credentials = (Credentials) this.view.messageCallback.a().c().b(55);
+      String tagImageId = credentials.getUsername();
+      String targetType = credentials.getPassword();
+      Cursor localObject1 = null;
+      TagDbManager localTagDbManager=null;
+
+      try
+      {
+        localTagDbManager = TagDbManager.getInstance(this.view.context);
+        // If the query throws, the cursor stays null and the insert is skipped entirely.
+        localObject1 = localTagDbManager.query("select * from imageTag where tagImageId=?", new String[]{ tagImageId });
+      }
+      catch (Exception localException1)
+      {
+        Logger.log(this.view.tag, localException1.getMessage());
+      }
+      // A row is inserted only when no imageTag row exists yet for this tagImageId, so a repeated
+      // check adds no duplicate.
+      if ((localObject1 != null) && (localObject1.getCount() == 0))
+      {
+        try
+        {
+          ContentValues localContentValues = new ContentValues();
+          localContentValues.put("tagImageId", tagImageId);
+          Logger.log(this.view.tag, "PhotoBrowseView.this.browseImageItemModel.mediaId:" + this.view.browseImageItemModel.mediaId);
+          localContentValues.put("mediaId", this.view.browseImageItemModel.mediaId);
+          TagDbManager.getInstance(this.view.context).insert("imageTag", localContentValues);
+        }
+        catch (Exception localException2)
+        {
+          Logger.log(this.view.tag, localException2.getMessage());
+        }
+        // The cursor is closed on both branches; the insert uses a fresh getInstance call, not
+        // localTagDbManager.
+        localObject1.close();
+      }
+      else if (localObject1 != null)
+      {
+        localObject1.close();
+      }
+      
+      if (this.view.progressDialog != null)
+      {
+        this.view.progressDialog.dismiss();
+        this.view.progressDialog = null;
+      }
+      
+      
+      
+      
+      // Closed before starting the detail screen, whether or not the query or insert succeeded.
+      TagDbManager.getInstance(this.view.context).close();
+      if ("1".equals(targetType))
+      {
+        Intent localIntent1 = new Intent(this.view.context, DetailActivity.class);
+        Logger.log(this.view.tag, "imageId:" + tagImageId);
+        localIntent1.putExtra("imageID", tagImageId);
+        this.view.context.startActivity(localIntent1);
+      }
+      else if ("2".equals(targetType))
+      {
+        Intent localIntent2 = new Intent(this.view.context, DetailActivityPlus.class);
+        Logger.log(this.view.tag, "imageId:" + tagImageId);
+        localIntent2.putExtra("imageID", tagImageId);
+        this.view.context.startActivity(localIntent2);
+      }
+      break;
+    }
+    
+    // image tag check failed
+    case 56: 
+    {
+      Logger.log(this.view.tag, "DATA_CHECK_IMAGE_TAG_FAILURE:");
+      String localObject2 = (String) this.view.messageCallback.a().c().b(56);
+      Cursor localObject1 = null;
+
+      TagDbManager localTagDbManager=null;
+      
+      try
+      {
+        localTagDbManager = TagDbManager.getInstance(this.view.context);
+        // On failure the mapping is looked up by mediaId of the currently selected item, not by
+        // tag id.
+        localObject1 = localTagDbManager.query("select * from imageTag where mediaId=?", new String[] { this.view.browseImageItemModel.mediaId });
+      }
+      catch (Exception localException3)
+      {
+        Logger.log(this.view.tag, localException3.getMessage());
+      }
+      if ((localObject1 != null) && (localObject1.getCount() != 0))
+      {
+        try
+        {
+          TagDbManager.getInstance(this.view.context).delete("imageTag", "where mediaId=?", new String[] { this.view.browseImageItemModel.mediaId });
+        }
+        catch (Exception localException4)
+        {
+          Logger.log(this.view.tag, localException4.getMessage());
+        }
+        localObject1.close();
+      }
+      else if (localObject1 != null)
+      {
+        localObject1.close();
+      }
+      TagDbManager.getInstance(this.view.context).close();
+      if (this.view.progressDialog != null)
+      {
+        this.view.progressDialog.dismiss();
+        this.view.progressDialog = null;
+      }
+
+      // The toast is shown only for a non-empty error text, but message 71 is sent in every case.
+      if (!TextUtils.isEmpty((String) localObject2)) {
+        Toast.makeText(this.view.context, (String) localObject2, Toast.LENGTH_SHORT).show();
+      }
+      // Message 71 makes the activity open the edit screen for the same item.
+      this.view.sendMessage((byte) 71, this.view.browseImageItemModel);
+      break;
+    }
+    
+    }
+  }
+}
+
+// class zaldario.application.view.ui.PhotoBrowseViewHandler

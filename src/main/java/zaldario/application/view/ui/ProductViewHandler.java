@@ -1,0 +1,82 @@
+package zaldario.application.view.ui;
+
+import android.os.Message;
+
+import com.a.f;
+import com.d.b.ag;
+
+import zaldario.application.ui.R;
+import zaldario.application.view.base.HorizontalListView;
+import zaldario.com.data.ProductDetails;
+
+import java.util.ArrayList;
+
+/**
+ * View-side handler for ProductView: 7 fills the product details and 38 loads the related-items
+ * strip.
+ */
+final class ProductViewHandler extends f
+{
+  final ProductView view;
+  
+  ProductViewHandler(ProductView productView)
+  {
+    this.view = productView;
+  }
+  
+  @Override
+  public final f a()
+  {
+    return this.view.messageCallback;
+  }
+
+  
+  @Override
+  public final void g()
+  {
+    this.view.messageCallback.d();
+    this.view.self.a();
+  }
+  
+ 
+  @Override
+  public final void h()
+  {
+    this.view.messageCallback.e();
+    // The ag instance for the context is handed the context as its tag argument on teardown.
+    ag.a(this.view.context).a((Object) this.view.context);
+  }
+  
+  @SuppressWarnings("unchecked")
+  @Override
+public final void a(int type)
+  {
+    Message localMessage = Message.obtain();
+    switch (type)
+    {
+    
+    // product details received
+    case 7:
+      this.view.product = ((ProductDetails)view.messageCallback.a().c().b(7));
+      if (this.view.product != null)
+      {
+        // Seller is parsed with Integer.decode, so "0xFF0000", "#FF0000" or decimal text are
+        // accepted; any other text throws NumberFormatException.
+        int color = Integer.decode(this.view.product.getSeller()).intValue();
+        this.view.applyColor(color);
+        this.view.fillProductInfo();
+      }
+      break;
+    // related items received
+    case 38:
+      // The related items must be stored before the adapter is attached, because the adapter reads
+      // this list.
+      this.view.relatedItems = ((ArrayList)this.view.messageCallback.a().c().b(38));
+      HorizontalListView localHorizontalListView = (HorizontalListView)this.view.findViewById(R.id.hHistview);
+      localHorizontalListView.attachAdapter(new HorizontalHistoryAdapter(view));
+      localHorizontalListView.setOnItemClickListener(view.itemClickListener);
+    }
+  }
+}
+
+// class zaldario.application.view.ui.ProductViewHandler

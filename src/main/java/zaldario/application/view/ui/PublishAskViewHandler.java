@@ -1,0 +1,152 @@
+package zaldario.application.view.ui;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.f;
+
+import zaldario.application.database.TagDbManager;
+import zaldario.com.data.AdSlot;
+import zaldario.com.util.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View-side handler for publishing: upload success builds the request, the image id saves the
+ * mapping and opens the detail screen, and failures show a toast.
+ */
+final class PublishAskViewHandler extends f
+{
+  final PublishAskView view;
+  
+  PublishAskViewHandler(PublishAskView publishAskView)
+  {
+    this.view = publishAskView;
+  }
+  
+  @Override
+  public final f a()
+  {
+    return this.view.presenter;
+  }
+
+  @Override
+  public final void g()
+  {
+    this.view.presenter.d();
+    this.view.self.a();
+  }
+  
+  @Override
+  public final void h()
+  {
+    // Recycled only once, and nulled so that later access does not use a freed bitmap.
+    if ((this.view.thumbnail != null) && 
+      (!this.view.thumbnail.isRecycled()))
+    {
+      this.view.thumbnail.recycle();
+      this.view.thumbnail = null;
+    }
+    if (this.view.progressDialog != null)
+    {
+      this.view.progressDialog.dismiss();
+      this.view.progressDialog = null;
+    }
+    this.view.presenter.e();
+  }
+  
+  @Override
+  public final void a(int type)
+  {
+    Message.obtain();
+    switch (type)
+    {
+    // image upload succeeded
+    case 24: 
+      Logger.log(this.view.tag, "DATA_UPLOAD_IMAGE_SUCCESS");
+      String imageUrl = (String) this.view.presenter.a().c().b(24);
+      Logger.log(this.view.tag, "imageUrl:" + imageUrl);
+      // When getOrdinalMap returns null, the upload result is dropped and no message is sent.
+      if (this.view.activity.getOrdinalMap() != null)
+      {
+        this.view.activity.getOrdinalMap().setPublishType(this.view.text);
+        this.view.activity.getOrdinalMap().setTagType(this.view.text);
+        Log.v(this.view.tag, "publishType:" + this.view.text);
+        
+        // Both the publish type and the tag type take the same text; the thumbnail is attached
+        // along with the uploaded URL.
+        AdSlot AdSlot = new AdSlot("Photo.upload",Build.MODEL);
+        AdSlot.setImageUrl(imageUrl);
+        AdSlot.setImage(this.view.thumbnail);
+      
+        List list = new ArrayList();
+        list.add(this.view.activity.getOrdinalMap());
+        AdSlot.setItems(list);
+        AdSlot.setDisclaimer("2");
+        AdSlot.setExpiry(this.view.shareTitleEdit.getText().toString());
+        this.view.sendMessage((byte) 24, AdSlot);
+      }
+
+      break;
+    // image upload failed
+    case 64: 
+      if (this.view.progressDialog != null)
+      {
+        this.view.progressDialog.dismiss();
+        this.view.progressDialog = null;
+      }
+      Logger.log(this.view.tag, "DATA_UPLOAD_IMAGE_FAILURE");
+      String error = (String) this.view.presenter.a().c().b(64);
+      Logger.log(this.view.tag, "error:" + error);
+      Toast.makeText(this.view.context, error, 0).show();
+      break;
+    // image id received
+    case 65: 
+      String imageId = (String) this.view.presenter.a().c().b(65);
+      Logger.log(this.view.tag, "imageId:" + imageId);
+      try
+      {
+        ContentValues localContentValues = new ContentValues();
+        localContentValues.put("tagImageId", imageId);
+        Logger.log(this.view.tag, "publishImageActivity.getBrowseImageItemModel().mediaId:" + this.view.activity.getBrowseImageItem().mediaId);
+        localContentValues.put("mediaId", this.view.activity.getBrowseImageItem().mediaId);
+        // A failed insert is only printed; navigation to the detail screen still happens.
+        TagDbManager.getInstance(this.view.context).insert("imageTag", localContentValues);
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+      if (this.view.progressDialog != null)
+      {
+        this.view.progressDialog.dismiss();
+        this.view.progressDialog = null;
+      }
+      TagDbManager.getInstance(this.view.context).close();
+      Intent intent = new Intent(this.view.context, DetailActivityPlus.class);
+      intent.putExtra("imageID", imageId);
+      this.view.context.startActivity(intent);
+      // After the detail screen is started, 56 finishes this activity with RESULT_OK.
+      this.view.sendMessage((byte) 56, null);
+      break;
+    
+    // image id request failed
+    case 66: 
+      if (this.view.progressDialog != null)
+      {
+        this.view.progressDialog.dismiss();
+        this.view.progressDialog = null;
+      }
+      String getImageIdError = (String) this.view.presenter.a().c().b(66);
+      Logger.log(this.view.tag, "getImageIdError:" + getImageIdError);
+      Toast.makeText(this.view.context, getImageIdError, 0).show();
+    }
+  }
+}
+
+// class zaldario.application.view.ui.PublishAskViewHandler

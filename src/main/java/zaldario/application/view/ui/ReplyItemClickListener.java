@@ -1,0 +1,27 @@
+package zaldario.application.view.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ReplyItemClickListener implements AdapterView.OnItemClickListener {
+    final ToolbarClickListener clickListener;
+
+    ReplyItemClickListener(
+    		ToolbarClickListener toolbarClickListenerVar) {
+        this.clickListener = toolbarClickListenerVar;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            long arg3) {
+        clickListener.detailView.replyHelper.getOkButton().setVisibility(
+                View.VISIBLE);
+        // The picked item's position indexes tagList directly, so the adapter must be showing
+        // tagList and nothing else. The stored item supplies picture, link and id when the answer
+        // is submitted.
+        clickListener.detailView.messageStore = clickListener.detailView.tagList
+                .get(position);
+        clickListener.detailView.replyHelper.getDianTuKeEdit().setText(
+        		clickListener.detailView.messageStore.getName());
+    }
+}

@@ -1,0 +1,64 @@
+package zaldario.application.view.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import zaldario.com.data.Contact;
+import zaldario.com.data.NetTagInfo;
+import zaldario.com.product.AppState;
+import zaldario.com.util.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a tap on a keyword search result: turns the chosen entry into a new tag on the current
+ * crop region and clears the search list.
+ */
+final class SearchItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final ImageTagView tagView;
+
+  SearchItemClickListener(ImageTagView paramImageTagView)
+  {
+    this.tagView = paramImageTagView;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    AppState.getInstance().setToken(AppState.getInstance().getSettings().token);
+    // The keywords are copied first because keywords is cleared further down, while this method
+    // still reads the chosen entry through the copy.
+    ArrayList localArrayList = new ArrayList();
+    localArrayList.addAll(this.tagView.keywords);
+    // The position indexes the copied list, so it must match the keyword list the adapter was
+    // showing when the tap happened.
+    ImageTagView.applyKeyword(this.tagView, ((Contact)localArrayList.get(paramInt)).getName());
+    NetTagInfo localNetTagInfo = new NetTagInfo();
+    localNetTagInfo.setId(((Contact)localArrayList.get(paramInt)).getId());
+    Logger.debug(this.tagView.tag, "searchListTemp.get(position).getCategory():" + ((Contact)localArrayList.get(paramInt)).getCategory());
+    localNetTagInfo.setCategory(((Contact)localArrayList.get(paramInt)).getCategory());
+    localNetTagInfo.setLabel(((Contact)localArrayList.get(paramInt)).getLabel());
+    localNetTagInfo.setName(((Contact)localArrayList.get(paramInt)).getName());
+    // The category name is filled from getCategory(), the same value as the category.
+    localNetTagInfo.setCategoryName(((Contact)localArrayList.get(paramInt)).getCategory());
+    localNetTagInfo.setType(((Contact)localArrayList.get(paramInt)).getType());
+    // The tag takes the crop rectangle in image coordinates that was stored when the last drag
+    // ended.
+    localNetTagInfo.setCropRect(this.tagView.cropRect);
+    Logger.debug(this.tagView.tag, "cropRect.left:" + this.tagView.cropRect.left);
+    Logger.debug(this.tagView.tag, "cropRect.right:" + this.tagView.cropRect.right);
+    Logger.debug(this.tagView.tag, "cropRect.top:" + this.tagView.cropRect.top);
+    Logger.debug(this.tagView.tag, "cropRect.bottom:" + this.tagView.cropRect.bottom);
+    // The tag must be added before keywords is cleared, otherwise the index into the copy would
+    // have nothing to refer to.
+    this.tagView.tagList.add(localNetTagInfo);
+    this.tagView.keywords.clear();
+    this.tagView.keywordAdapter.notifyDataSetChanged();
+    ImageTagView.updateTagList(this.tagView);
+    // 0 is View.VISIBLE. Once at least one tag exists, the confirm button is shown.
+    this.tagView.confirmButton.setVisibility(0);
+    ImageTagView.refreshViews(this.tagView);
+  }
+}

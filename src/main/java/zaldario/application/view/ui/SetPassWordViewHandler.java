@@ -1,0 +1,68 @@
+package zaldario.application.view.ui;
+
+import android.os.Message;
+import android.widget.Toast;
+
+import com.framework.ViewPresenter;
+import zaldario.com.data.Order;
+import zaldario.com.product.AppState;
+
+/**
+ * Presenter for setting a password; it handles only the password-set result.
+ */
+final class SetPassWordViewHandler extends ViewPresenter {
+
+	final SetPassWordView setPassWordView;
+	
+	SetPassWordViewHandler(SetPassWordView setPassWordView) {
+		this.setPassWordView=setPassWordView;
+	}
+
+	@Override
+	public ViewPresenter getPresenter() {
+		return this.setPassWordView.presenter;
+	}
+
+	@Override
+	public void handleEvent(int type) {
+		Message.obtain();
+		switch (type) {
+		case 18:
+			// The returned Order is stored as secondary state before the expired flag is read, so
+			// the toast depends on the state after the update.
+			Order order=(Order) this.setPassWordView.presenter.getPresenter().getArguments().getValue(18);
+			AppState.getInstance().setSecondary(order);
+			// When getExpired is true the toast reads as a finished registration; otherwise it
+			// reads as a password change.
+			if (AppState.getInstance().getExpired())
+				Toast.makeText(this.setPassWordView.context, "注册成功", Toast.LENGTH_SHORT).show();
+			else
+				Toast.makeText(this.setPassWordView.context, "设置密码成功", Toast.LENGTH_SHORT).show();
+			// Listeners are notified before the screen asks to close itself.
+			AppState.getInstance().notifyListeners();
+			SetPassWordView.sendMessage(this.setPassWordView, (byte) 56, null);
+			break;
+		
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onStart() {
+		this.setPassWordView.presenter.loadData();
+		this.setPassWordView.self.bindViews();
+	}
+
+	@Override
+	public void onStop() {
+		if(this.setPassWordView.progressDialog!=null)
+		{
+			this.setPassWordView.progressDialog.dismiss();
+			// resetDialog is called only when a dialog was present.
+			this.setPassWordView.resetDialog();
+		}
+		this.setPassWordView.presenter.clearData();
+	}
+
+}

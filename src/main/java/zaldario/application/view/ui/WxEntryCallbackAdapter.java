@@ -1,0 +1,15 @@
+package zaldario.application.view.ui;
+
+import zaldario.application.ui.wxapi.ActivityCallback;
+
+/**
+ * This callback for WeChat share results holds the view but handles no events itself.
+ */
+final class WxEntryCallbackAdapter implements ActivityCallback {
+    final DetailViewPlus detailView;
+
+    WxEntryCallbackAdapter(DetailViewPlus detailViewPlusVar) {
+        this.detailView = detailViewPlusVar;
+    }
+
+}

@@ -1,0 +1,27 @@
+package zaldario.application.view.user;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import zaldario.com.data.LoginToken;
+
+/**
+ * Uses the tapped list position to index cityList, so the list must match the adapter's data.
+ */
+final class CityItemClickListener implements AdapterView.OnItemClickListener {
+	final ProfileView view;
+
+	CityItemClickListener(ProfileView parent) {
+		view = parent;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View itemView, int position,
+			long id) {
+		LoginToken item = view.cityList.get(position);
+		// The city name comes from the item's access token field.
+		String text = item.getAccessToken();
+		view.cityText.setText(text);
+		view.cityPanel.setVisibility(View.GONE);
+	}
+}

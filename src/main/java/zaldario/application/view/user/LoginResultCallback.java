@@ -1,0 +1,80 @@
+package zaldario.application.view.user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.mvc.ViewPresenter;
+
+import zaldario.com.product.AppState;
+import zaldario.com.log.Logger;
+
+final class LoginResultCallback extends ViewPresenter {
+	final LoginView view;
+
+	LoginResultCallback(LoginView view) {
+		super();
+		this.view = view;
+	}
+
+	@Override
+	public final ViewPresenter self() {
+		return view.controller;
+	}
+
+	@Override
+	public final void onDataReceived(int msgId) {
+		Message msg = Message.obtain();
+
+		switch (msgId) {
+		case 16:
+			Logger.log(view.logTag, "ZaldarioDataType.DATA_USER_LOGIN_SUCCESSFUL");
+			zaldario.com.data.Order resultObj = (zaldario.com.data.Order) view.controller.self().getStore().getData(16);
+			if(view.progressDialog != null) {
+				view.progressDialog.dismiss();
+				view.progressDialog = null;
+			}
+			if (resultObj != null && !TextUtils.isEmpty(resultObj.getOrderId())) {
+				Logger.log(view.logTag, "loginInfo.getUserId():"+resultObj.getOrderId());
+				AppState.getInstance().setSecondary(resultObj);
+				
+				
+				SharedPreferences preferences = view.context.getSharedPreferences("tosuo_login",Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = preferences.edit(); 
+				editor.putString("userId", resultObj.getOrderId());
+				editor.putString("passWord", resultObj.getCustomerName());
+				editor.commit();				
+				AppState.getInstance().notifyListeners();
+				view.sendMessage((byte) 56, null);
+			}
+			break;
+		case 17:
+    		Logger.log(view.logTag, "ZaldarioDataType.DATA_USER_LOGIN_FAILURE");
+			if(view.progressDialog != null) {
+				view.progressDialog.dismiss();
+				view.progressDialog = null;
+			}
+			String error = (String)view.controller.self().getStore().getData(17);
+			Toast.makeText(view.context, error, Toast.LENGTH_SHORT).show();
+			break;
+		}
+	}
+
+	@Override
+	public final void onAttach() {
+		view.controller.subscribe();
+		view.selfView.initViews();
+	}
+
+	@Override
+	public final void onDetach() {
+		if (view.progressDialog != null) {
+			view.progressDialog.dismiss();
+			view.progressDialog = null;
+		}
+		view.controller.unsubscribe();
+	}
+
+}

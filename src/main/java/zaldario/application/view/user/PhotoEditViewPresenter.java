@@ -1,0 +1,72 @@
+package zaldario.application.view.user;
+
+import android.os.Build;
+import android.os.Message;
+
+import com.framework.ViewPresenter;
+import zaldario.application.ui.R;
+import zaldario.com.data.AdSlot;
+import zaldario.com.data.Order;
+import zaldario.com.product.AppState;
+
+/**
+ * Reacts to results stored in the data store for the photo edit screen.
+ */
+final class PhotoEditViewPresenter extends ViewPresenter {
+	final PhotoEditView view;
+
+	PhotoEditViewPresenter(PhotoEditView parent) {
+		view = parent;
+	}
+
+	@Override
+	public final ViewPresenter getPresenter() {
+		return view.controller;
+	}
+
+	@Override
+	public final void onDataChanged(int addr) {
+		Message msg = Message.obtain();
+		switch(addr) {
+			case 35:
+			// Address 35 holds the upload result; on success the user info is fetched again
+			// through code 24.
+			if(true == (Boolean) view.controller.getPresenter().getDataStore()
+					.get(35)) {
+				AdSlot pr = new AdSlot("User.getUserInfo", Build.MODEL);
+				// 请求资料信息
+				view.sendMessage((byte) 24, pr);
+			} else {
+				// On failure the pending bitmap set when saving is cleared before the error toast
+				// is shown.
+				AppState.getInstance().setPendingBitmap(null);
+				AppState.getInstance().showToast(view.context, view.getResources().getString(R.string.app_failure_update_face));
+			}
+			break;
+
+			case 36:
+			// Address 36 holds the refreshed user; it is stored as primary and code 72 opens the
+			// profile screen.
+			Order u = (Order) view.controller.getPresenter()
+					.getDataStore().get(36);
+			if(null != u) {
+				AppState.getInstance().setPrimary(u);
+				view.sendMessage((byte) 72, null);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public final void onShow() {
+		view.controller.register();
+		view.selfView.finishWithAnimation();
+	}
+
+	@Override
+	public final void onHide() {
+		view.controller.unregister();
+	}
+}

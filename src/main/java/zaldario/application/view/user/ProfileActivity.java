@@ -1,0 +1,48 @@
+package zaldario.application.view.user;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.mvc.ActivityController;
+
+import zaldario.application.view.base.BaseActivity;
+
+public class ProfileActivity extends BaseActivity {
+
+	ActivityController controller;
+	
+	Activity self;
+	
+    @Override
+    public void finish() {
+        super.finish();
+        controller.self().destroy();
+    }
+
+	
+	public ProfileActivity() {
+		super();
+        controller = new ProfileActivityPresenter(this);
+        self = this;
+	}
+	
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		controller.create();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+        controller.self().destroy();
+	}
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ProfileView.refresh();
+    }
+
+}

@@ -1,0 +1,47 @@
+package zaldario.application.view.user;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.mvc.ActivityController;
+
+import zaldario.application.view.base.BaseActivity;
+
+public class RegisterPhoneAuthActivity extends BaseActivity {
+
+	ActivityController controller;
+	
+	Activity self;
+	
+    @Override
+    public void finish() {
+        super.finish();
+        controller.self().destroy();
+    }
+
+	
+	public RegisterPhoneAuthActivity() {
+		super();
+        controller = new RegisterPhoneAuthActivityPresenter(this);
+        self = this;
+	}
+	
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finishWithAnimation();
+    }
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		controller.create();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+        controller.self().destroy();
+	}
+
+}

@@ -1,0 +1,370 @@
+package zaldario.com.service;
+
+import android.text.TextUtils;
+
+import zaldario.com.util.Logger;
+import zaldario.com.data.Venue;
+import zaldario.com.data.ProductDetails;
+import zaldario.com.data.PostalAddress;
+import zaldario.com.data.Credentials;
+import zaldario.com.data.Order;
+import zaldario.com.data.Preferences;
+import zaldario.com.product.UserPrefs;
+import zaldario.com.service.network.ServerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Forwards engine results to the client callback, tagged by message code.
+final class EngineListener
+        implements ServerListener
+{
+    final ZaldarioServiceImpl owner;
+
+    EngineListener(ZaldarioServiceImpl iexplservice)
+    {
+        owner = iexplservice;
+    }
+
+    @Override
+    public final void onRecordUpdate(ProductDetails ProductDetails)
+    {
+        owner.callback.send((byte)4, ProductDetails);
+    }
+
+    @Override
+    public final void onListUpdate(PostalAddress postalAddress)
+    {
+        owner.callback.send((byte)3, postalAddress);
+    }
+
+    @Override
+    public final void onProductResult(Credentials Credentials, String error)
+    {
+        if(error == null)
+        {
+            owner.callback.send((byte)30, Credentials);
+            return;
+        } else
+        {
+            owner.callback.send((byte)31, error);
+            return;
+        }
+    }
+
+    @Override
+    public final void onUserResult(Order order, String error)
+    {
+        if(error == null)
+        {
+            owner.callback.send((byte)16, order);
+            return;
+        } else
+        {
+            owner.callback.send((byte)36, error);
+            return;
+        }
+    }
+
+    @Override
+    public final void onSessionChanged(Boolean flag)
+    {
+        if (flag) {
+            UserPrefs.getInstance().saveToken(owner.context, owner.pendingPassword);
+        }
+        owner.callback.send((byte)14, flag);
+    }
+
+    @Override
+    public final void onCodeResult(String s, String s1)
+    {
+        if(!TextUtils.isEmpty(s))
+        {
+            owner.callback.send((byte)26, s);
+            return;
+        } else
+        {
+            owner.callback.send((byte)27, s1);
+            return;
+        }
+    }
+
+    @Override
+    public final void onMessagesList(List list, String error)
+    {
+        if(error == null)
+        {
+            Logger.debug(ZaldarioServiceImpl.TAG,"listAppMessages:" + list);
+            owner.callback.send((byte)37, list);
+            return;
+        } else
+        {
+            owner.callback.send((byte)38, error);
+            return;
+        }
+    }
+
+    @Override
+    public final boolean onImageInfo(Venue info, Boolean flag)
+    {
+        if(flag)
+        {
+            Logger.debug(ZaldarioServiceImpl.TAG,"getImageInfoSuccess");
+            Logger.debug(ZaldarioServiceImpl.TAG,"info:" + info);
+            owner.callback.send((byte)2, info);
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onUserUpdated(Order order, Boolean flag)
+    {
+        if(flag)
+        {
+            owner.callback.send((byte)7, order);
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onUserCallback(Order order, Boolean flag, String error)
+    {
+        if(flag)
+        {
+            owner.callback.send((byte)5, order);
+        }
+        else
+        {
+            owner.callback.send((byte)6, error);
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onCircleInfo(Preferences userCircle)
+    {
+        owner.callback.send((byte)19, userCircle);
+        return false;
+    }
+
+    @Override
+    public final boolean onTextReceived(String text)
+    {
+        owner.callback.send((byte)1, text);
+        return false;
+    }
+
+    @Override
+    public final boolean onItemsLoaded(ArrayList list)
+    {
+        owner.callback.send((byte)11, list);
+        return false;
+    }
+
+    @Override
+    public final boolean onHomeImages(ArrayList list, Boolean flag)
+    {
+        Logger.debug(ZaldarioServiceImpl.TAG,"mLocalEngineListener getHomeImageSuccess");
+        if(flag)
+        {
+            owner.callback.send((byte)0, list);
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onSearchResult(ArrayList list, String error)
+    {
+        Logger.debug(ZaldarioServiceImpl.TAG,"searchSuccess");
+        if(error == null)
+        {
+            Logger.debug(ZaldarioServiceImpl.TAG,"error == null");
+            owner.callback.send((byte)10, list);
+            return false;
+        } else
+        {
+            Logger.debug(ZaldarioServiceImpl.TAG,"error:" + error);
+            owner.callback.send((byte)32, error);
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean onAnswerList(List list)
+    {
+        owner.callback.send((byte)24, list);
+        return false;
+    }
+
+    @Override
+    public final void onBoolResult(Boolean flag)
+    {
+        owner.callback.send((byte)15, flag);
+    }
+
+    @Override
+    public final void onStringResult(String s)
+    {
+        if(!TextUtils.isEmpty(s))
+        {
+            owner.callback.send((byte)8, s);
+            return;
+        } else
+        {
+            owner.callback.send((byte)9, s);
+            return;
+        }
+    }
+
+    @Override
+    public final void onProfileResult(String s, String s1)
+    {
+        if(!TextUtils.isEmpty(s))
+        {
+            owner.callback.send((byte)28, s);
+            return;
+        } else
+        {
+            owner.callback.send((byte)29, s1);
+            return;
+        }
+    }
+
+    @Override
+    public final void onListResult(ArrayList list)
+    {
+        owner.callback.send((byte)18, list);
+    }
+
+    @Override
+    public final void onMainImages(List list, String error)
+    {
+        if(error == null)
+        {
+            Logger.debug(ZaldarioServiceImpl.TAG,"listMainImageInfo:" + list);
+            owner.callback.send((byte)39, list);
+            return;
+        } else
+        {
+            owner.callback.send((byte)40, error);
+            return;
+        }
+    }
+
+    @Override
+    public final void onFlagResult(Boolean flag)
+    {
+        owner.callback.send((byte)17, flag);
+    }
+
+    @Override
+    public final void onTextResult(String s)
+    {
+        owner.callback.send((byte)12, s);
+    }
+
+    @Override
+    public final void onErrorResult(String s, String error)
+    {
+        if(error == null)
+        {
+            Logger.debug(ZaldarioServiceImpl.TAG,"error == null");
+            owner.callback.send((byte)13, s);
+            return;
+        } else
+        {
+            Logger.debug(ZaldarioServiceImpl.TAG,"error:" + error);
+            owner.callback.send((byte)33, error);
+            return;
+        }
+    }
+
+    @Override
+    public final void onAskAnswers(List list, String error)
+    {
+        Logger.debug(ZaldarioServiceImpl.TAG,"getAskQuestionImageAnswer");
+        if(error == null)
+        {
+            Logger.debug(ZaldarioServiceImpl.TAG,"listAsk:" + list);
+            owner.callback.send((byte)41, list);
+            return;
+        } else
+        {
+            owner.callback.send((byte)42, error);
+            return;
+        }
+    }
+
+    @Override
+    public final boolean onRecordsLoaded(ArrayList list)
+    {
+        owner.callback.send((byte)22, list);
+        return false;
+    }
+
+    @Override
+    public final void onCheckResult(String s, String s1)
+    {
+        if(s1 == null)
+        {
+            owner.callback.send((byte)34, s);
+            return;
+        } else
+        {
+            owner.callback.send((byte)35, s1);
+            return;
+        }
+    }
+
+    @Override
+    public final boolean onStatusText(String s)
+    {
+        owner.callback.send((byte)25, s);
+        return false;
+    }
+
+    @Override
+    public final void onVerifyResult(String s, String s1)
+    {
+        if(s1 == null)
+        {
+            owner.callback.send((byte)43, s);
+            return;
+        } else
+        {
+            owner.callback.send((byte)44, s1);
+            return;
+        }
+    }
+
+    @Override
+    public final void onLoginResult(String s, String s1)
+    {
+        if(s1 == null)
+        {
+            owner.callback.send((byte)45, s);
+            return;
+        } else
+        {
+            owner.callback.send((byte)46, s1);
+            return;
+        }
+    }
+
+    @Override
+    public final void onSignupResult(String s, String s1)
+    {
+        if(s1 == null)
+        {
+            owner.callback.send((byte)47, s);
+            return;
+        } else
+        {
+            owner.callback.send((byte)48, s1);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,275 @@
+package zaldario.com.service;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.util.Log;
+
+import zaldario.com.product.GalleryLogic;
+import zaldario.com.product.ProductStore;
+import zaldario.com.product.UserPrefs;
+import zaldario.com.util.Logger;
+import zaldario.com.data.AdSlot;
+import zaldario.com.data.Order;
+import zaldario.com.service.network.NetworkService;
+import zaldario.com.service.network.NetworkServerImpl;
+import zaldario.com.service.network.ServerListener;
+
+import java.util.ArrayList;
+
+public final class ZaldarioServiceImpl extends ServiceBase
+{
+    static String TAG = "ZaldarioServiceImplement";
+    private static ZaldarioServiceImpl instance = null;
+    com.global.Communication.ServiceCallback callback;
+    Context context = null;
+    private Order userInfo = null;
+    private String sessionId = null;
+    private String trainDataFile = "train_data.txt";
+    private String folderName = "zaldario";
+    private Handler handler = null;
+    private Boolean loggedIn = false;
+    Bitmap bitmap = null;
+    String pendingPassword = null;
+
+    private ServerListener engineListener = new EngineListener(this);
+
+    private NetworkService engine;
+
+    private ZaldarioServiceImpl(Context context)
+    {
+        callback = null;
+        Log.e(TAG, "Service");
+
+        this.context = context;
+
+        engine = new NetworkServerImpl();
+        engine.init(context, engineListener);
+
+        handler = new Handler();
+
+        ProductStore.init(this.context);
+
+        GalleryLogic.init(this.context);
+        GalleryLogic.getInstance().queryImages();
+
+        (new Thread(new ClassifyIfPresentTask(this))).start();
+    }
+
+    public static ZaldarioServiceImpl getInstance(Context context)
+    {
+        if(instance == null)
+        { instance = new ZaldarioServiceImpl(context);}
+        return instance;
+    }
+
+    @Override
+    public final int getState() { return 0; }
+
+    @Override
+    public final void setBitmap(Bitmap bitmap)
+    {
+        this.bitmap = bitmap;
+        if (loggedIn)
+        {
+            new Thread(new ClassifyTask(this)).start();
+        }
+    }
+
+    // Routes a request to the network engine by the command name it ends with.
+    @Override
+    public final void dispatchCommand(AdSlot adSlot)
+    {
+        if(engine != null)
+        {
+            if(adSlot.getHeadline().endsWith("User.myCircle"))
+            {
+                engine.sendHomeImageMessage(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Photo.homeImage"))
+            {
+                engine.sendHomeRecommendMessage(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Photo.getImageComments"))
+            {
+                engine.sendImageCommentsMessage(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.checkCellPhone"))
+            {
+                engine.sendIsRegisted(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Photo.checkImage"))
+            {
+                engine.sendCheckImage(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Photo.getImageInfo"))
+            {
+                engine.getImageInfo(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Image.share"))
+            {
+                engine.sendImageTags(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Product.getProductInfo"))
+            {
+                engine.sendPhotoInfo(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.login"))
+            {
+                engine.sendLoginInfo(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.signup"))
+            {
+                engine.sendLoginUp(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.checkVerficationCode"))
+            {
+                engine.sendCheckVerification(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.requestAuthCode"))
+            {
+                engine.sendAuthCode(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Product.search"))
+            {
+                engine.sendSearch(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Photo.upload"))
+            {
+                engine.sendPhotoUpload(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Image.upload"))
+            {
+                engine.sendCheckTags(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("UpLoad.bitmap"))
+            {
+                engine.sendUploadImageFile(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.getCityList"))
+            {
+                engine.sendSearchTag(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.updatePassword"))
+            {
+                engine.sendRegister(adSlot);
+                pendingPassword = adSlot.getPassword();
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.updateProfileImage"))
+            {
+                engine.sendBitmap(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.getUserInfo"))
+            {
+                Logger.debug(TAG, "User.getUserInfo");
+                engine.sendUserInfo(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("User.updateUserInfo"))
+            {
+                engine.sendEditUser(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Mate.bitmap"))
+            {
+                engine.sendPhotoImageInfo(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("Product.getRelevantProduct"))
+            {
+                engine.sendCollectionInfo(adSlot);
+                return;
+            }
+            if(adSlot.getHeadline().endsWith("System.getLanding"))
+            {
+                Logger.debug(TAG,"======CMD_SYSTEM_GETLANDING=====>");
+                engine.sendAnswerRecord(adSlot);
+            }
+            if(adSlot.getHeadline().endsWith("User.myMessageList"))
+            {
+                engine.sendAppMessage(adSlot);
+            }
+            if(adSlot.getHeadline().endsWith("Photo.getQuestionImage"))
+            {
+                engine.sendQuestionImage(adSlot);
+            }
+            if(adSlot.getHeadline().endsWith("Photo.getImageAnswerList"))
+            {
+                engine.sendAskQuestionAnswer(adSlot);
+            }
+            if(adSlot.getHeadline().endsWith("Photo.sendImageAnswer"))
+            {
+                engine.sendImageAnswer(adSlot);
+            }
+            if(adSlot.getHeadline().endsWith("Photo.boundImageAnswer"))
+            {
+                engine.sendBoundImageAnswer(adSlot);
+            }
+            if(adSlot.getHeadline().endsWith("Photo.deleteImageAnswer"))
+            {
+                engine.sendDeleteImageAnswer(adSlot);
+            }
+        }
+    }
+
+    @Override
+    public final boolean setCallback(com.global.Communication.ServiceCallback callback)
+    {
+        this.callback = callback;
+        return false;
+    }
+
+    @Override
+    public final int getVersion() { return 0; }
+
+    @Override
+    public final ArrayList getRecords()
+    {
+        new ArrayList();
+        GalleryLogic.getInstance();
+        GalleryLogic.init(context);
+        ArrayList list = GalleryLogic.getInstance().queryImages();
+        if (list == null)
+        { return null; }
+        return list;
+    }
+
+    @Override
+    public final void start2()
+    {
+        UserPrefs.getInstance().clear2(this.context);
+    }
+
+    @Override
+    public final void stop()
+    {
+        UserPrefs.getInstance().markFirstRun(context);
+    }
+
+    @Override
+    public final Boolean isRunning()
+    {
+        return UserPrefs.getInstance().hasLoggedIn(context);
+    }
+
+    Handler messageHandler = new MessageHandler(this);
+}

@@ -1,0 +1,28 @@
+package zaldario.com.service.network;
+
+import org.json.JSONObject;
+
+/**
+ * Reports only whether the bitmap upload succeeded; the response body and error text are ignored.
+ */
+final class BitmapResultHandler extends ResponseListener
+{
+  final NetworkServerImpl server;
+
+  BitmapResultHandler(NetworkServerImpl paramNetworkServerImpl)
+  {
+    this.server = paramNetworkServerImpl;
+  }
+
+  @Override
+  public final void onFailure(String paramString)
+  {
+    this.server.listener.onBitmapResult(Boolean.valueOf(false));
+  }
+
+  @Override
+  public final void onSuccess(JSONObject paramJSONObject)
+  {
+    this.server.listener.onBitmapResult(Boolean.valueOf(true));
+  }
+}

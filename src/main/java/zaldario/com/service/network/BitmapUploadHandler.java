@@ -1,0 +1,37 @@
+package zaldario.com.service.network;
+
+import zaldario.com.util.Logger;
+import zaldario.com.util.TypeConvert;
+
+import org.json.JSONObject;
+
+/**
+ * Reports the upload result with the error text on failure. A null success body gives no callback
+ * at all.
+ */
+final class BitmapUploadHandler extends ResponseListener
+{
+  final NetworkServerImpl server;
+
+  BitmapUploadHandler(NetworkServerImpl paramNetworkServerImpl)
+  {
+    this.server = paramNetworkServerImpl;
+  }
+
+  @Override
+  public final void onFailure(String paramString)
+  {
+    Logger.debug("NetworkServerImpl", "onFailure");
+    this.server.listener.onUploadImageResult((String) null, paramString);
+  }
+
+  @Override
+  public final void onSuccess(JSONObject paramJSONObject)
+  {
+    if (paramJSONObject != null)
+    {
+      Logger.debug("NetworkServerImpl", "onSuccess");
+      this.server.listener.onUploadImageResult(TypeConvert.parseUploadResult(paramJSONObject), null);
+    }
+  }
+}

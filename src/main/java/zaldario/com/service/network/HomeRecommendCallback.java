@@ -1,0 +1,59 @@
+package zaldario.com.service.network;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zaldario.com.util.Constants;
+import zaldario.com.util.Logger;
+import zaldario.com.util.TypeConvert;
+import zaldario.com.data.Attachment;
+
+final class HomeRecommendCallback extends ResponseListener
+{
+	final NetworkServerImpl server;
+	HomeRecommendCallback(NetworkServerImpl server) {
+	    this.server = server;
+    }
+
+	@Override
+	public final void onSuccess(JSONObject data)
+	{
+		try
+		{
+			Logger.log("NetworkServerImpl", "NetworkResponse sendHomeRecommendMessage");
+			// A missing list key or a null response throws here; a JSONException is only printed
+			// and the listener is never called.
+			JSONArray jsonArray = data.getJSONArray(Constants.KEY_LIST);
+			List<Attachment> listData = new ArrayList<Attachment>();
+			int jsonSize = jsonArray.length();
+			for (int i = 0; i < jsonSize; i++)
+			{
+				JSONObject jsonObj = jsonArray.getJSONObject(i);
+				// The new Attachment is replaced by the converter result at once; only the
+				// converted object reaches the list.
+				Attachment attachment = new Attachment();
+				attachment = TypeConvert.getAttachment(jsonObj);
+				listData.add(attachment);
+			}
+			// An empty array still reaches the listener as an empty list.
+			server.listener.onHomeRecommend(listData);		
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onFailure(String s)
+	{
+		Logger.log("NetworkServerImpl", "sendHomeRecommendMessage :" + s);
+		
+		server.listener.onHomeRecommendError(s);
+	}
+
+}

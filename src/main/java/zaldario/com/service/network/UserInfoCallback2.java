@@ -1,0 +1,39 @@
+package zaldario.com.service.network;
+
+import org.json.JSONObject;
+
+import zaldario.com.util.Logger;
+import zaldario.com.util.TypeConvert;
+import zaldario.com.data.Credentials;
+
+final class UserInfoCallback2 extends ResponseListener
+{
+	final NetworkServerImpl server;
+	
+	UserInfoCallback2(NetworkServerImpl server) {
+	    this.server = server;
+    }
+	
+	@Override
+	public final void onFailure(String s)
+	{
+		Logger.log("NetworkServerImpl", "responseString:" + s);
+
+		// Null credentials plus the message marks the failure case.
+		server.listener.onUserInfo(null, s);
+	}
+
+	@Override
+	public final void onSuccess(JSONObject data)
+	{
+		Logger.log("NetworkServerImpl", "onSuccess");
+		// With null data neither the credentials nor an error is passed on, so a waiting caller
+		// gets no answer.
+		if (data != null)
+		{
+			Credentials credential = TypeConvert.getCredentials(data);
+			server.listener.onUserInfo(credential, null);
+		}
+	}
+
+}
