@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Message;
 
 import com.global.Communication.ResponseListener;
-import com.messaging.MessageHandler;
-import com.messaging.SessionManager;
+import com.mvc.SessionManager;
 
-import zaldario.com.utils.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.data.Credentials;
 import zaldario.com.data.Order;
 import zaldario.com.data.OverlayItem;
@@ -27,7 +26,7 @@ public final class AppModel {
 	private static AppModel instance = null;
 	private final int initialState = 1;
 
-	MessageHandler modelHandler;
+	SessionManager modelHandler;
 	ResponseListener callback;
 	ServiceBase networkService = null;
 	CommunicationManager communication = null;

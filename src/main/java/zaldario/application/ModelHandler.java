@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.messaging.MessageHandler;
+import com.mvc.SessionManager;
 
-import zaldario.com.utils.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.data.AdSlot;
 import zaldario.com.data.OverlayItem;
 import zaldario.com.service.ZaldarioServiceImpl;
 
-final class ModelHandler extends MessageHandler {
+final class ModelHandler extends SessionManager {
 	final AppModel model;
 
 	ModelHandler(AppModel model) {
@@ -19,7 +19,7 @@ final class ModelHandler extends MessageHandler {
 	}
 
 	@Override
-	public final MessageHandler getHandler() {
+	public final SessionManager getHandler() {
 		return model.modelHandler;
 	}
 
@@ -33,7 +33,7 @@ final class ModelHandler extends MessageHandler {
 			if (model.initialized) {
 				break;
 			} else {
-				MessageHandler handler = model.modelHandler;
+				SessionManager handler = model.modelHandler;
 				model.context = (Context) msg.obj;
 				// The service callback is set right after creating the service and before
 				// getVersion, so the first response has somewhere to go.

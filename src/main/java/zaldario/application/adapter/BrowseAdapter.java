@@ -16,7 +16,7 @@ import com.c.a.b.f_2;
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.application.view.ui.PhotoBrowseView;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.product.ImageInfo;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import zaldario.application.util.ClickGuard;
 import zaldario.application.util.ImageFileUtils;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.data.AdSlot;
 import zaldario.com.product.AppState;
 import zaldario.com.product.ImageInfo;

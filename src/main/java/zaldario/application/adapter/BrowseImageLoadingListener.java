@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.c.a.b.f.a_2;
 
 import zaldario.application.ui.R;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.product.ImageInfo;
 
 /**

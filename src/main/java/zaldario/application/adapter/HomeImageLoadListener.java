@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.c.a.b.f.a_2;
 
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * <图片加载Listener>

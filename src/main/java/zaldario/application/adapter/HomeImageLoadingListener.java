@@ -7,7 +7,7 @@ import com.c.a.b.f.a_2;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.BitmapUtils;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * Crops and scales the loaded bitmap into the big photo, because the load itself was not bound to

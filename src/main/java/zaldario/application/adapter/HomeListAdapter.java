@@ -17,7 +17,7 @@ import com.c.a.b.f_2;
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.TimeFormatUtil;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.data.OverlayItem;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.c.a.b.f_2;
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.com.data.Attachment;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

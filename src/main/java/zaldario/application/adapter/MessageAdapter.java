@@ -18,7 +18,7 @@ import zaldario.application.ui.R;
 import zaldario.application.util.TimeFormatUtil;
 import zaldario.application.view.ui.MessageView;
 import zaldario.com.data.ScanResult;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

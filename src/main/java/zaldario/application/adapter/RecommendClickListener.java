@@ -7,7 +7,7 @@ import android.view.View;
 import zaldario.application.ZaldarioApplication;
 import zaldario.application.view.ui.WebViewRecommendActivity;
 import zaldario.com.data.Attachment;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * <点击监听>

@@ -25,7 +25,7 @@ import zaldario.application.util.MarqueeTextView;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.com.data.OverlayItem;
 import zaldario.com.geometry.PinRectMapper;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.c.a.b.f.a_2;
 
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.data.OverlayItem;
 
 /**

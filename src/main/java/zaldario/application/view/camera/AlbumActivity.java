@@ -3,7 +3,7 @@ package zaldario.application.view.camera;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.core.ActivityController;
+import com.mvc.ActivityController;
 import zaldario.application.view.base.BaseActivity;
 
 public class AlbumActivity extends BaseActivity {
@@ -15,20 +15,20 @@ public class AlbumActivity extends BaseActivity {
         super.finish();
         // The model is released here and again in onDestroy, so its release must tolerate being
         // called twice on a normal finish.
-        this.controller.getModel().release();
+        this.controller.getController().onDestroy();
         
     } 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.controller.create();		
+        this.controller.onCreate();		
     }
     
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	this.controller.getModel().release();
+    	this.controller.getController().onDestroy();
     }
     
     Activity activity= this;

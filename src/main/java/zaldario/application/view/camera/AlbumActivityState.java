@@ -2,9 +2,9 @@ package zaldario.application.view.camera;
 
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
@@ -39,15 +39,15 @@ final class AlbumActivityState extends ActivityController {
 	}
 
 	@Override
-	public final void onEnter() {
+	public final void onCreate() {
 		SessionManager handler = AppModel.getHandler();
-		setSessionManager(handler);
+		attachSession(handler);
 
 		handler.start();
 
 		albumPresenter = AlbumView.createView(activity.activity);
 		
-		addView(albumPresenter);
+		attachView(albumPresenter);
 
 		albumPresenter.getPresenter().onShow();
 
@@ -57,10 +57,10 @@ final class AlbumActivityState extends ActivityController {
 
 
 	@Override
-	public final void onExit() {
+	public final void onDestroy() {
 		// onEnter must have run first, or albumPresenter is still null.
 		albumPresenter.getPresenter().onHide();
-		removeView(albumPresenter);
+		detachView(albumPresenter);
 
 	}
 }

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.core.ViewHandle;
-import com.core.ViewPresenter;
+import com.mvc.ViewHandle;
+import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
 
 public class AlbumView extends LinearLayout {
@@ -42,8 +42,8 @@ public class AlbumView extends LinearLayout {
 		message.arg1 = 0;
 		// Without a model handler the message is silently dropped; otherwise it is handled
 		// synchronously on the calling thread rather than queued.
-		if (view.presenter.getModel().getMessageHandler() != null) {
-			view.presenter.getModel().getMessageHandler().handleMessage(message);
+		if (view.presenter.getPresenter().getParent() != null) {
+			view.presenter.getPresenter().getParent().handleMessage(message);
 		}
 	}
 		

@@ -2,7 +2,7 @@ package zaldario.application.view.camera;
 
 import android.os.Message;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 
 /**
  * Presenter bridge for AlbumView that forwards show and hide to the view's presenter.
@@ -20,20 +20,20 @@ final class AlbumViewState extends ViewPresenter {
 	}
 
 	@Override
-	public final void onCommand(final int messageCode) {
+	public final void onDataChanged(final int messageCode) {
 		// The obtained message is not used and no command is handled.
 		Message.obtain();
 	}
 
 	@Override
 	public final void onShow() {
-		this.albumView.presenter.activate();
+		this.albumView.presenter.register();
 
-		this.albumView.root.refresh();
+		this.albumView.bindBackButton();
 	}
 
 	@Override
 	public final void onHide() {
-		this.albumView.presenter.deactivate();
+		this.albumView.presenter.unregister();
 	}
 }

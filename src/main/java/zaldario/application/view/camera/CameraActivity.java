@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.core.ActivityController;
+import com.mvc.ActivityController;
 import zaldario.application.view.base.BaseActivity;
 
 public class CameraActivity extends BaseActivity {
@@ -23,7 +23,7 @@ public class CameraActivity extends BaseActivity {
 	    @Override
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
-	        this.controller.create();
+	        this.controller.onCreate();
 	    }
 
 
@@ -31,7 +31,7 @@ public class CameraActivity extends BaseActivity {
 	    protected void onDestroy() {
 	    	super.onDestroy();
 	    	// The model is released only on destroy here, not in finish.
-	    	this.controller.getModel().release();
+	    	this.controller.getController().onDestroy();
 	    }
 		
 	 

@@ -3,15 +3,15 @@ package zaldario.application.view.camera;
 import android.content.Intent;
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
 import zaldario.application.view.ui.AskPicActvity;
 import zaldario.application.view.ui.PhotoBrowseActivity;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * Controller for the camera activity: it routes messages to activity starts and shows the camera
@@ -55,7 +55,7 @@ final class CameraActivityState extends ActivityController {
                 break;
 			case 33:
 				// Code 33 is not handled here but passed on to the delegate.
-				getDelegate().handleMessage(msg);
+				getModel().handleMessage(msg);
 				break;
 		}
 
@@ -64,15 +64,15 @@ final class CameraActivityState extends ActivityController {
 	}
 
 	@Override
-	public final void onEnter() {
+	public final void onCreate() {
 		SessionManager handler = AppModel.getHandler();
-		setSessionManager(handler);
+		attachSession(handler);
 
 		handler.start();
 
 		cameraPresenter = CameraView.createView(activity.activity);
 
-		addView(cameraPresenter);
+		attachView(cameraPresenter);
 
 		cameraPresenter.getPresenter().onShow();
 
@@ -81,10 +81,10 @@ final class CameraActivityState extends ActivityController {
 	}
 
 	@Override
-	public final void onExit() {
+	public final void onDestroy() {
 		// Calling onExit before onEnter throws, because cameraPresenter is null until then.
 		cameraPresenter.getPresenter().onHide();
-		removeView(cameraPresenter);
+		detachView(cameraPresenter);
 
 	}
 }

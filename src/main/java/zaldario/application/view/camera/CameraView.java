@@ -15,8 +15,8 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.core.ViewHandle;
-import com.core.ViewPresenter;
+import com.mvc.ViewHandle;
+import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
 import zaldario.application.view.base.CameraPreview;
 import zaldario.application.view.base.OnPhotoSavedListener;
@@ -55,8 +55,8 @@ public class CameraView extends LinearLayout {
 				}
 				// Without a model handler the message is dropped; otherwise handleMessage runs
 				// synchronously on the calling thread, not through a queue.
-				if (view.presenter.getModel().getMessageHandler() != null) {
-					view.presenter.getModel().getMessageHandler().handleMessage(message);
+				if (view.presenter.getPresenter().getParent() != null) {
+					view.presenter.getPresenter().getParent().handleMessage(message);
 				}
 		}
 			

@@ -2,7 +2,7 @@ package zaldario.application.view.camera;
 
 import android.os.Message;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 
 /**
  * Presenter bridge for CameraView; show activates the presenter and then refreshes the root.
@@ -20,20 +20,20 @@ final class CameraViewState extends ViewPresenter {
 	}
 
 	@Override
-	public final void onCommand(final int messageCode) {
+	public final void onDataChanged(final int messageCode) {
 		// The obtained message is not used, so commands have no effect.
 		Message.obtain();
 	}
 
 	@Override
 	public final void onShow() {
-		cameraView.presenter.activate();
+		cameraView.presenter.register();
 
-		cameraView.root.refresh();
+		cameraView.bindButtons();
 	}
 
 	@Override
 	public final void onHide() {
-		cameraView.presenter.deactivate();
+		cameraView.presenter.unregister();
 	}
 }

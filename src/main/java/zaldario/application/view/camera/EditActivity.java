@@ -3,7 +3,7 @@ package zaldario.application.view.camera;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.core.ActivityController;
+import com.mvc.ActivityController;
 import zaldario.application.view.base.BaseActivity;
 
 public class EditActivity extends BaseActivity {
@@ -15,14 +15,14 @@ public class EditActivity extends BaseActivity {
 	        super.finish();
 	        // The model is released here and again in onDestroy, so its release must accept a
 	        // second call.
-	        this.controller.getModel().release();
+	        this.controller.getController().onDestroy();
 	    } 
 	
 	    /** Called when the activity is first created. */
 	    @Override
 	    public void onCreate(Bundle savedInstanceState) {
 	    	// The controller creates the screen as soon as the activity is created.
-	    	this.controller.create();	
+	    	this.controller.onCreate();	
 	        
 	    }
 
@@ -31,6 +31,6 @@ public class EditActivity extends BaseActivity {
 	    @Override
 	    protected void onDestroy() {
 	    	super.onDestroy();
-	    	this.controller.getModel().release();
+	    	this.controller.getController().onDestroy();
 	    }
 }

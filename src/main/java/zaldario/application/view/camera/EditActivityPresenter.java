@@ -3,9 +3,9 @@ package zaldario.application.view.camera;
 import android.content.Intent;
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 import zaldario.application.AppModel;
 import zaldario.application.ui.wxapi.WXEntryActivity;
 import zaldario.application.view.base.FinishMode;
@@ -40,7 +40,7 @@ final class EditActivityPresenter extends ActivityController
 		// Messages 24 and 36 are not handled here and go up to the parent controller.
 		case 24:
 		case 36:
-			getParent().handleMessage(message);
+			getModel().handleMessage(message);
 			break;
 		case 56:
 			editActivity.finish();
@@ -63,11 +63,11 @@ final class EditActivityPresenter extends ActivityController
 		// The session handler must be attached and started before the view is inflated, so the
 		// view's first requests have a live handler.
 		SessionManager s = AppModel.getHandler();
-		attach(s);
+		attachSession(s);
 		s.start();
 		session = EditView.inflateEditView(editActivity.activity);
-		addView(session);
-		session.getViewPresenter().onShow();
+		attachView(session);
+		session.getPresenter().onShow();
 		editActivity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
@@ -75,7 +75,7 @@ final class EditActivityPresenter extends ActivityController
 	public final void onDestroy()
 	{
 		// Hides before removing, reversing the order used in onCreate.
-		session.getViewPresenter().onHide();
-		removeView(session);
+		session.getPresenter().onHide();
+		detachView(session);
 	}
 }

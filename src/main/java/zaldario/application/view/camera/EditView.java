@@ -27,8 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.d.b.ag;
-import com.framework.ViewHandle;
-import com.framework.ViewPresenter;
+import com.mvc.ViewHandle;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.adapter.KeywordAdapter;
 import zaldario.application.ui.R;
@@ -220,8 +220,8 @@ public class EditView extends LinearLayout {
 			msg.obj = obj;
 		}
 
-		if (viewState.getPresenter().getController() != null) {
-			viewState.getPresenter().getController().handleMessage(msg);
+		if (viewState.getPresenter().getParent() != null) {
+			viewState.getPresenter().getParent().handleMessage(msg);
 		}
 	}
 

@@ -3,7 +3,7 @@ package zaldario.application.view.camera;
 import android.os.Message;
 import android.util.Log;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
 import zaldario.com.data.Contact;
 import zaldario.com.product.AppState;
@@ -44,7 +44,7 @@ final class EditViewController extends ViewPresenter
 
 			case 21:
 				ArrayList arraylist = new ArrayList();
-				arraylist = (ArrayList)editView.viewState.getPresenter().getDataStore().get(21);
+				arraylist = (ArrayList)editView.viewState.getPresenter().getModel().getData(21);
 				// Collapses the category group so the refreshed keyword list is what the user
 				// sees.
 				editView.searchResults.clear();
@@ -67,7 +67,7 @@ final class EditViewController extends ViewPresenter
 				break;
 
 			case 23:
-				String imagePath = (String)editView.viewState.getPresenter().getDataStore().get(23);
+				String imagePath = (String)editView.viewState.getPresenter().getModel().getData(23);
 				// A null path means the upload failed; the edit data keeps its earlier image.
 				if (null == imagePath)
 				{
@@ -82,7 +82,7 @@ final class EditViewController extends ViewPresenter
 
 			case 24:
 				// A false result leaves the product unsaved and sends no message.
-				if(((Boolean)editView.viewState.getPresenter().getDataStore().get(24)).booleanValue())
+				if(((Boolean)editView.viewState.getPresenter().getModel().getData(24)).booleanValue())
 				{
 				    Log.e("11111","true");
 					// The product is stored and saved before it becomes current, so the next
@@ -98,7 +98,7 @@ final class EditViewController extends ViewPresenter
 				break;
 
 			case 32:
-				editView.selectedIndex = ((Integer)editView.viewState.getPresenter().getDataStore().get(32)).intValue();
+				editView.selectedIndex = ((Integer)editView.viewState.getPresenter().getModel().getData(32)).intValue();
 				editView.iconCategory=editView.selectedIndex;
 				// Removing first keeps at most one pending status message, so rapid selections
 				// collapse into one refresh.
@@ -112,8 +112,8 @@ final class EditViewController extends ViewPresenter
 	@Override
 	public final void onShow()
 	{
-		editView.viewState.start();
-		editView.selfRef.refresh();
+		editView.viewState.register();
+		editView.selfRef.initViews();
 	}
 
 	@Override
@@ -121,6 +121,6 @@ final class EditViewController extends ViewPresenter
 	{
 		// Clears the initialized flag so the next show sets up again.
 		editView.initialized = false;
-		editView.viewState.stop();
+		editView.viewState.unregister();
 	}
 }

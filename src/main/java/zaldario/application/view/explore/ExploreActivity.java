@@ -3,7 +3,7 @@ package zaldario.application.view.explore;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.framework.ActivityController;
+import com.mvc.ActivityController;
 
 import zaldario.application.view.base.BaseActivity;
 

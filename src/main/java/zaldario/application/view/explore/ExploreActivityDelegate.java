@@ -3,9 +3,9 @@ package zaldario.application.view.explore;
 import android.content.Intent;
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.ui.wxapi.WXEntryActivity;
@@ -41,7 +41,7 @@ final class ExploreActivityDelegate extends ActivityController {
                 break;
             case 24:
             case 34: {
-                getView().handleMessage(message);
+                getModel().handleMessage(message);
             }
             break;
             case 71: {
@@ -79,13 +79,13 @@ final class ExploreActivityDelegate extends ActivityController {
         // requests at once.
         SessionManager session = AppModel.getHandler();
 
-        setSession(session);
+        attachSession(session);
         session.start();
 
         viewHandle = ExploreView.attach(activity.host);
         attachView(viewHandle);
         // onAttach registers the presenter and runs initViews.
-        viewHandle.getPresenter().onAttach();
+        viewHandle.getPresenter().onShow();
         activity.setFinishMode(FinishMode.FINISH_DISMISS);
     }
 
@@ -93,7 +93,7 @@ final class ExploreActivityDelegate extends ActivityController {
     public final void onDestroy() {
         // Detach comes before the handle is removed, so the presenter unregisters while still
         // linked.
-        viewHandle.getPresenter().onDetach();
+        viewHandle.getPresenter().onHide();
         detachView(viewHandle);
     }
 }

@@ -14,8 +14,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.framework.ViewHandle;
-import com.framework.ViewPresenter;
+import com.mvc.ViewHandle;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.ImageUtils;
@@ -77,8 +77,8 @@ public class ExploreView extends LinearLayout {
             message.obj = data;
         }
 
-        if (callback.getPresenter().getHandle() != null)
-            callback.getPresenter().getHandle().handleMessage(message);
+        if (callback.getPresenter().getParent() != null)
+            callback.getPresenter().getParent().handleMessage(message);
     }
 
     /**

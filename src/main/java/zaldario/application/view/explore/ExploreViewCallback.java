@@ -3,7 +3,7 @@ package zaldario.application.view.explore;
 import android.os.Message;
 import android.widget.TextView;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 import zaldario.application.view.base.ItemAdapter;
@@ -31,13 +31,13 @@ final class ExploreViewCallback extends ViewPresenter {
     }
 
     @Override
-    public final void onEvent(int eventType) {
+    public final void onDataChanged(int eventType) {
         Message message = Message.obtain();
         // Events arriving before initViews or after detach are ignored.
         if (view.ready) {
             switch (eventType) {
                 case 36: {
-                    Order profile = (Order) view.callback.getPresenter().getSession().getData(36);
+                    Order profile = (Order) view.callback.getPresenter().getModel().getData(36);
                     if (profile != null) {
                         AppState.getInstance().setPrimary(profile);
                         view.loadProfileImage();
@@ -46,7 +46,7 @@ final class ExploreViewCallback extends ViewPresenter {
                 break;
                 case 22: {
                     ArrayList venueList = new ArrayList();
-                    venueList = (ArrayList) view.callback.getPresenter().getSession().getData(22);
+                    venueList = (ArrayList) view.callback.getPresenter().getModel().getData(22);
 
                     view.items.clear();
                     if (venueList != null) {
@@ -95,7 +95,7 @@ final class ExploreViewCallback extends ViewPresenter {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onShow() {
         view.callback.register();
         view.selfRef.initViews();
     }
@@ -105,7 +105,7 @@ final class ExploreViewCallback extends ViewPresenter {
      * detach.
      */
     @Override
-    public final void onDetach() {
+    public final void onHide() {
         if (view.items != null) {
             view.items.clear();
             view.items = null;

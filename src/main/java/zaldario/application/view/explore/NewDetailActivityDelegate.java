@@ -3,9 +3,9 @@ package zaldario.application.view.explore;
 import android.content.Intent;
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
@@ -37,7 +37,7 @@ final class NewDetailActivityDelegate extends ActivityController {
                 activity.finish();
                 break;
             case 24: {
-                getView().handleMessage(message);
+                getModel().handleMessage(message);
             }
             break;
             case 67: {
@@ -60,19 +60,19 @@ final class NewDetailActivityDelegate extends ActivityController {
         // away.
         SessionManager session = AppModel.getHandler();
 
-        setSession(session);
+        attachSession(session);
         session.start();
 
         viewHandle = NewDetailView.attach(activity.host);
         attachView(viewHandle);
-        viewHandle.getPresenter().onAttach();
+        viewHandle.getPresenter().onShow();
         activity.setFinishMode(FinishMode.FINISH_DISMISS);
     }
 
     @Override
     public final void onDestroy() {
         // The presenter is detached before its handle is removed.
-        viewHandle.getPresenter().onDetach();
+        viewHandle.getPresenter().onHide();
         detachView(viewHandle);
     }
 

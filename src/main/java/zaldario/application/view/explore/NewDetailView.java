@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.framework.ViewHandle;
-import com.framework.ViewPresenter;
+import com.mvc.ViewHandle;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.ImageUtils;
@@ -106,8 +106,8 @@ public class NewDetailView extends LinearLayout
         if (data != null) {
             message.obj = data;
         }
-        if (callback.getPresenter().getHandle() != null)
-            callback.getPresenter().getHandle().handleMessage(message);
+        if (callback.getPresenter().getParent() != null)
+            callback.getPresenter().getParent().handleMessage(message);
     }
 
     /**

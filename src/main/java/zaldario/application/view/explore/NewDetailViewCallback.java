@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.AnimationUtils;
@@ -30,11 +30,11 @@ final class NewDetailViewCallback extends ViewPresenter {
     }
 
     @Override
-    public final void onEvent(int eventType) {
+    public final void onDataChanged(int eventType) {
         Message message = Message.obtain();
         switch (eventType) {
             case 6: {
-                view.detail = (Venue) view.callback.getPresenter().getSession().getData(6);
+                view.detail = (Venue) view.callback.getPresenter().getModel().getData(6);
                 if (view.detail != null) {
                     // Banners are shown only when the info's hours differ from the secondary order
                     // id; a null secondary throws here.
@@ -61,7 +61,7 @@ final class NewDetailViewCallback extends ViewPresenter {
             }
             break;
             case 8: {
-                view.callback.getPresenter().getSession().getData(8);
+                view.callback.getPresenter().getModel().getData(8);
                 // Closes the dialog opened when sharing began, then slides the panel down by its
                 // height.
                 if (view.progressDialog != null) {
@@ -89,13 +89,13 @@ final class NewDetailViewCallback extends ViewPresenter {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onShow() {
         view.callback.register();
         view.selfRef.initViews();
     }
 
     @Override
-    public final void onDetach() {
+    public final void onHide() {
         view.callback.unregister();
         // Pending page messages are removed so they do not fire after detach.
         if (view.handler != null) {

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.mvp.ActivityController;
+import com.mvc.ActivityController;
 
 import zaldario.application.view.base.BaseActivity;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.product.ImageInfo;
 
 /**
@@ -64,13 +64,13 @@ public class AskPicActvity extends BaseActivity
             Logger.debug(TAG, (new StringBuilder("cameraFileString:")).append(cameraFile).toString());
             Logger.debug(TAG, (new StringBuilder("browseImageItemModel:")).append(browseImageItem).toString());
         }
-        presenter.start();
+        presenter.onCreate();
     }
 
     protected void onDestroy()
     {
         super.onDestroy();
         // Releases the view held by the presenter once the activity is gone.
-        presenter.getView().release();
+        presenter.getController().onDestroy();
     }
 }

@@ -24,7 +24,7 @@ final class AskPicPresenter extends ActivityController {
 	}
 
 	@Override
-	public final ActivityController self() {
+	public final ActivityController getController() {
 		return activity.presenter;
 	}
 
@@ -37,7 +37,7 @@ final class AskPicPresenter extends ActivityController {
 		switch (msg.what) {
 		case 24: {
 			// Code 24 is passed straight up to the parent, which must already be attached.
-			getParent().handleMessage(msg);
+			getModel().handleMessage(msg);
 			break;
 		}
 		case 56: {
@@ -67,24 +67,24 @@ final class AskPicPresenter extends ActivityController {
 	}
 
 	@Override
-	public final void create() {
+	public final void onCreate() {
 		// The session manager is attached and started before the view so that messages forwarded
 		// from the view have a parent to reach.
 		SessionManager sm = AppModel.getHandler();
-		attach(sm);
+		attachSession(sm);
 		sm.start();
 
 		view = AskPicView.attachToActivity(activity.activity);
-		attach(view);
-		view.self().onShow();
+		attachView(view);
+		view.getPresenter().onShow();
 
 		activity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
 	@Override
-	public final void destroy() {
+	public final void onDestroy() {
 		// Assumes create ran first; otherwise the view is still null here.
-		view.self().onHide();
-		detach(view);
+		view.getPresenter().onHide();
+		detachView(view);
 	}
 }

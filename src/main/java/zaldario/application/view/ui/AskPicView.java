@@ -22,13 +22,13 @@ import android.widget.TextView;
 import com.c.a.b.d_2;
 import com.c.a.b.e_2;
 import com.c.a.b.f_2;
-import com.mvp.ViewHandle;
-import com.mvp.ViewPresenter;
+import com.mvc.ViewHandle;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.ViewLayoutUtil;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.product.RectScaler;
 
 /**
@@ -137,9 +137,9 @@ public class AskPicView extends LinearLayout
         {
             message.setData(bundle);
         }
-        if (askpicview.presenter.getController().getHandler() != null)
+        if (askpicview.presenter.getPresenter().getParent() != null)
         {
-            askpicview.presenter.getController().getHandler().handle(message);
+            askpicview.presenter.getPresenter().getParent().handleMessage(message);
         }
     }
 

@@ -22,12 +22,12 @@ final class AskPicViewPresenter extends ViewPresenter {
 		Message message = Message.obtain();
 	}
 	
-	public void start() {
+	public void onShow() {
 		askPicView.presenter.register();
-		askPicView.selfView.init();
+		askPicView.selfView.initViews();
 	}
 	
-	public void stop() {
+	public void onHide() {
 		askPicView.presenter.unregister();
 	}
 

@@ -3,10 +3,10 @@ package zaldario.application.view.ui;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
-import com.mvp.ActivityController;
+import com.mvc.ActivityController;
 
 import zaldario.application.ui.wxapi.WXEntryActivity;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * Detail screen for the image id passed as "imageID".
@@ -29,7 +29,7 @@ public class DetailActivity extends WXEntryActivity
     public void finish()
     {
         super.finish();
-        presenter.getView().release();
+        presenter.getController().onDestroy();
     }
 
     public void onCreate(Bundle bundle)
@@ -40,14 +40,14 @@ public class DetailActivity extends WXEntryActivity
         {
             imageId = getIntent().getStringExtra("imageID");
         }
-        presenter.start();
+        presenter.onCreate();
     }
 
     protected void onDestroy()
     {
         Logger.debug("DetailActivity", "onDestroy");
         super.onDestroy();
-        presenter.getView().release();
+        presenter.getController().onDestroy();
     }
 
     protected void onResume()

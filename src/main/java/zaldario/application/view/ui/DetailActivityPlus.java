@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
-import com.mvp.ActivityController;
+import com.mvc.ActivityController;
 
 import zaldario.application.ui.wxapi.WXEntryActivity;
-import zaldario.com.common.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * Variant of DetailActivity that also takes new intents while running.
@@ -30,7 +30,7 @@ public class DetailActivityPlus extends WXEntryActivity
     public void finish()
     {
         super.finish();
-        presenter.getView().release();
+        presenter.getController().onDestroy();
     }
 
     public void onCreate(Bundle bundle)
@@ -43,14 +43,14 @@ public class DetailActivityPlus extends WXEntryActivity
             // not update it.
             imageId = getIntent().getStringExtra("imageID");
         }
-        presenter.start();
+        presenter.onCreate();
     }
 
     protected void onDestroy()
     {
         Logger.debug("DetailActivityPlus", "onDestroy");
         super.onDestroy();
-        presenter.getView().release();
+        presenter.getController().onDestroy();
     }
 
     protected void onNewIntent(Intent intent)

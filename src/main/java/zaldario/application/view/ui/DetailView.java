@@ -36,7 +36,7 @@ import zaldario.com.data.AdSlot;
 import zaldario.com.data.NetTagInfo;
 import zaldario.com.data.PostalAddress;
 import zaldario.com.data.Venue;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 public class DetailView extends LinearLayout {
 	@SuppressWarnings("unused")
@@ -282,8 +282,8 @@ public class DetailView extends LinearLayout {
 		if (msg != null)
 			message.obj = msg;
 
-		if (presenter.getController().getModel() != null) {
-			presenter.getController().getModel().sendMessage(message);
+		if (presenter.getPresenter().getParent() != null) {
+			presenter.getPresenter().getParent().handleMessage(message);
 		}
 	}
 	

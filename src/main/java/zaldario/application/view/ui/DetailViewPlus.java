@@ -41,7 +41,7 @@ import zaldario.com.data.Contact;
 import zaldario.com.data.NetTagInfo;
 import zaldario.com.data.PostalAddress;
 import zaldario.com.data.Venue;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,8 +285,8 @@ public class DetailViewPlus extends LinearLayout {
 		if (msg != null)
 			message.obj = msg;
 
-		if (presenter.getController().getModel() != null) {
-			presenter.getController().getModel().sendMessage(message);
+		if (presenter.getPresenter().getParent() != null) {
+			presenter.getPresenter().getParent().handleMessage(message);
 		}
 	}
 }

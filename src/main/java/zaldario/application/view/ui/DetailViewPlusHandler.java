@@ -1,5 +1,6 @@
 package zaldario.application.view.ui;
 
+import com.mvc.ViewPresenter;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import zaldario.com.data.Contact;
 import zaldario.com.data.DeviceRecord;
 import zaldario.com.data.NetTagInfo;
 import zaldario.com.data.Venue;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * 处理 DetailViewPlus 的数据事件消息
  */
-final class DetailViewPlusHandler extends com.a.f {
+final class DetailViewPlusHandler extends ViewPresenter {
     final DetailViewPlus detailView;
 
     DetailViewPlusHandler(DetailViewPlus detailViewPlus) {
@@ -33,17 +34,17 @@ final class DetailViewPlusHandler extends com.a.f {
     }
 
     @Override
-    public com.a.f a() {
+    public ViewPresenter getPresenter() {
         return this.detailView.presenter;
     }
 
     @Override
-    public void a(int dataId) {
+    public void onDataChanged(int dataId) {
         switch (dataId) {
         case 6:
             Logger.log("DetailViewPlus", "ZaldarioDataType.DATA_NetWORK_IMAGE_INFO");
-            detailView.tagData = (Venue) detailView.presenter.a().c()
-                    .b(6);
+            detailView.tagData = (Venue) detailView.presenter.getPresenter().getModel()
+                    .getData(6);
 
             Logger.log("DetailViewPlus", "netImageInfo:" + detailView.tagData);
             if (detailView.tagData != null) {
@@ -143,8 +144,8 @@ final class DetailViewPlusHandler extends com.a.f {
                 detailView.progressDialog = null;
             }
 
-            String message = (String) detailView.presenter.a().c()
-                    .b(57);
+            String message = (String) detailView.presenter.getPresenter().getModel()
+                    .getData(57);
 
             Toast.makeText(detailView.context, message, Toast.LENGTH_SHORT)
                     .show();
@@ -162,8 +163,8 @@ final class DetailViewPlusHandler extends com.a.f {
             // the old list therefore sees it empty.
             detailView.tagList.clear();
             detailView.tagList = (ArrayList<Contact>) detailView.presenter
-                    .a().c()
-                    .b(21);
+                    .getPresenter().getModel()
+                    .getData(21);
 
             // A null result leaves tagList null, and later code such as clear() or get() on
             // tagList would then throw.
@@ -196,8 +197,8 @@ final class DetailViewPlusHandler extends com.a.f {
             Logger.log("DetailViewPlus",
                     "ZaldarioDataType.DATA_QUESION_ASK_COMMENTS_SUCCESSFUL");
             List<DeviceRecord> askCommentList = (List<DeviceRecord>) detailView.presenter
-                    .a().c()
-                    .b(72);
+                    .getPresenter().getModel()
+                    .getData(72);
 
             if (askCommentList != null) {
 
@@ -230,8 +231,8 @@ final class DetailViewPlusHandler extends com.a.f {
 
             // The value is read but discarded; presumably the call matters only for its side
             // effect on the store.
-            detailView.presenter.a().c()
-                    .b(73);
+            detailView.presenter.getPresenter().getModel()
+                    .getData(73);
 
             // On failure the list is cleared only for page 1. A failed "load more" keeps the rows
             // that are already shown.
@@ -248,8 +249,8 @@ final class DetailViewPlusHandler extends com.a.f {
         case 80:
             Logger.log("DetailViewPlus",
                     "ZaldarioDataType.DATA_SEND_IMAGE_QUESTION_SUCCESSFUL");
-            String checkMessage = (String) detailView.presenter.a().c()
-                    .b(80);
+            String checkMessage = (String) detailView.presenter.getPresenter().getModel()
+                    .getData(80);
             if (detailView.progressDialog != null) {
                 detailView.progressDialog.dismiss();
                 detailView.progressDialog = null;
@@ -283,8 +284,8 @@ final class DetailViewPlusHandler extends com.a.f {
             }
             Logger.log("DetailViewPlus",
                     "ZaldarioDataType.DATA_SEND_IMAGE_QUESTION_FAILURE");
-            String checkMessageErr = (String) detailView.presenter.a().c()
-                    .b(81);
+            String checkMessageErr = (String) detailView.presenter.getPresenter().getModel()
+                    .getData(81);
             Toast.makeText(detailView.context, checkMessageErr,
                     Toast.LENGTH_SHORT).show();
             break;
@@ -294,8 +295,8 @@ final class DetailViewPlusHandler extends com.a.f {
             Logger.log("DetailViewPlus",
                     "DATA_BOUND_IMAGE_ANSWER_SUCCESSFUL");
 
-            String message_boud = (String) detailView.presenter.a().c()
-                    .b(82);
+            String message_boud = (String) detailView.presenter.getPresenter().getModel()
+                    .getData(82);
 
             if ("1".equals(message_boud)) {
 
@@ -319,8 +320,8 @@ final class DetailViewPlusHandler extends com.a.f {
             Logger.log("DetailViewPlus",
                     "DATA_BOUND_IMAGE_ANSWER_FAILURE");
 
-            String message_boud_err = (String) detailView.presenter.a().c()
-                    .b(83);
+            String message_boud_err = (String) detailView.presenter.getPresenter().getModel()
+                    .getData(83);
 
             Toast.makeText(detailView.context, message_boud_err,
                     Toast.LENGTH_SHORT).show();
@@ -330,8 +331,8 @@ final class DetailViewPlusHandler extends com.a.f {
         case 84:
             Logger.log("DetailViewPlus",
                     "DATA_DELETE_IMAGE_ANSWER_SUCCESSFUL");
-            String message_delete = (String) detailView.presenter.a().c()
-                    .b(84);
+            String message_delete = (String) detailView.presenter.getPresenter().getModel()
+                    .getData(84);
 
             if ("1".equals(message_delete)) {
 
@@ -356,8 +357,8 @@ final class DetailViewPlusHandler extends com.a.f {
             Logger.log("DetailViewPlus",
                     "DATA_DELETE_IMAGE_ANSWER_FAILURE");
 
-            String message_delete_err = (String) detailView.presenter.a().c()
-                    .b(85);
+            String message_delete_err = (String) detailView.presenter.getPresenter().getModel()
+                    .getData(85);
 
             Toast.makeText(detailView.context, message_delete_err,
                     Toast.LENGTH_SHORT).show();
@@ -368,13 +369,13 @@ final class DetailViewPlusHandler extends com.a.f {
 
 
     @Override
-    public void g() {
-        detailView.presenter.d();
-        detailView.selfView.a();
+    public void onShow() {
+        detailView.presenter.register();
+        detailView.selfView.loadImageInfo();
     }
 
     @Override
-    public void h() {
+    public void onHide() {
 
         if (detailView.progressDialog != null) {
             detailView.progressDialog.dismiss();
@@ -393,6 +394,6 @@ final class DetailViewPlusHandler extends com.a.f {
             detailView.avatarHelper = null;
         }
 
-        detailView.presenter.e();
+        detailView.presenter.unregister();
     }
 }

@@ -7,7 +7,7 @@ import com.mvc.ActivityController;
 import zaldario.application.view.base.BaseActivity;
 
 public class FeedbackActivity extends BaseActivity {
-	ActivityController presenter = new FeedbackPresenter10(this);
+	ActivityController presenter = new FeedbackPresenter(this);
 	Activity self = this;
 
 	/**
@@ -16,18 +16,18 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		presenter.getController().release();
+		presenter.getController().onDestroy();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter.getController().release();
+		presenter.getController().onDestroy();
 	}
 
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		presenter.start();
+		presenter.onCreate();
 	}
 }

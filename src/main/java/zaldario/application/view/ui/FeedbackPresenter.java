@@ -17,7 +17,7 @@ final class FeedbackPresenter extends ActivityController {
 	}
 
 	@Override
-	public final ActivityController self() {
+	public final ActivityController getController() {
 		return activity.presenter;
 	}
 
@@ -36,23 +36,23 @@ final class FeedbackPresenter extends ActivityController {
 	}
 
 	@Override
-	public final void create() {
+	public final void onCreate() {
 		// The session is attached and started before the view, so that the view's first messages
 		// have a parent to reach.
 		SessionManager sm = AppModel.getHandler();
-		attach(sm);
+		attachSession(sm);
 		sm.start();
 		view = FeedbackView.open(activity.self);
-		attach(view);
-		view.self().onShow();
+		attachView(view);
+		view.getPresenter().onShow();
 		activity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
 	@Override
-	public final void destroy() {
+	public final void onDestroy() {
 		// Calling destroy without a prior create fails here, because view is still null.
-		view.self().onHide();
-		detach(view);
+		view.getPresenter().onHide();
+		detachView(view);
 	}
 
 	private ViewHandle view = null;

@@ -54,8 +54,8 @@ public class FeedbackView extends LinearLayout {
 		Message message = Message.obtain();
 		message.what = 56;
 		message.arg1 = 0;
-		if (presenter.getController().getModel() != null) {
-			presenter.getController().getModel().sendMessage(message);
+		if (presenter.getPresenter().getParent() != null) {
+			presenter.getPresenter().getParent().handleMessage(message);
 		}
 	}
 

@@ -13,12 +13,12 @@ final class FeedbackViewPresenter extends ViewPresenter {
 	}
 
 	@Override
-	public final ViewPresenter self() {
+	public final ViewPresenter getPresenter() {
 		return view.presenter;
 	}
 
 	@Override
-	public final void onCommand(int msg) {
+	public final void onDataChanged(int msg) {
 		// Obtains a pooled message that is never used or recycled; the command value itself is
 		// ignored.
 		Message.obtain();

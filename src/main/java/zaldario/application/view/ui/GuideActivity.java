@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.framework.ActivityController;
+import com.mvc.ActivityController;
 
 import zaldario.application.view.base.BaseActivity;
 
@@ -24,19 +24,19 @@ public class GuideActivity extends BaseActivity {
 		
 		// The controller is initialised before message 21 is sent, which carries the application
 		// context.
-		presenter.init();
+		presenter.onCreate();
 
 		Message msg = Message.obtain();
 		msg.what = 21;
 		msg.obj = this.getApplicationContext();
-		presenter.getPresenter().sendMessage(msg);
+		presenter.getModel().handleMessage(msg);
 
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter.getViewHandle().release();
+		presenter.getController().onDestroy();
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class GuideActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		presenter.getViewHandle().release();
+		presenter.getController().onDestroy();
 	}
 
 	Intent intent;

@@ -37,7 +37,7 @@ final class GuideActivityController extends ActivityController {
 			break;
 		case 37:
 		case 38:
-			getDelegate().dispatch(message);
+			getModel().handleMessage(message);
 			break;
 		
 		default:
@@ -57,7 +57,7 @@ final class GuideActivityController extends ActivityController {
 		sessionmanager.start();
 		guideView = GuideView.attach(guideActivity.self);
 		attachView(guideView);
-		guideView.getPresenter().start();
+		guideView.getPresenter().onShow();
 		guideActivity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
@@ -66,7 +66,7 @@ final class GuideActivityController extends ActivityController {
 	 * cancelled first.
 	 */
 	public void onDestroy() {
-		guideView.getPresenter().stop();
+		guideView.getPresenter().onHide();
 		detachView(guideView);
 	}
 

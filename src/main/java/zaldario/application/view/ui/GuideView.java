@@ -12,8 +12,8 @@ import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.framework.BaseViewPresenter;
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 
@@ -56,7 +56,7 @@ public class GuideView extends LinearLayout{
 		return view.listener;
 	}
 
-	BaseViewPresenter listener=new GuideViewPresenter(this);
+	ViewPresenter listener=new GuideViewPresenter(this);
 
 
 	/**
@@ -69,8 +69,8 @@ public class GuideView extends LinearLayout{
 		if ( param != null ) {
 			newMsg.obj = param;
 		}
-		if (listener.getViewHandle().getHandler() != null)
-			listener.getViewHandle().getHandler().sendMessage(newMsg);
+		if (listener.getPresenter().getParent() != null)
+			listener.getPresenter().getParent().handleMessage(newMsg);
 	}
 
 	// Either fades out the first page alone, or shows all four guide pages.

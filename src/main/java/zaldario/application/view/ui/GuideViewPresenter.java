@@ -43,12 +43,12 @@ final class GuideViewPresenter extends ViewPresenter {
 		}
 	}
 	
-	public void start() {
+	public void onShow() {
 		guideView.listener.register();
 		guideView.self.init();
 	}
 	
-	public void stop() {
+	public void onHide() {
 		guideView.listener.unregister();
 		// fadeAnimation can be null if the fade never started.
 		if (guideView.fadeAnimation != null) {

@@ -3,7 +3,7 @@ package zaldario.application.view.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.framework.ActivityController;
+import com.mvc.ActivityController;
 
 import zaldario.application.view.base.BaseActivity;
 
@@ -19,13 +19,13 @@ public class HelpActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		presenter.init();
+		presenter.onCreate();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter.getViewHandle().release();
+		presenter.getController().onDestroy();
 	}
 	
 	/**
@@ -34,7 +34,7 @@ public class HelpActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		presenter.getViewHandle().release();
+		presenter.getController().onDestroy();
 	}
 	
     ActivityController presenter=new HelpActivityController(this);

@@ -44,7 +44,7 @@ final class HelpActivityController extends ActivityController {
 		sessionmanager.start();
 		helpView = HelpView.attach(helpActivity.self);
 		attachView(helpView);
-		helpView.getPresenter().start();
+		helpView.getPresenter().onShow();
 		helpActivity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
@@ -53,7 +53,7 @@ final class HelpActivityController extends ActivityController {
 	 * attached.
 	 */
 	public void onDestroy() {
-		helpView.getPresenter().stop();
+		helpView.getPresenter().onHide();
 		detachView(helpView);
 	}
 

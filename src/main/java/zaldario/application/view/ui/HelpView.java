@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.framework.BaseViewPresenter;
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 
@@ -40,7 +40,7 @@ public class HelpView extends LinearLayout {
 		return view.listener;
 	}
 	
-	BaseViewPresenter listener = new HelpViewPresenter(this);
+	ViewPresenter listener = new HelpViewPresenter(this);
 
 	
 	/**

@@ -21,12 +21,12 @@ final class HelpViewPresenter extends ViewPresenter {
 		Message message = Message.obtain();
 	}
 	
-	public void start() {
+	public void onShow() {
 		helpView.listener.register();
 		helpView.self.init();
 	}
 	
-	public void stop() {
+	public void onHide() {
 		helpView.listener.unregister();
 	}
 

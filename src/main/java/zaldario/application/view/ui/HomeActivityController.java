@@ -37,7 +37,7 @@ final class HomeActivityController extends ActivityController {
 				homeActivity.startWithAnimation(intent);
 				break;
 			case 24:
-				getDelegate().dispatch(message);
+				getModel().handleMessage(message);
 				break;
 			default:
 				break;
@@ -51,7 +51,7 @@ final class HomeActivityController extends ActivityController {
 		sessionmanager.start();
 		homeView = HomeView.attach(homeActivity.self);
 		attachView(homeView);
-		homeView.getPresenter().start();
+		homeView.getPresenter().onShow();
 		// The display metrics are filled in here but not stored.
 		DisplayMetrics dm = new DisplayMetrics();
 		homeActivity.self.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -59,7 +59,7 @@ final class HomeActivityController extends ActivityController {
 	}
 
 	public void onDestroy() {
-		homeView.getPresenter().stop();
+		homeView.getPresenter().onHide();
 		detachView(homeView);
 	}
 

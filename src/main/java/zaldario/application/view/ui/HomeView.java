@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.framework.BaseViewPresenter;
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
+import com.mvc.ViewPresenter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import zaldario.application.adapter.HomeListAdapter;
@@ -75,7 +75,7 @@ public class HomeView extends LinearLayout {
 		return view.callback;
 	}
 
-	BaseViewPresenter callback = new HomeViewPresenter(this);
+	ViewPresenter callback = new HomeViewPresenter(this);
 
 	// Builds one pager page per item and, for more than one item, the indicator points.
 	static void updateViewPagers(HomeView view, Context context, List list) {
@@ -126,8 +126,8 @@ public class HomeView extends LinearLayout {
 		if (param != null) {
 			planModel.obj = param;
 		}
-		if (callback.getViewHandle().getHandler() != null)
-			callback.getViewHandle().getHandler().sendMessage(planModel);
+		if (callback.getPresenter().getParent() != null)
+			callback.getPresenter().getParent().handleMessage(planModel);
 	}
 
 	Listener updateListener = new HomeViewAccountListener(this);

@@ -65,7 +65,7 @@ final class HomeViewPresenter extends ViewPresenter {
 		}
 	}
 	
-	public void start() {
+	public void onShow() {
 		homeView.callback.register();
 		homeView.self.init();
 	}
@@ -74,7 +74,7 @@ final class HomeViewPresenter extends ViewPresenter {
 	 * Clears the carousel pages and stops the static auto-scroll thread, which is shared by all
 	 * HomeView instances.
 	 */
-	public void stop() {
+	public void onHide() {
 		homeView.callback.unregister();
 		if (homeView.pageList != null) {
 			homeView.pageList.clear();

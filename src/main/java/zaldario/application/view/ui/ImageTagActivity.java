@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.framework.ActivityController;
+import com.mvc.ActivityController;
 
 import zaldario.application.view.base.BaseActivity;
 import zaldario.com.util.Logger;
@@ -29,7 +29,7 @@ public class ImageTagActivity extends BaseActivity {
 			imageItem = (ImageInfo)this.getIntent().getSerializableExtra("browseImageItemModel");
 			Logger.debug(tag3, "browseImageItemModel:"+imageItem);
 		}
-		presenter.init();
+		presenter.onCreate();
 	}
 	
 	public final ImageInfo getOrdinalMap() {
@@ -54,7 +54,7 @@ public class ImageTagActivity extends BaseActivity {
 	@Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.getViewHandle().release();
+        presenter.getController().onDestroy();
     }
 	ActivityController presenter=new ImageTagActivityController(this);
     Activity self=this;

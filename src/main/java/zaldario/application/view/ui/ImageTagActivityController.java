@@ -44,7 +44,7 @@ final class ImageTagActivityController extends ActivityController {
 			imageTagActivity.startActivityForResult(intent, 0);
 			break;
 		case 24:
-			getDelegate().dispatch(message);
+			getModel().handleMessage(message);
 			break;
 		
 		default:
@@ -57,9 +57,9 @@ final class ImageTagActivityController extends ActivityController {
 		SessionManager sessionmanager = AppModel.getHandler();
 		attachSession(sessionmanager);
 		sessionmanager.start();
-		imageTagView = ImageTagView.attachToActivity(imageTagActivity.self);
+		imageTagView = ImageTagView.attachTo(imageTagActivity.self);
 		attachView(imageTagView);
-		imageTagView.getPresenter().start();
+		imageTagView.getPresenter().onShow();
 		imageTagActivity.setFinishMode(FinishMode.FINISH_DISMISS);
 		
 	}
@@ -68,7 +68,7 @@ final class ImageTagActivityController extends ActivityController {
 	 * Stops the presenter before detaching, so the tag callback is unregistered first.
 	 */
 	public void onDestroy() {
-		imageTagView.getPresenter().stop();
+		imageTagView.getPresenter().onHide();
 		detachView(imageTagView);
 	}
 

@@ -24,8 +24,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mvp.ViewHandle;
-import com.mvp.ViewPresenter;
+import com.mvc.ViewHandle;
+import com.mvc.ViewPresenter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -323,9 +323,9 @@ public class ImageTagView extends LinearLayout
 		}
 		// The message is handled at once on this thread, not queued; if the host has no handler it
 		// is dropped.
-		if (view.tagCallback.getHost().getMessageHandler() != null)
+		if (view.tagCallback.getPresenter().getParent() != null)
 		{
-			view.tagCallback.getHost().getMessageHandler().handleMessage(message);
+			view.tagCallback.getPresenter().getParent().handleMessage(message);
 		}
 	}
 

@@ -55,11 +55,11 @@ final class ImageTagViewPresenter extends ViewPresenter {
 			break;
 		}
 	}
-	public void start() {
+	public void onShow() {
 		imageTagView.tagCallback.register();
-		imageTagView.selfView.init();
+		imageTagView.selfView.initViews();
 	}
-	public void stop() {
+	public void onHide() {
 		imageTagView.tagCallback.unregister();
 	}
 

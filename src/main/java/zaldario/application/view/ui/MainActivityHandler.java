@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.util.DisplayMetrics;
 
-import com.mvc.Controller;
+import com.mvc.ActivityController;
 import com.mvc.SessionManager;
 import com.mvc.ViewHandle;
 
@@ -17,7 +17,7 @@ import zaldario.application.view.user.LoginActivity;
 /**
  * Routes main screen messages either to the shared session model or to other screens.
  */
-final class MainActivityHandler extends Controller
+final class MainActivityHandler extends ActivityController
 {
   private Intent intent;
   final MainActivity activity;
@@ -29,7 +29,7 @@ final class MainActivityHandler extends Controller
   }
 
   @Override
-  public final Controller getPresenter()
+  public final ActivityController getController()
   {
     return this.activity.presenter;
   }
@@ -44,7 +44,7 @@ final class MainActivityHandler extends Controller
     case 25:
     case 32:
     case 33:
-      getModel().sendMessage(paramMessage);
+      getModel().handleMessage(paramMessage);
       break;
     case 55:
       this.intent = new Intent(this.activity, GuideActivity.class);
@@ -82,26 +82,26 @@ final class MainActivityHandler extends Controller
   }
 
   @Override
-  public final void init()
+  public final void onCreate()
   {
     // The model must be registered and started before the view resumes, because resume immediately
     // sends a data request.
     SessionManager localSessionManager = AppModel.getHandler();
-    registerModel(localSessionManager);
+    attachSession(localSessionManager);
     localSessionManager.start();
     this.presenter = MainView.bind(this.activity.activity);
-    registerView(this.presenter);
-    this.presenter.getViewPresenter().resume();
+    attachView(this.presenter);
+    this.presenter.getPresenter().onShow();
     // These display metrics are read but not used after this point.
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
     this.activity.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
   }
 
   @Override
-  public final void release()
+  public final void onDestroy()
   {
     // Pausing unregisters the callback and clears the items before the view itself is detached.
-    this.presenter.getViewPresenter().pause();
-    unregisterView(this.presenter);
+    this.presenter.getPresenter().onHide();
+    detachView(this.presenter);
   }
 }

@@ -25,13 +25,13 @@ final class MainViewCallback extends ViewPresenter
   }
 
   @Override
-  public final ViewPresenter getController()
+  public final ViewPresenter getPresenter()
   {
     return this.view.messageCallback;
   }
 
   @Override
-  public final void handleResult(int paramInt)
+  public final void onDataChanged(int paramInt)
   {
     // The obtained message is discarded.
     Message.obtain();
@@ -44,7 +44,7 @@ final class MainViewCallback extends ViewPresenter
       {
         Logger.debug(this.view.tag, "ZaldarioDataType.DATA_MAIN_IMAGE_UPDATE_SUCCESSFUL");
         // Results with an empty or null list are ignored, so the grid keeps what it already shows.
-        List localList = (ArrayList)this.view.messageCallback.getController().getData().get(3);
+        List localList = (ArrayList)this.view.messageCallback.getPresenter().getModel().getData(3);
         if ((localList != null) && (localList.size() != 0))
         {
           // Page 1 replaces the items and ends the pull-to-refresh. Later pages are appended, and
@@ -73,7 +73,7 @@ final class MainViewCallback extends ViewPresenter
       break;
     case 9:
       {
-        Order localOrder = (Order)this.view.messageCallback.getController().getData().get(9);
+        Order localOrder = (Order)this.view.messageCallback.getPresenter().getModel().getData(9);
         AppState.getInstance().setSecondary(localOrder);
         break;
       }
@@ -86,7 +86,7 @@ final class MainViewCallback extends ViewPresenter
         this.view.pendingItems.clear();
         this.view.pendingItems = null;
       }
-      this.view.pendingItems = ((ArrayList)this.view.messageCallback.getController().getData().get(41));
+      this.view.pendingItems = ((ArrayList)this.view.messageCallback.getPresenter().getModel().getData(41));
       break;
     case 48:
       Logger.debug(this.view.tag, "ZaldarioDataType.DATA_RECOMMEND_IMAGE_UPDATE_FAILURE");
@@ -97,7 +97,7 @@ final class MainViewCallback extends ViewPresenter
   }
 
   @Override
-  public final void pause()
+  public final void onHide()
   {
     this.view.messageCallback.unregister();
     // A pause empties the loaded items. resume reloads them from page 1 through onChanged.
@@ -107,7 +107,7 @@ final class MainViewCallback extends ViewPresenter
   }
 
   @Override
-  public final void resume()
+  public final void onShow()
   {
     this.view.messageCallback.register();
     this.view.self.onChanged();

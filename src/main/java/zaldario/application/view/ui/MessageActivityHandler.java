@@ -2,7 +2,7 @@ package zaldario.application.view.ui;
 
 import android.os.Message;
 
-import com.mvc.Controller;
+import com.mvc.ActivityController;
 import com.mvc.SessionManager;
 import com.mvc.ViewHandle;
 
@@ -13,7 +13,7 @@ import zaldario.application.view.base.FinishMode;
  * Controller for the message list screen: it forwards data requests to the model and closes the
  * screen on request.
  */
-final class MessageActivityHandler extends Controller
+final class MessageActivityHandler extends ActivityController
 {
   final MessageActivity activity;
   private ViewHandle presenter = null;
@@ -24,7 +24,7 @@ final class MessageActivityHandler extends Controller
   }
 
   @Override
-  public final Controller getPresenter()
+  public final ActivityController getController()
   {
     return this.activity.presenter;
   }
@@ -36,7 +36,7 @@ final class MessageActivityHandler extends Controller
     {
     // Code 24 is a model request and is passed on unchanged. Code 56 closes the activity.
     case 24:
-      getModel().sendMessage(paramMessage);
+      getModel().handleMessage(paramMessage);
       break;
     case 56:
       this.activity.finish();
@@ -48,22 +48,22 @@ final class MessageActivityHandler extends Controller
   }
 
   @Override
-  public final void init()
+  public final void onCreate()
   {
     // The model is started before the view resumes, because resume sends the first list request.
     SessionManager localSessionManager = AppModel.getHandler();
-    registerModel(localSessionManager);
+    attachSession(localSessionManager);
     localSessionManager.start();
     this.presenter = MessageView.bind(this.activity.activity);
-    registerView(this.presenter);
-    this.presenter.getViewPresenter().resume();
+    attachView(this.presenter);
+    this.presenter.getPresenter().onShow();
     this.activity.setFinishMode(FinishMode.FINISH_DISMISS);
   }
 
   @Override
-  public final void release()
+  public final void onDestroy()
   {
-    this.presenter.getViewPresenter().pause();
-    unregisterView(this.presenter);
+    this.presenter.getPresenter().onHide();
+    detachView(this.presenter);
   }
 }

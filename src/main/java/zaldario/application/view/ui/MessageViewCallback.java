@@ -21,13 +21,13 @@ final class MessageViewCallback extends ViewPresenter
   }
 
   @Override
-  public final ViewPresenter getController()
+  public final ViewPresenter getPresenter()
   {
     return this.view.messageCallback;
   }
 
   @Override
-  public final void handleResult(int paramInt)
+  public final void onDataChanged(int paramInt)
   {
     Message.obtain();
     switch (paramInt)
@@ -35,7 +35,7 @@ final class MessageViewCallback extends ViewPresenter
     case 68:
       {
         Logger.debug(this.view.tag, "DATA_GET_APPMESSAGE_SUCCESSFUL");
-        List localList = (List)this.view.messageCallback.getController().getData().get(68);
+        List localList = (List)this.view.messageCallback.getPresenter().getModel().getData(68);
         Logger.debug(this.view.tag, "listAppMessage:" + localList);
         // On success, page 1 replaces the adapter items and later pages are appended. A null list
         // leaves the items unchanged.
@@ -59,7 +59,7 @@ final class MessageViewCallback extends ViewPresenter
           this.view.adapter.setItems(null);
         this.view.adapter.notifyDataSetChanged();
         this.view.listView.onRefreshComplete();
-        String str = (String)this.view.messageCallback.getController().getData().get(69);
+        String str = (String)this.view.messageCallback.getPresenter().getModel().getData(69);
         Logger.debug(this.view.tag, "error:" + str);
         this.view.listView.onRefreshComplete();
         break;
@@ -70,13 +70,13 @@ final class MessageViewCallback extends ViewPresenter
   }
 
   @Override
-  public final void pause()
+  public final void onHide()
   {
     this.view.messageCallback.unregister();
   }
 
   @Override
-  public final void resume()
+  public final void onShow()
   {
     this.view.messageCallback.register();
     this.view.self.onChanged();

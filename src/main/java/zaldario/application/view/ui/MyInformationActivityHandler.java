@@ -3,7 +3,7 @@ package zaldario.application.view.ui;
 import android.content.Intent;
 import android.os.Message;
 
-import com.mvc.Controller;
+import com.mvc.ActivityController;
 import com.mvc.SessionManager;
 import com.mvc.ViewHandle;
 
@@ -14,7 +14,7 @@ import zaldario.application.view.base.FinishMode;
  * Controller for the profile screen: it opens settings, forwards model requests and closes the
  * screen.
  */
-final class MyInformationActivityHandler extends Controller
+final class MyInformationActivityHandler extends ActivityController
 {
   final MyInformationActivity activity;
   private ViewHandle presenter = null;
@@ -25,7 +25,7 @@ final class MyInformationActivityHandler extends Controller
   }
 
   @Override
-  public final Controller getPresenter()
+  public final ActivityController getController()
   {
     return this.activity.presenter;
   }
@@ -44,7 +44,7 @@ final class MyInformationActivityHandler extends Controller
         break;
       }
     case 24:
-      getModel().sendMessage(paramMessage);
+      getModel().handleMessage(paramMessage);
       break;
     case 56:
       this.activity.finish();
@@ -56,23 +56,23 @@ final class MyInformationActivityHandler extends Controller
   }
 
   @Override
-  public final void init()
+  public final void onCreate()
   {
     SessionManager localSessionManager = AppModel.getHandler();
-    registerModel(localSessionManager);
+    attachSession(localSessionManager);
     localSessionManager.start();
     // Binds the view with the activity itself, where the other handlers pass its activity field.
     this.presenter = MyInformationView.bind(this.activity);
-    registerView(this.presenter);
-    this.presenter.getViewPresenter().resume();
+    attachView(this.presenter);
+    this.presenter.getPresenter().onShow();
     // The finish mode is set after the view has resumed and sent its first request.
     this.activity.setFinishMode(FinishMode.FINISH_DISMISS);
   }
 
   @Override
-  public final void release()
+  public final void onDestroy()
   {
-    this.presenter.getViewPresenter().pause();
-    unregisterView(this.presenter);
+    this.presenter.getPresenter().onHide();
+    detachView(this.presenter);
   }
 }

@@ -25,13 +25,13 @@ final class MyInformationViewCallback extends ViewPresenter
   }
 
   @Override
-  public final ViewPresenter getController()
+  public final ViewPresenter getPresenter()
   {
     return this.view.messageCallback;
   }
 
   @Override
-  public final void handleResult(int paramInt)
+  public final void onDataChanged(int paramInt)
   {
     Message.obtain();
     switch (paramInt)
@@ -41,7 +41,7 @@ final class MyInformationViewCallback extends ViewPresenter
         Logger.debug("MyInformationView", "ZaldarioDataType.DATA_USER_INFO_SUCCESSFUL:");
         // Assumes the success result always carries an Order. A missing one would fail on
         // getAvatarUrl.
-        Order localOrder = (Order)this.view.messageCallback.getController().getData().get(36);
+        Order localOrder = (Order)this.view.messageCallback.getPresenter().getModel().getData(36);
         // The image load options decode as RGB_565, which drops alpha and halves the memory per
         // pixel.
         d_2 localOptions = new e_2().a().b().c().d().e().a(Bitmap.Config.RGB_565).f();
@@ -66,7 +66,7 @@ final class MyInformationViewCallback extends ViewPresenter
     case 67:
       {
         Logger.debug("MyInformationView", "ZaldarioDataType.DATA_USER_INFO_FAILURE:");
-        String str = (String)this.view.messageCallback.getController().getData().get(67);
+        String str = (String)this.view.messageCallback.getPresenter().getModel().getData(67);
         // 0 is Toast.LENGTH_SHORT. The failure text comes from the model's data under code 67.
         Toast.makeText(this.view.context, str, 0).show();
         break;
@@ -77,13 +77,13 @@ final class MyInformationViewCallback extends ViewPresenter
   }
 
   @Override
-  public final void pause()
+  public final void onHide()
   {
     this.view.messageCallback.unregister();
   }
 
   @Override
-  public final void resume()
+  public final void onShow()
   {
     this.view.messageCallback.register();
     this.view.self.onChanged();

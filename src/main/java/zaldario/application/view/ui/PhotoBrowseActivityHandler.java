@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.a.b;
-import com.a.d;
-import com.a.e;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
@@ -17,23 +17,23 @@ import zaldario.com.util.Logger;
  * Activity-side message handler for PhotoBrowseActivity; messages it does not handle are dropped,
  * and a(Message) always returns false.
  */
-final class PhotoBrowseActivityHandler extends b
+final class PhotoBrowseActivityHandler extends ActivityController
 {
   final PhotoBrowseActivity activity;
-  private e       handler = null;
+  private ViewHandle       handler = null;
   
   PhotoBrowseActivityHandler(PhotoBrowseActivity activity)
   {
     this.activity = activity;
   }
   @Override
-  public final b a()
+  public final ActivityController getController()
   {
     return this.activity.controller;
   }
   
   @Override
-  public final boolean a(Message message)
+  public final boolean handleMessage(Message message)
   {
     switch (message.what)
     {
@@ -67,32 +67,32 @@ final class PhotoBrowseActivityHandler extends b
       break;
     case 24: 
       // Message 24 is passed on unchanged to the controller returned by b().
-      b().a(message);
+      getModel().handleMessage(message);
     }
     return false;
   }
   
   @Override
-  public final void c()
+  public final void onCreate()
   {
     // The session manager is registered and started before the view handler is bound, so the view
     // exists only after the session is running.
-    d localSessionManager = AppModel.getHandler();
-    a(localSessionManager);
-    localSessionManager.a();
+    SessionManager localSessionManager = AppModel.getHandler();
+    attachSession(localSessionManager);
+    localSessionManager.start();
     this.handler = PhotoBrowseView.bind(this.activity);
-    a(this.handler);
-    this.handler.a().g();
+    attachView(this.handler);
+    this.handler.getPresenter().onShow();
     this.activity.setFinishMode(FinishMode.FINISH_DISMISS);
   }
   
   @Override
-  public final void d()
+  public final void onDestroy()
   {
     Logger.log(this.activity.tag, "onDestroy");
     // handler is set only in c(), so d() throws if it runs without a prior c().
-    this.handler.a().h();
-    b(this.handler);
+    this.handler.getPresenter().onHide();
+    detachView(this.handler);
   }
 }
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.a.f;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.database.TagDbManager;
 import zaldario.com.data.Credentials;
@@ -17,7 +17,7 @@ import zaldario.com.util.Logger;
  * View-side handler for PhotoBrowseView that reacts to data-type codes 55 and 56 from the message
  * callback.
  */
-final class PhotoBrowseViewHandler extends f
+final class PhotoBrowseViewHandler extends ViewPresenter
 {
   final PhotoBrowseView view;
   
@@ -26,23 +26,23 @@ final class PhotoBrowseViewHandler extends f
     this.view = photoBrowseView;
   }
   @Override
-  public final f a()
+  public final ViewPresenter getPresenter()
   {
     return this.view.messageCallback;
   }
 
   @Override
-  public final void g()
+  public final void onShow()
   {
-    this.view.messageCallback.d();
+    this.view.messageCallback.register();
     this.view.self.a();
   }
 
 
   @Override
-  public final void h()
+  public final void onHide()
   {
-    this.view.messageCallback.e();
+    this.view.messageCallback.unregister();
     
     // The dialog is cleared after dismissing so a later path does not dismiss it twice.
     if (this.view.progressDialog != null)
@@ -53,7 +53,7 @@ final class PhotoBrowseViewHandler extends f
   }
 
   @Override
-  public final void a(int type)
+  public final void onDataChanged(int type)
   {
     Message localMessage = Message.obtain();
     switch (type)
@@ -65,7 +65,7 @@ final class PhotoBrowseViewHandler extends f
       Logger.log(this.view.tag, "ZaldarioDataType.DATA_CHECK_IMAGE_TAG_SUCCESSFUL:");
       // Username carries the tag image id and password carries the target type; "1" opens
       // DetailActivity, "2" opens DetailActivityPlus, and anything else opens nothing.
-      Credentials credentials = (Credentials) this.view.messageCallback.a().c().b(55);
+      Credentials credentials = (Credentials) this.view.messageCallback.getPresenter().getModel().getData(55);
       String tagImageId = credentials.getUsername();
       String targetType = credentials.getPassword();
       Cursor localObject1 = null;
@@ -138,7 +138,7 @@ final class PhotoBrowseViewHandler extends f
     case 56: 
     {
       Logger.log(this.view.tag, "DATA_CHECK_IMAGE_TAG_FAILURE:");
-      String localObject2 = (String) this.view.messageCallback.a().c().b(56);
+      String localObject2 = (String) this.view.messageCallback.getPresenter().getModel().getData(56);
       Cursor localObject1 = null;
 
       TagDbManager localTagDbManager=null;

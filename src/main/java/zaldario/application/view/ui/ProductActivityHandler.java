@@ -3,9 +3,9 @@ package zaldario.application.view.ui;
 import android.content.Intent;
 import android.os.Message;
 
-import com.a.b;
-import com.a.d;
-import com.a.e;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
@@ -14,10 +14,10 @@ import zaldario.application.view.base.FinishMode;
  * Activity-side handler for ProductActivity: 56 finishes without animation, 24 and 32 go to the
  * presenter, and 68 opens the shop.
  */
-final class ProductActivityHandler extends b
+final class ProductActivityHandler extends ActivityController
 {
   final ProductActivity activity;
-  private e       handler = null;
+  private ViewHandle       handler = null;
   
   ProductActivityHandler(ProductActivity productActivity)
   {
@@ -25,14 +25,14 @@ final class ProductActivityHandler extends b
   }
   
   	@Override
-  public final b a()
+  public final ActivityController getController()
   {
     return this.activity.presenter;
   }
 
  
   @Override
-  public final boolean a(Message message)
+  public final boolean handleMessage(Message message)
   {
     switch (message.what)
     {
@@ -43,7 +43,7 @@ final class ProductActivityHandler extends b
     case 32: 
     // 32 and 24 share the forwarding path, which sends the message unchanged.
     case 24: 
-      b().a(message);
+      getModel().handleMessage(message);
       break;
     
     
@@ -55,23 +55,23 @@ final class ProductActivityHandler extends b
   }
   
   @Override
-  public final void c()
+  public final void onCreate()
   {
-    d localSessionManager = AppModel.getHandler();
-    a(localSessionManager);
-    localSessionManager.a();
+    SessionManager localSessionManager = AppModel.getHandler();
+    attachSession(localSessionManager);
+    localSessionManager.start();
     // The view is bound to activity.activity, not to this ProductActivity directly.
     this.handler = ProductView.bind(this.activity.activity);
-    a(this.handler);
-    this.handler.a().g();
+    attachView(this.handler);
+    this.handler.getPresenter().onShow();
     this.activity.setFinishMode(FinishMode.FINISH_DISMISS);
   }
   
   @Override
-  public final void d()
+  public final void onDestroy()
   {
-    this.handler.a().h();
-    b(this.handler);
+    this.handler.getPresenter().onHide();
+    detachView(this.handler);
   }
 }
 

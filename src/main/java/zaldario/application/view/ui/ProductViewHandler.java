@@ -2,7 +2,7 @@ package zaldario.application.view.ui;
 
 import android.os.Message;
 
-import com.a.f;
+import com.mvc.ViewPresenter;
 import com.d.b.ag;
 
 import zaldario.application.ui.R;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * View-side handler for ProductView: 7 fills the product details and 38 loads the related-items
  * strip.
  */
-final class ProductViewHandler extends f
+final class ProductViewHandler extends ViewPresenter
 {
   final ProductView view;
   
@@ -25,31 +25,31 @@ final class ProductViewHandler extends f
   }
   
   @Override
-  public final f a()
+  public final ViewPresenter getPresenter()
   {
     return this.view.messageCallback;
   }
 
   
   @Override
-  public final void g()
+  public final void onShow()
   {
-    this.view.messageCallback.d();
+    this.view.messageCallback.register();
     this.view.self.a();
   }
   
  
   @Override
-  public final void h()
+  public final void onHide()
   {
-    this.view.messageCallback.e();
+    this.view.messageCallback.unregister();
     // The ag instance for the context is handed the context as its tag argument on teardown.
     ag.a(this.view.context).a((Object) this.view.context);
   }
   
   @SuppressWarnings("unchecked")
   @Override
-public final void a(int type)
+public final void onDataChanged(int type)
   {
     Message localMessage = Message.obtain();
     switch (type)
@@ -57,7 +57,7 @@ public final void a(int type)
     
     // product details received
     case 7:
-      this.view.product = ((ProductDetails)view.messageCallback.a().c().b(7));
+      this.view.product = ((ProductDetails)view.messageCallback.getPresenter().getModel().getData(7));
       if (this.view.product != null)
       {
         // Seller is parsed with Integer.decode, so "0xFF0000", "#FF0000" or decimal text are
@@ -71,7 +71,7 @@ public final void a(int type)
     case 38:
       // The related items must be stored before the adapter is attached, because the adapter reads
       // this list.
-      this.view.relatedItems = ((ArrayList)this.view.messageCallback.a().c().b(38));
+      this.view.relatedItems = ((ArrayList)this.view.messageCallback.getPresenter().getModel().getData(38));
       HorizontalListView localHorizontalListView = (HorizontalListView)this.view.findViewById(R.id.hHistview);
       localHorizontalListView.attachAdapter(new HorizontalHistoryAdapter(view));
       localHorizontalListView.setOnItemClickListener(view.itemClickListener);

@@ -53,7 +53,7 @@ public class PublishAskActivity extends BaseActivity {
         }
         // The controller is created only after the extras are read, because the view it attaches
         // reads them while binding.
-        controller.create();
+        controller.onCreate();
     }
 
     /**
@@ -65,6 +65,6 @@ public class PublishAskActivity extends BaseActivity {
         super.onDestroy();
         // Teardown runs after the base class has been destroyed, so the controller must not rely
         // on the activity still being usable.
-        controller.self().destroy();
+        controller.getController().onDestroy();
     }
 }

@@ -2,9 +2,9 @@ package zaldario.application.view.ui;
 
 import android.os.Message;
 
-import com.a.b;
-import com.a.d;
-import com.a.e;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
@@ -13,10 +13,10 @@ import zaldario.application.view.base.FinishMode;
  * Activity-side handler for PublishAskActivity: 24 goes to the controller and 56 finishes with
  * result -1, which is RESULT_OK.
  */
-final class PublishAskActivityHandler extends b
+final class PublishAskActivityHandler extends ActivityController
 {
   final PublishAskActivity activity;
-  private e       handler = null;
+  private ViewHandle       handler = null;
   
   PublishAskActivityHandler(PublishAskActivity activity)
   {
@@ -24,18 +24,18 @@ final class PublishAskActivityHandler extends b
   }
 
   @Override
-  public final b a()
+  public final ActivityController getController()
   {
     return this.activity.controller;
   }
   
   @Override
-  public final boolean a(Message message)
+  public final boolean handleMessage(Message message)
   {
     switch (message.what)
     {
     case 24: 
-      b().a(message);
+      getModel().handleMessage(message);
       break;
     case 56: 
       this.activity.setResult(-1);
@@ -45,23 +45,23 @@ final class PublishAskActivityHandler extends b
   }
   
   @Override
-  public final void c()
+  public final void onCreate()
   {
-    d localSessionManager = AppModel.getHandler();
-    a(localSessionManager);
-    localSessionManager.a();
+    SessionManager localSessionManager = AppModel.getHandler();
+    attachSession(localSessionManager);
+    localSessionManager.start();
     // The handler is set only here, so d() assumes c() ran first.
     this.handler = PublishAskView.attach(this.activity.activity);
-    a(this.handler);
-    this.handler.a().g();
+    attachView(this.handler);
+    this.handler.getPresenter().onShow();
     this.activity.setFinishMode(FinishMode.FINISH_DISMISS);
   }
   
   @Override
-  public final void d()
+  public final void onDestroy()
   {
-    this.handler.a().h();
-    b(this.handler);
+    this.handler.getPresenter().onHide();
+    detachView(this.handler);
   }
 }
 

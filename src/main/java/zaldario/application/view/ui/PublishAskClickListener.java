@@ -9,7 +9,7 @@ import android.widget.Toast;
 import zaldario.application.ui.R;
 import zaldario.application.util.ImageFileUtils;
 import zaldario.com.data.AdSlot;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * Click handler for the ask-publishing screen: picks a category, goes back, or starts the image

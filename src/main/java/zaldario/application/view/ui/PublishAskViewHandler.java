@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.f;
+import com.mvc.ViewPresenter;
 
 import zaldario.application.database.TagDbManager;
 import zaldario.com.data.AdSlot;
@@ -20,7 +20,7 @@ import java.util.List;
  * View-side handler for publishing: upload success builds the request, the image id saves the
  * mapping and opens the detail screen, and failures show a toast.
  */
-final class PublishAskViewHandler extends f
+final class PublishAskViewHandler extends ViewPresenter
 {
   final PublishAskView view;
   
@@ -30,20 +30,20 @@ final class PublishAskViewHandler extends f
   }
   
   @Override
-  public final f a()
+  public final ViewPresenter getPresenter()
   {
     return this.view.presenter;
   }
 
   @Override
-  public final void g()
+  public final void onShow()
   {
-    this.view.presenter.d();
-    this.view.self.a();
+    this.view.presenter.register();
+    this.view.self.bindViews();
   }
   
   @Override
-  public final void h()
+  public final void onHide()
   {
     // Recycled only once, and nulled so that later access does not use a freed bitmap.
     if ((this.view.thumbnail != null) && 
@@ -57,11 +57,11 @@ final class PublishAskViewHandler extends f
       this.view.progressDialog.dismiss();
       this.view.progressDialog = null;
     }
-    this.view.presenter.e();
+    this.view.presenter.unregister();
   }
   
   @Override
-  public final void a(int type)
+  public final void onDataChanged(int type)
   {
     Message.obtain();
     switch (type)
@@ -69,7 +69,7 @@ final class PublishAskViewHandler extends f
     // image upload succeeded
     case 24: 
       Logger.log(this.view.tag, "DATA_UPLOAD_IMAGE_SUCCESS");
-      String imageUrl = (String) this.view.presenter.a().c().b(24);
+      String imageUrl = (String) this.view.presenter.getPresenter().getModel().getData(24);
       Logger.log(this.view.tag, "imageUrl:" + imageUrl);
       // When getOrdinalMap returns null, the upload result is dropped and no message is sent.
       if (this.view.activity.getOrdinalMap() != null)
@@ -89,7 +89,7 @@ final class PublishAskViewHandler extends f
         AdSlot.setItems(list);
         AdSlot.setDisclaimer("2");
         AdSlot.setExpiry(this.view.shareTitleEdit.getText().toString());
-        this.view.sendMessage((byte) 24, AdSlot);
+        PublishAskView.sendMessage(this.view, (byte) 24, AdSlot);
       }
 
       break;
@@ -101,13 +101,13 @@ final class PublishAskViewHandler extends f
         this.view.progressDialog = null;
       }
       Logger.log(this.view.tag, "DATA_UPLOAD_IMAGE_FAILURE");
-      String error = (String) this.view.presenter.a().c().b(64);
+      String error = (String) this.view.presenter.getPresenter().getModel().getData(64);
       Logger.log(this.view.tag, "error:" + error);
       Toast.makeText(this.view.context, error, 0).show();
       break;
     // image id received
     case 65: 
-      String imageId = (String) this.view.presenter.a().c().b(65);
+      String imageId = (String) this.view.presenter.getPresenter().getModel().getData(65);
       Logger.log(this.view.tag, "imageId:" + imageId);
       try
       {
@@ -132,7 +132,7 @@ final class PublishAskViewHandler extends f
       intent.putExtra("imageID", imageId);
       this.view.context.startActivity(intent);
       // After the detail screen is started, 56 finishes this activity with RESULT_OK.
-      this.view.sendMessage((byte) 56, null);
+      PublishAskView.sendMessage(this.view, (byte) 56, null);
       break;
     
     // image id request failed
@@ -142,7 +142,7 @@ final class PublishAskViewHandler extends f
         this.view.progressDialog.dismiss();
         this.view.progressDialog = null;
       }
-      String getImageIdError = (String) this.view.presenter.a().c().b(66);
+      String getImageIdError = (String) this.view.presenter.getPresenter().getModel().getData(66);
       Logger.log(this.view.tag, "getImageIdError:" + getImageIdError);
       Toast.makeText(this.view.context, getImageIdError, 0).show();
     }

@@ -39,7 +39,7 @@ public class PublishImageActivity extends BaseActivity {
         }
         // The controller is created after the extras so the view can read the browsed image while
         // binding.
-        controller.create();
+        controller.onCreate();
     }
     
     /**
@@ -48,6 +48,6 @@ public class PublishImageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.self().destroy();
+        controller.getController().onDestroy();
     }
 }

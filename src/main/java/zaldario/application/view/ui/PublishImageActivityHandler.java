@@ -3,9 +3,9 @@ package zaldario.application.view.ui;
 import android.app.Activity;
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
 
@@ -39,7 +39,7 @@ final class PublishImageActivityHandler extends ActivityController {
 			break;
 
 		case 24:
-			getViewHandle().handleMessage(msg);
+			getModel().handleMessage(msg);
 			break;
 
 		default:
@@ -51,11 +51,11 @@ final class PublishImageActivityHandler extends ActivityController {
 	@Override
 	public void onCreate() {
 		SessionManager m = AppModel.getHandler();
-		this.bindSession(m);
-		m.init();
+		this.attachSession(m);
+		m.start();
 		this.imageView = PublishImageView.attach(this.activity.activity);
-		this.bindView(this.imageView);
-		this.imageView.getPresenter().onStart();
+		this.attachView(this.imageView);
+		this.imageView.getPresenter().onShow();
 		this.activity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 	
@@ -63,8 +63,8 @@ final class PublishImageActivityHandler extends ActivityController {
 	public void onDestroy() {
 		// Stops the presenter, which recycles the thumbnail and dismisses any dialog, before the
 		// view is unbound.
-		this.imageView.getPresenter().onStop();
-		unbindView(this.imageView);
+		this.imageView.getPresenter().onHide();
+		detachView(this.imageView);
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import zaldario.application.ui.R;
 import zaldario.application.util.ImageFileUtils;
 import zaldario.com.data.AdSlot;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * Click handler for publishing a chosen image; there is no category step here.

@@ -6,10 +6,10 @@ import android.os.Build;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 import zaldario.application.database.TagDbManager;
 import zaldario.com.data.AdSlot;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.product.AppState;
 
 /**
@@ -29,7 +29,7 @@ final class PublishImageViewHandler extends ViewPresenter {
 	}
 
 	@Override
-	public void handleEvent(int type) {
+	public void onDataChanged(int type) {
 		Message.obtain();
 		switch (type) {
 		// The first stage returns the image URL. The second stage sends the URL with the items,
@@ -37,7 +37,7 @@ final class PublishImageViewHandler extends ViewPresenter {
 		// dialog stays open.
 		case 24:// 上传图片成功
 			Logger.log(imageView.tag, "DATA_UPLOAD_IMAGE_SUCCESS");
-			String imageUrl = (String) this.imageView.presenter.getPresenter().getArguments().getValue(24);
+			String imageUrl = (String) this.imageView.presenter.getPresenter().getModel().getData(24);
 			Logger.log(imageView.tag, "imageUrl:" + imageUrl);
 			if (AppState.getInstance().getItems() != null) {
 				final AdSlot as = new AdSlot("Photo.upload", Build.MODEL);
@@ -56,7 +56,7 @@ final class PublishImageViewHandler extends ViewPresenter {
 		// On upload failure the dialog is dismissed with no message to the user.
 		case 64:
 			Logger.log(imageView.tag, "DATA_UPLOAD_IMAGE_FAILURE");
-			String error = (String) this.imageView.presenter.getPresenter().getArguments().getValue(64);
+			String error = (String) this.imageView.presenter.getPresenter().getModel().getData(64);
 			Logger.log(imageView.tag, "error:" + error);
 			if (imageView.progressDialog != null) {
 				imageView.progressDialog.dismiss();
@@ -67,7 +67,7 @@ final class PublishImageViewHandler extends ViewPresenter {
 		// is only printed, and the flow still goes to the detail screen.
 		case 65:// 获取mediaId成功
 			String imageID = (String) this.imageView.presenter.getPresenter()
-					.getArguments().getValue(65);
+					.getModel().getData(65);
 			try {
 				ContentValues values = new ContentValues();
 				values.put("tagImageId", imageID);
@@ -102,7 +102,7 @@ final class PublishImageViewHandler extends ViewPresenter {
 				imageView.progressDialog = null;
 			}
 			String getImageIdError = (String) this.imageView.presenter.getPresenter()
-					.getArguments().getValue(66);
+					.getModel().getData(66);
 			Logger.log(imageView.tag, "getImageIdError:" + getImageIdError);
 			Toast.makeText(imageView.context, "getImageIdError",
 					Toast.LENGTH_SHORT).show();
@@ -113,13 +113,13 @@ final class PublishImageViewHandler extends ViewPresenter {
 	}
 
 	@Override
-	public void onStart() {
-		this.imageView.presenter.loadData();
+	public void onShow() {
+		this.imageView.presenter.register();
 		this.imageView.self.bindViews();
 	}
 
 	@Override
-	public void onStop() {
+	public void onHide() {
 		// The bitmap is recycled only if it is not already recycled, and the field is cleared so
 		// that later uses fail fast.
 		if ((imageView.thumbnail != null) && !imageView.thumbnail.isRecycled()) {
@@ -131,7 +131,7 @@ final class PublishImageViewHandler extends ViewPresenter {
 			imageView.progressDialog.dismiss();
 			imageView.progressDialog = null;
 		}
-		this.imageView.presenter.clearData();
+		this.imageView.presenter.unregister();
 	}
 
 }

@@ -34,6 +34,6 @@ public class SetPassWordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);   
         // The controller builds the view and the session link, so nothing on the screen exists
         // before this call.
-        controller.create();
+        controller.onCreate();
     }
 }

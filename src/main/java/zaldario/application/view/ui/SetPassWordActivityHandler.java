@@ -2,12 +2,12 @@ package zaldario.application.view.ui;
 
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 /**
  * Activity controller for the set-password screen.
@@ -33,7 +33,7 @@ final class SetPassWordActivityHandler extends ActivityController {
 		case 24:
 			// Message 24 is logged, then passed to the view handle.
 			Logger.log(this.activity.tag7, "msg:"+msg.what);
-			this.getViewHandle().handleMessage(msg);
+			this.getModel().handleMessage(msg);
 			break;
 
 		case 56:
@@ -51,11 +51,11 @@ final class SetPassWordActivityHandler extends ActivityController {
 	@Override
 	public void onCreate() {
 		SessionManager m = AppModel.getHandler();
-		this.bindSession(m);
-		m.init();
+		this.attachSession(m);
+		m.start();
 		this.passwordView = SetPassWordView.attach(this.activity);
-		this.bindView(passwordView);
-		this.passwordView.getPresenter().onStart();
+		this.attachView(passwordView);
+		this.passwordView.getPresenter().onShow();
 		this.activity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
@@ -63,8 +63,8 @@ final class SetPassWordActivityHandler extends ActivityController {
 	public void onDestroy() {
 		// Stops the presenter, which dismisses the dialog and clears its data, before the view is
 		// unbound.
-		this.passwordView.getPresenter().onStop();
-		this.unbindView(this.passwordView);
+		this.passwordView.getPresenter().onHide();
+		this.detachView(this.passwordView);
 	}
 
 }

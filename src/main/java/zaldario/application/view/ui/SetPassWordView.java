@@ -67,8 +67,8 @@ public class SetPassWordView extends LinearLayout {
         if (obj != null) {
             message.obj = obj;
         }
-        if (view.presenter.self().getParent() != null) {
-            view.presenter.self().getParent().handleMessage(message);
+        if (view.presenter.getPresenter().getParent() != null) {
+            view.presenter.getPresenter().getParent().handleMessage(message);
         }
     }
 

@@ -3,7 +3,7 @@ package zaldario.application.view.ui;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 import zaldario.com.data.Order;
 import zaldario.com.product.AppState;
 
@@ -24,13 +24,13 @@ final class SetPassWordViewHandler extends ViewPresenter {
 	}
 
 	@Override
-	public void handleEvent(int type) {
+	public void onDataChanged(int type) {
 		Message.obtain();
 		switch (type) {
 		case 18:
 			// The returned Order is stored as secondary state before the expired flag is read, so
 			// the toast depends on the state after the update.
-			Order order=(Order) this.setPassWordView.presenter.getPresenter().getArguments().getValue(18);
+			Order order=(Order) this.setPassWordView.presenter.getPresenter().getModel().getData(18);
 			AppState.getInstance().setSecondary(order);
 			// When getExpired is true the toast reads as a finished registration; otherwise it
 			// reads as a password change.
@@ -49,20 +49,20 @@ final class SetPassWordViewHandler extends ViewPresenter {
 	}
 
 	@Override
-	public void onStart() {
-		this.setPassWordView.presenter.loadData();
+	public void onShow() {
+		this.setPassWordView.presenter.register();
 		this.setPassWordView.self.bindViews();
 	}
 
 	@Override
-	public void onStop() {
+	public void onHide() {
 		if(this.setPassWordView.progressDialog!=null)
 		{
 			this.setPassWordView.progressDialog.dismiss();
 			// resetDialog is called only when a dialog was present.
 			this.setPassWordView.resetDialog();
 		}
-		this.setPassWordView.presenter.clearData();
+		this.setPassWordView.presenter.unregister();
 	}
 
 }

@@ -14,18 +14,18 @@ public class ShopActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        controller.self().destroy();
+        controller.getController().onDestroy();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        controller.create();
+        controller.onCreate();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.self().destroy();
+        controller.getController().onDestroy();
     }
 }

@@ -44,8 +44,8 @@ public class ShopView extends LinearLayout {
         Message message = Message.obtain();
         message.what = 56;
         message.arg1 = 0;
-        if (view.presenter.self().getParent() != null) {
-            view.presenter.self().getParent().handleMessage(message);
+        if (view.presenter.getPresenter().getParent() != null) {
+            view.presenter.getPresenter().getParent().handleMessage(message);
         }
     }
 
@@ -55,7 +55,7 @@ public class ShopView extends LinearLayout {
 
         // Slot 7 of the presenter's data store is expected to hold a ProductDetails; any other
         // type throws ClassCastException.
-        ProductDetails data = (ProductDetails) presenter.self().getDataStore().get(7);
+        ProductDetails data = (ProductDetails) presenter.getPresenter().getModel().getData(7);
 
         if (data != null) {
             // Despite the getter name, the returned value is loaded as a URL; when it is null no

@@ -18,7 +18,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        controller.self().destroy();
+        controller.getController().onDestroy();
     }
 
 	
@@ -37,13 +37,13 @@ public class LoginActivity extends BaseActivity {
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		controller.create();
+		controller.onCreate();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-        controller.self().destroy();
+        controller.getController().onDestroy();
 	}
 
 }

@@ -9,7 +9,7 @@ import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 final class LoginController extends ActivityController {
 
@@ -23,7 +23,7 @@ final class LoginController extends ActivityController {
 	}
 
 	@Override
-	public final ActivityController self() {
+	public final ActivityController getController() {
 		return activity.controller;
 	}
 
@@ -35,7 +35,7 @@ final class LoginController extends ActivityController {
 			break;
 		case 24:
     		Logger.log(activity.logTag, "msg:" + msg.what);
-			getTarget().handleMessage(msg);
+			getModel().handleMessage(msg);
 			break;						
 		case 70:
 			Intent intent = new Intent(activity,
@@ -47,20 +47,20 @@ final class LoginController extends ActivityController {
 	}
 
 	@Override
-	public final void create() {
+	public final void onCreate() {
 		SessionManager sm = AppModel.getHandler();
-		register(sm);
+		attachSession(sm);
 		sm.start();
 		loginView = LoginView.attach(activity.self);
-		register(loginView);
-		loginView.self().onAttach();
+		attachView(loginView);
+		loginView.getPresenter().onShow();
 		activity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
 	@Override
-	public final void destroy() {
-		loginView.self().onDetach();
-		unregister(loginView);
+	public final void onDestroy() {
+		loginView.getPresenter().onHide();
+		detachView(loginView);
 	}
 
 }

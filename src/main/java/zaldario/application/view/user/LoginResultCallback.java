@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.mvc.ViewPresenter;
 
 import zaldario.com.product.AppState;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 
 final class LoginResultCallback extends ViewPresenter {
 	final LoginView view;
@@ -20,18 +20,18 @@ final class LoginResultCallback extends ViewPresenter {
 	}
 
 	@Override
-	public final ViewPresenter self() {
+	public final ViewPresenter getPresenter() {
 		return view.controller;
 	}
 
 	@Override
-	public final void onDataReceived(int msgId) {
+	public final void onDataChanged(int msgId) {
 		Message msg = Message.obtain();
 
 		switch (msgId) {
 		case 16:
 			Logger.log(view.logTag, "ZaldarioDataType.DATA_USER_LOGIN_SUCCESSFUL");
-			zaldario.com.data.Order resultObj = (zaldario.com.data.Order) view.controller.self().getStore().getData(16);
+			zaldario.com.data.Order resultObj = (zaldario.com.data.Order) view.controller.getPresenter().getModel().getData(16);
 			if(view.progressDialog != null) {
 				view.progressDialog.dismiss();
 				view.progressDialog = null;
@@ -56,25 +56,25 @@ final class LoginResultCallback extends ViewPresenter {
 				view.progressDialog.dismiss();
 				view.progressDialog = null;
 			}
-			String error = (String)view.controller.self().getStore().getData(17);
+			String error = (String)view.controller.getPresenter().getModel().getData(17);
 			Toast.makeText(view.context, error, Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}
 
 	@Override
-	public final void onAttach() {
-		view.controller.subscribe();
+	public final void onShow() {
+		view.controller.register();
 		view.selfView.initViews();
 	}
 
 	@Override
-	public final void onDetach() {
+	public final void onHide() {
 		if (view.progressDialog != null) {
 			view.progressDialog.dismiss();
 			view.progressDialog = null;
 		}
-		view.controller.unsubscribe();
+		view.controller.unregister();
 	}
 
 }

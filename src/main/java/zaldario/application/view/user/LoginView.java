@@ -53,8 +53,8 @@ public class LoginView extends LinearLayout {
 		msgSend.arg1 = 0;
 		if (msgValue != null)
 			msgSend.obj = msgValue;
-		if (controller.self().getTarget() != null)
-			controller.self().getTarget().handleMessage(msgSend);
+		if (controller.getPresenter().getParent() != null)
+			controller.getPresenter().getParent().handleMessage(msgSend);
 	}
 		
 	public final void initViews() {

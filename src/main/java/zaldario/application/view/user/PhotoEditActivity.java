@@ -19,7 +19,7 @@ public class PhotoEditActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        controller.self().destroy();
+        controller.getController().onDestroy();
     }
 
 	public PhotoEditActivity() {
@@ -31,13 +31,13 @@ public class PhotoEditActivity extends BaseActivity {
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		controller.create();
+		controller.onCreate();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-        controller.self().destroy();
+        controller.getController().onDestroy();
 	}
 
 }

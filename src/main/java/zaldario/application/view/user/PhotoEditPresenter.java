@@ -3,9 +3,9 @@ package zaldario.application.view.user;
 import android.content.Intent;
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
 
@@ -36,7 +36,7 @@ final class PhotoEditPresenter extends ActivityController {
 			break;
 			
 			case 24:
-				getModel().dispatch(msg);
+				getModel().handleMessage(msg);
 				break;
 
 			case 72:
@@ -52,22 +52,22 @@ final class PhotoEditPresenter extends ActivityController {
 	}
 
 	@Override
-	public final void onAttach() {
+	public final void onCreate() {
 		// The model is added and opened before the view attaches, so requests sent from onShow
 		// have a model to reach.
 		SessionManager sh = AppModel.getHandler();
-		addModel(sh);
-		sh.open();
+		attachSession(sh);
+		sh.start();
 		viewPresenter = PhotoEditView.attach(activity.self);
-		addView(viewPresenter);
-		viewPresenter.getViewPresenter().onShow();
+		attachView(viewPresenter);
+		viewPresenter.getPresenter().onShow();
 		activity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
 	@Override
-	public final void onDetach() {
+	public final void onDestroy() {
 		// Mirrors onAttach: the view presenter unregisters before the view is removed.
-		viewPresenter.getViewPresenter().onHide();
-		removeView(viewPresenter);
+		viewPresenter.getPresenter().onHide();
+		detachView(viewPresenter);
 	}
 }

@@ -3,7 +3,7 @@ package zaldario.application.view.user;
 import android.os.Build;
 import android.os.Message;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
 import zaldario.com.data.AdSlot;
 import zaldario.com.data.Order;
@@ -31,8 +31,8 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 			case 35:
 			// Address 35 holds the upload result; on success the user info is fetched again
 			// through code 24.
-			if(true == (Boolean) view.controller.getPresenter().getDataStore()
-					.get(35)) {
+			if(true == (Boolean) view.controller.getPresenter().getModel()
+					.getData(35)) {
 				AdSlot pr = new AdSlot("User.getUserInfo", Build.MODEL);
 				// 请求资料信息
 				view.sendMessage((byte) 24, pr);
@@ -48,7 +48,7 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 			// Address 36 holds the refreshed user; it is stored as primary and code 72 opens the
 			// profile screen.
 			Order u = (Order) view.controller.getPresenter()
-					.getDataStore().get(36);
+					.getModel().getData(36);
 			if(null != u) {
 				AppState.getInstance().setPrimary(u);
 				view.sendMessage((byte) 72, null);

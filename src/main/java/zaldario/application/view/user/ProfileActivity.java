@@ -16,7 +16,7 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        controller.self().destroy();
+        controller.getController().onDestroy();
     }
 
 	
@@ -29,13 +29,13 @@ public class ProfileActivity extends BaseActivity {
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		controller.create();
+		controller.onCreate();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-        controller.self().destroy();
+        controller.getController().onDestroy();
 	}
 
 

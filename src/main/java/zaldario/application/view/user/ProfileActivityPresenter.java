@@ -3,9 +3,9 @@ package zaldario.application.view.user;
 import android.content.Intent;
 import android.os.Message;
 
-import com.framework.ActivityController;
-import com.framework.SessionManager;
-import com.framework.ViewHandle;
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewHandle;
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
 import zaldario.application.view.camera.CameraActivity;
@@ -39,7 +39,7 @@ final class ProfileActivityPresenter extends ActivityController {
 			// Codes 24 and 81 both go to the model; 81 is sent on logout with no payload.
 			case 24:
 			case 81:
-				getModel().dispatch(msg);
+				getModel().handleMessage(msg);
 				break;
 
 			// 65 opens the camera, 69 login, 70 the album (explore), 82 the main screen.
@@ -75,21 +75,21 @@ final class ProfileActivityPresenter extends ActivityController {
 	}
 
 	@Override
-	public final void onAttach() {
+	public final void onCreate() {
 		// The model is added and opened before the view attaches, so requests sent from onShow
 		// have a model to reach.
 		SessionManager sh = AppModel.getHandler();
-		addModel(sh);
-		sh.open();
+		attachSession(sh);
+		sh.start();
 		viewPresenter = ProfileView.attach(activity.self);
-		addView(viewPresenter);
-		viewPresenter.getViewPresenter().onShow();
+		attachView(viewPresenter);
+		viewPresenter.getPresenter().onShow();
 		activity.setFinishMode(FinishMode.FINISH_DISMISS);
 	}
 
 	@Override
-	public final void onDetach() {
-		viewPresenter.getViewPresenter().onHide();
-		removeView(viewPresenter);
+	public final void onDestroy() {
+		viewPresenter.getPresenter().onHide();
+		detachView(viewPresenter);
 	}
 }

@@ -104,8 +104,8 @@ public class ProfileView extends LinearLayout {
 		msgSend.arg1 = 0;
 		if (msgValue != null)
 			msgSend.obj = msgValue;
-		if (controller.self().getTarget() != null)
-			controller.self().getTarget().handleMessage(msgSend);
+		if (controller.getPresenter().getParent() != null)
+			controller.getPresenter().getParent().handleMessage(msgSend);
 	}
     
     final void fillUserInfo(){

@@ -3,7 +3,7 @@ package zaldario.application.view.user;
 import android.os.Build;
 import android.os.Message;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
 import zaldario.com.data.AdSlot;
 import zaldario.com.data.LoginToken;
@@ -34,8 +34,8 @@ final class ProfileViewPresenter extends ViewPresenter {
 		switch(addr) {
 			case 34:
 				// Address 34 holds the password change result.
-				if(true == (Boolean) view.controller.getPresenter().getDataStore()
-						.get(34)) {
+				if(true == (Boolean) view.controller.getPresenter().getModel()
+						.getData(34)) {
 					if(view.iconDialog != null) {
 						view.passwordDialog.dismiss();
 					}
@@ -48,7 +48,7 @@ final class ProfileViewPresenter extends ViewPresenter {
 			case 36:
 				// Address 36 holds the updated user, stored as primary.
 				Order u = (Order) view.controller.getPresenter()
-						.getDataStore().get(36);
+						.getModel().getData(36);
 				if(null != u) {
 					AppState.getInstance().setPrimary(u);
 					AppState.getInstance().showToast(view.context, view.getResources().getString(R.string.app_successful_update_userinfo));
@@ -58,8 +58,8 @@ final class ProfileViewPresenter extends ViewPresenter {
 			case 37:
 				// Address 37 holds the update result; on success the user info is fetched again
 				// through code 24.
-				if(true == (Boolean) view.controller.getPresenter().getDataStore()
-						.get(37)) {
+				if(true == (Boolean) view.controller.getPresenter().getModel()
+						.getData(37)) {
 					AdSlot pr = new AdSlot("User.getUserInfo", Build.MODEL);
 					// 请求资料信息
 					view.sendMessage((byte) 24, pr);
@@ -71,8 +71,8 @@ final class ProfileViewPresenter extends ViewPresenter {
 			case 33:
 				// Address 33 holds city search results, which replace the list contents before the
 				// adapter is notified.
-				ArrayList<LoginToken> ia = (ArrayList<LoginToken>) view.controller.getPresenter().getDataStore()
-					.get(33);
+				ArrayList<LoginToken> ia = (ArrayList<LoginToken>) view.controller.getPresenter().getModel()
+					.getData(33);
 				if(null != view.cityList) {
 					view.cityList.clear();
 				}

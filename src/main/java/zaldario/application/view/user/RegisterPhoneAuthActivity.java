@@ -16,7 +16,7 @@ public class RegisterPhoneAuthActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        controller.self().destroy();
+        controller.getController().onDestroy();
     }
 
 	
@@ -35,13 +35,13 @@ public class RegisterPhoneAuthActivity extends BaseActivity {
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		controller.create();
+		controller.onCreate();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-        controller.self().destroy();
+        controller.getController().onDestroy();
 	}
 
 }

@@ -64,8 +64,8 @@ public class RegisterPhoneAuthView extends LinearLayout {
 		msgSend.arg1 = 0;
 		if (msgValue != null)
 			msgSend.obj = msgValue;
-		if (controller.self().getTarget() != null)
-			controller.self().getTarget().handleMessage(msgSend);
+		if (controller.getPresenter().getParent() != null)
+			controller.getPresenter().getParent().handleMessage(msgSend);
 	}
 	
 	public static boolean isValidPhone(String string) {

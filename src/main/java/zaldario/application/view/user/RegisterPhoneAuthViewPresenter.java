@@ -4,9 +4,9 @@ import android.os.Build;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.framework.ViewPresenter;
+import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
-import zaldario.com.log.Logger;
+import zaldario.com.util.Logger;
 import zaldario.com.data.AdSlot;
 import zaldario.com.product.AppState;
 
@@ -34,8 +34,8 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 			case 53:
 				// A value of "1" at address 53 means the code was accepted; the phone and code are
 				// stored before code 85 opens the set-password screen.
-				if("1".equals((String) view.controller.getPresenter().getDataStore()
-						.get(53))) {
+				if("1".equals((String) view.controller.getPresenter().getModel()
+						.getData(53))) {
 					Toast.makeText(view.context, "验证成功!", Toast.LENGTH_SHORT).show();
 					AppState.getInstance().setName(view.phoneField.getText().toString());
 					AppState.getInstance().setUrl(view.authCodeField.getText().toString());
@@ -52,7 +52,7 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 				
 			// 获取验证码
 			case 19:
-				String resultCode = (String) view.controller.getPresenter().getDataStore().get(19);
+				String resultCode = (String) view.controller.getPresenter().getModel().getData(19);
 				// On a successful code request, the countdown is stopped, the button reset and the
 				// count set back to 60; the next button is enabled.
 				if("1".equals(resultCode)){
@@ -66,14 +66,14 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 				break;
 		    // 获取验证码失败
 			case 20:
-				String resultValues = (String) view.controller.getPresenter().getDataStore().get(20);
+				String resultValues = (String) view.controller.getPresenter().getModel().getData(20);
 				AppState.getInstance().showToast(view.context, resultValues);
 				break;
 				
 			// 判断电话是否注册
 			case 51:
 				Logger.log(view.logTag, "ZaldarioDataType.DATA_REGISTE_IS_REGISTED_SUCCESSFULL");
-				String ret = (String) view.controller.getPresenter().getDataStore().get(51);
+				String ret = (String) view.controller.getPresenter().getModel().getData(51);
 				Logger.log(view.logTag, "ret:"+ret);
 				// With the expired flag set, "0" (number not registered) allows a code request;
 				// otherwise "1" (already registered) does. This lets the flow serve both sign-up
@@ -107,7 +107,7 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 			
 			// 判断电话是否注册失败
 			case 52:
-				sRet = (String) view.controller.getPresenter().getDataStore().get(52);
+				sRet = (String) view.controller.getPresenter().getModel().getData(52);
 				AppState.getInstance().showToast(view.context, sRet);
 				break;
 
