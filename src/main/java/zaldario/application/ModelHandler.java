@@ -145,6 +145,9 @@ final class ModelHandler extends SessionManager {
 		case 19:
 			temp = model.lastAnswerId;
 			break;
+		case 20:
+			temp = model.imageId;
+			break;
 		case 21:
 			temp = model.searchResults;
 			break;

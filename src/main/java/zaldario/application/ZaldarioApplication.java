@@ -1,10 +1,10 @@
 package zaldario.application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import android.app.Application;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.i;
 
 import zaldario.application.util.ScreenMetrics;
 
@@ -26,10 +26,10 @@ public class ZaldarioApplication extends Application {
 
 		/** Create the global image loading configuration and initialize the loader with it. */
 
-		g_2 config = new i(this).a();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
 		// The loader must be configured before any screen asks it for an image, so this runs in
 		// onCreate before any activity starts.
-		f_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 
 		// Runs after the instance is stored, so anything it reaches through getInstance sees a
 		// non-null value.

@@ -1,5 +1,8 @@
 package zaldario.application.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,9 +12,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
@@ -41,7 +41,7 @@ public class BrowseAdapter extends BaseAdapter {
 	/**
 	 * 图像读取Options
 	 */
-	private d_2 options;
+	private DisplayImageOptions options;
 	/**
 	 * 照片浏览View
 	 */
@@ -65,8 +65,8 @@ public class BrowseAdapter extends BaseAdapter {
 		this.context = context;
 		// RGB_565 halves the memory per pixel compared with ARGB_8888, at the cost of any alpha
 		// channel.
-		options = new e_2().d().e()
-				.a(Bitmap.Config.RGB_565).f();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		this.view = view;
 		this.callback = callback;
 		this.progressDialog = progressDialog;
@@ -143,7 +143,7 @@ public class BrowseAdapter extends BaseAdapter {
 		vh.image.setLayoutParams(params);
 		try {
 			// 停止读取图片设置图片
-			f_2.a().a(vh.image);
+			ImageLoader.getInstance().cancelDisplayTask(vh.image);
 			// 读取地址
 			String url = "";
 			// A tag URI is preferred over the file path when one is present.
@@ -154,7 +154,7 @@ public class BrowseAdapter extends BaseAdapter {
 				Logger.debug(tag, "path:" + url);
 			}
 			// 读取图片设置图片
-			f_2.a().a(url, vh.image, options,
+			ImageLoader.getInstance().displayImage(url, vh.image, options,
 					new BrowseImageLoadingListener(this, vh, photo));
 		} catch (Exception e) {
 			Logger.debug(tag, e.getMessage());

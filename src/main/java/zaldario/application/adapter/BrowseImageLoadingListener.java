@@ -1,8 +1,11 @@
 package zaldario.application.adapter;
 
+import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 
-import com.c.a.b.f.a_2;
 
 import zaldario.application.ui.R;
 import zaldario.com.util.Logger;
@@ -11,7 +14,7 @@ import zaldario.com.product.ImageInfo;
 /**
  * Load callback for a browse cell. The click handler is attached only after a successful load.
  */
-final class BrowseImageLoadingListener implements a_2 {
+final class BrowseImageLoadingListener extends SimpleImageLoadingListener {
 	private final ImageInfo photo;
 	final BrowseAdapter adapter;
 	private final BrowseViewHolder holder;
@@ -24,13 +27,13 @@ final class BrowseImageLoadingListener implements a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onLoadingFailed(String imageUri, View target, FailReason failReason) {
 		// 显示空图片
 		holder.image.setImageResource(R.drawable.empty_photo);
 	}
 
 	@Override
-	public final void a(String imageUri, Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View target, Bitmap bitmap) {
 		Logger.debug(adapter.tag, "onLoadingComplete");
 		Logger.debug(adapter.tag, "path:" + photo.path);
 		Logger.debug(adapter.tag, "hastag:" + photo.selected);
@@ -40,6 +43,6 @@ final class BrowseImageLoadingListener implements a_2 {
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadingCancelled(String imageUri, View target) {
 	}
 }

@@ -1,5 +1,9 @@
 package zaldario.application.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,9 +14,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.customViews.CircleImageView;
 import zaldario.application.ui.R;
@@ -37,7 +38,7 @@ public final class CommentsAdapter extends BaseAdapter {
 	DetailViewPlus detailView;
 	String questionId;
 	String ownerId;
-	d_2 options;
+	DisplayImageOptions options;
 
 	/**
 	 * 设置当前问题所有者id
@@ -78,8 +79,8 @@ public final class CommentsAdapter extends BaseAdapter {
 		this.context = context;
 		// Display options are built once and shared by every avatar and picture load in this
 		// adapter.
-		options = new e_2().a().b().c().d().e().a(new com.c.a.b.c.b())
-				.f();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true).displayer(new SimpleBitmapDisplayer())
+				.build();
 		// 设置当前业务逻辑view
 		this.detailView = detailView;
 	}
@@ -156,7 +157,7 @@ public final class CommentsAdapter extends BaseAdapter {
 
 		// 设定头像
 		if (!TextUtils.isEmpty(device.getModel())) {
-			f_2.a().a(device.getModel(), holder.photo,
+			ImageLoader.getInstance().displayImage(device.getModel(), holder.photo,
 					options);
 		}
 
@@ -177,7 +178,7 @@ public final class CommentsAdapter extends BaseAdapter {
 					.getDensity());
 			holder.picture.getLayoutParams().height = (int) (50 * ScreenMetrics
 					.getDensity());
-			f_2.a().a(device.getManufacturer(), holder.picture,
+			ImageLoader.getInstance().displayImage(device.getManufacturer(), holder.picture,
 					options);
 		}
 

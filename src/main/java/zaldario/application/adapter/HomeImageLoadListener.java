@@ -1,8 +1,11 @@
 package zaldario.application.adapter;
 
+import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 
-import com.c.a.b.f.a_2;
 
 import zaldario.com.util.Logger;
 
@@ -10,7 +13,7 @@ import zaldario.com.util.Logger;
  * <图片加载Listener>
  *@ClassName: HomeImageLoadListener
  */
-final class HomeImageLoadListener implements a_2 {
+final class HomeImageLoadListener extends SimpleImageLoadingListener {
     /**
      * Kept so the load callback can reach the adapter's viewPager.
      */
@@ -21,11 +24,11 @@ final class HomeImageLoadListener implements a_2 {
     }
     
     @Override
-    public void a() {
+    public void onLoadingFailed(String imageUri, View target, FailReason failReason) {
     }
 
 	@Override
-	public void a(String str, Bitmap bitmap) {
+	public void onLoadingComplete(String str, View target, Bitmap bitmap) {
 		Logger.debug("HomeViewPagerAdapter", "arg2.bitmap:" + bitmap.getHeight());
 		// ViewPager 高度设置为图片高度
 		adapter.viewPager.getLayoutParams().height = bitmap.getHeight();
@@ -33,6 +36,6 @@ final class HomeImageLoadListener implements a_2 {
 	}
 
     @Override
-    public void b() {
+    public void onLoadingCancelled(String imageUri, View target) {
     }
 }

@@ -1,9 +1,12 @@
 package zaldario.application.adapter;
 
+import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.c.a.b.f.a_2;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.BitmapUtils;
@@ -13,7 +16,7 @@ import zaldario.com.util.Logger;
  * Crops and scales the loaded bitmap into the big photo, because the load itself was not bound to
  * a view.
  */
-final class HomeImageLoadingListener implements a_2 {
+final class HomeImageLoadingListener extends SimpleImageLoadingListener {
 	final HomeListAdapter adapter;
 	private final HomeViewHolder holder;
 
@@ -23,7 +26,7 @@ final class HomeImageLoadingListener implements a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onLoadingFailed(String imageUri, View target, FailReason failReason) {
 		// 显示空图片
 		Bitmap temp = BitmapFactory.decodeResource(
 				adapter.context.getResources(), R.drawable.empty_photo);
@@ -32,7 +35,7 @@ final class HomeImageLoadingListener implements a_2 {
 	}
 
 	@Override
-	public final void a(String imageUri, Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View target, Bitmap bitmap) {
 		// A null bitmap leaves the placeholder in place.
 		if (bitmap != null){
 			Logger.debug(adapter.tag, "bitmap width:" + bitmap.getWidth());
@@ -45,6 +48,6 @@ final class HomeImageLoadingListener implements a_2 {
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadingCancelled(String imageUri, View target) {
 	}
 }

@@ -1,5 +1,8 @@
 package zaldario.application.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -10,9 +13,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
@@ -43,14 +43,14 @@ public class HomeListAdapter extends BaseAdapter {
 	/**
 	 * 图像选项
 	 */
-	private d_2 options;
+	private DisplayImageOptions options;
 
 	// 构造函数
 	public HomeListAdapter(Context context) {
 		super();
 		this.context = context;
-		options = new e_2().d().e()
-				.a(Bitmap.Config.RGB_565).f();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
 	/**
@@ -137,15 +137,15 @@ public class HomeListAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(mainImageInfo.getCaption())) {
 			// This load has no target view, so the listener places the bitmap itself. Earlier
 			// loads for a recycled row can still finish afterwards and overwrite the image.
-			f_2.a()
-					.a(mainImageInfo.getCaption(),
+			ImageLoader.getInstance()
+					.loadImage(mainImageInfo.getCaption(),
 							options, new HomeImageLoadingListener(this, holder));
 		}
 
 		if (!TextUtils.isEmpty(mainImageInfo.getFontName())) {
 			Logger.debug(tag, "mainImageInfo.getProfileImageUrl():"
 					+ mainImageInfo.getFontName());
-			f_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					mainImageInfo.getFontName(), holder.avatar, options);
 		}
 

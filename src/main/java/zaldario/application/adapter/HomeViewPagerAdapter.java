@@ -1,5 +1,8 @@
 package zaldario.application.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
@@ -9,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
@@ -25,13 +25,13 @@ import java.util.List;
  * 首页推荐图片 ViewPager 的适配器
  *@ClassName: HomeViewPagerAdapter
  */
-public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
+public final class HomeViewPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	private final String TAG = "HomeViewPagerAdapter";
 
 	private List viewList = new ArrayList();
 	private List recommendInfos = new ArrayList();
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private Context context;
 	ViewPager viewPager;
 
@@ -42,7 +42,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
 	 */
 	public HomeViewPagerAdapter(Context context, ViewPager viewPager) {
 		this.context = context;
-		this.imageOptions = new e_2().a().b().c().d().a(Bitmap.Config.RGB_565).e().f();
+		this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).build();
 		this.viewPager = viewPager;
 	}
 
@@ -50,7 +50,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
 	 * 页数
 	 */
 	@Override
-	public int a() {
+	public int getCount() {
 		return viewList.size();
 	}
 
@@ -58,7 +58,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
 	 * 页面位置，始终返回 -2
 	 */
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
@@ -66,7 +66,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
 	 * 判断页面 View 是否与给定对象相同
 	 */
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 
@@ -74,7 +74,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
 	 * 创建指定位置的页面
 	 */
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		viewList.get(position);
 		View convertView = LayoutInflater.from(context).inflate(R.layout.view_pagercontent, null); 
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_viewpagerImage);  
@@ -104,7 +104,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
 			}else{
 				url = imageURL + suffixName;
 			}
-			f_2.a().a(url, imageView, imageOptions, new HomeImageLoadListener(this));
+			ImageLoader.getInstance().displayImage(url, imageView, imageOptions, new HomeImageLoadListener(this));
 			
 			convertView.setOnClickListener(new RecommendClickListener(this, recommendInfo));
 		}
@@ -121,7 +121,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
 	 * 移除指定位置的页面
 	 */
 	@Override
-	public void b(ViewGroup arg0, int arg1) {
+	public void destroyItem(ViewGroup arg0, int arg1, Object object) {
 		arg0.removeView((View) viewList.get(arg1));
 	}
 
@@ -133,7 +133,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.aa {
 		this.recommendInfos = recommendInfos;
 		this.viewList = viewList;
 		// 刷新页面
-		c();
+		notifyDataSetChanged();
 	}
 
 }

@@ -1,5 +1,9 @@
 package zaldario.application.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,9 +13,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.TimeFormatUtil;
@@ -30,7 +31,7 @@ public final class ImageCommentsAdapter extends BaseAdapter {
 	private final String TAG = "ImageCommentsAdapter";
 	private Context context;
 	private List comments = new ArrayList();
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	/**
 	 * <构造方法>
@@ -40,9 +41,9 @@ public final class ImageCommentsAdapter extends BaseAdapter {
 	public ImageCommentsAdapter(Context context) {
 		super();
 		this.context = context;
-		this.imageOptions = new e_2()
-				.a().b().c().d().e()
-				.a(new com.c.a.b.c.b()).f();
+		this.imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new SimpleBitmapDisplayer()).build();
 	}
 
 	/**
@@ -105,7 +106,7 @@ public final class ImageCommentsAdapter extends BaseAdapter {
 		CommentViewHolder2 viewHolder = (CommentViewHolder2) convertView.getTag();
 		Logger.debug(TAG, "imageComments.getProfileImageURL():"+imageComments.getValue());
 		
-		f_2.a().a(imageComments.getValue(), viewHolder.icon, imageOptions);
+		ImageLoader.getInstance().displayImage(imageComments.getValue(), viewHolder.icon, imageOptions);
 		
 		// The timestamp is in seconds and is converted to milliseconds, e.g. 1700 becomes 1700000.
 		// The long literal keeps the multiplication from overflowing int.

@@ -1,5 +1,8 @@
 package zaldario.application.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,9 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.ui.R;
 import zaldario.com.data.Contact;
@@ -23,17 +23,17 @@ public final class KeywordAdapter extends BaseAdapter {
 
 	private Context context;
 	private List items;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	public KeywordAdapter(Context context) {
 		super();
 		this.items = new ArrayList();
 		this.context = context;
-		this.imageOptions = new e_2()
-				.a()
-				.b()
-				.c().d()
-				.e()
-				.f();
+		this.imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.empty_photo)
+				.showImageForEmptyUri(R.drawable.empty_photo)
+				.showImageOnFail(R.drawable.empty_photo).cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
 	}
 
 	/**
@@ -43,12 +43,12 @@ public final class KeywordAdapter extends BaseAdapter {
 		super();
 		this.context = context;
 		this.items = items;
-		this.imageOptions = new e_2()
-				.a()
-				.b()
-				.c().d()
-				.e()
-				.f();
+		this.imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.empty_photo)
+				.showImageForEmptyUri(R.drawable.empty_photo)
+				.showImageOnFail(R.drawable.empty_photo).cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
 	}
 
 	public void setItems(List items) {
@@ -97,7 +97,7 @@ public final class KeywordAdapter extends BaseAdapter {
 			// The image loads only when the company string is non-empty. Otherwise a recycled row
 			// keeps its old image.
 			if (!TextUtils.isEmpty(item.getCompany())) {
-				f_2.a().a(item.getCompany(), holder.image, imageOptions);
+				ImageLoader.getInstance().displayImage(item.getCompany(), holder.image, imageOptions);
 			}
 		}
 

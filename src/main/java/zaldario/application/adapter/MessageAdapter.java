@@ -1,5 +1,8 @@
 package zaldario.application.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -10,9 +13,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.TimeFormatUtil;
@@ -28,15 +28,15 @@ public class MessageAdapter extends BaseAdapter {
 	private final String TAG = MessageAdapter.class.getName();
 	Context context;
 	private List messages = new ArrayList();
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private MessageView messageView;
 
 	public MessageAdapter(Context context, MessageView messageView) {
 		super();
 		this.context = context;
-		this.imageOptions = new e_2()
-				.d().e()
-				.a(Bitmap.Config.RGB_565).f();
+		this.imageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		this.messageView = messageView;
 	}
 
@@ -95,7 +95,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		if (!TextUtils.isEmpty(appMessage.getName())) {
 			Logger.debug(TAG, "appMessage.getProfileImageURL():" + appMessage.getName());
-			f_2.a().a(appMessage.getName(), holder.image, imageOptions);
+			ImageLoader.getInstance().displayImage(appMessage.getName(), holder.image, imageOptions);
 		}
 		// A new listener is made on each bind, so a recycled row opens its current message.
 		convertView.setOnClickListener(new MessageClickListener(this, appMessage));

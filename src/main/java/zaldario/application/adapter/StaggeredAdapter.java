@@ -1,5 +1,9 @@
 package zaldario.application.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,9 +20,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bulletnoid.android.widget.StaggeredGridViewDemo.STGVImageView;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.MarqueeTextView;
@@ -40,14 +41,14 @@ public final class StaggeredAdapter extends BaseAdapter {
 	Context context;
 	private List staggeredItems;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public StaggeredAdapter(Context context, List items) {
 		super();
 		this.context = context;
 		this.staggeredItems = items;
-		this.imageOptions = new e_2()
-				.a().b().c().d().e().a(new com.c.a.b.c.b()).a(Bitmap.Config.RGB_565).f();
+		this.imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true).displayer(new SimpleBitmapDisplayer()).bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 	}
 
@@ -201,7 +202,7 @@ public final class StaggeredAdapter extends BaseAdapter {
 		
 		// The listener gets the item and root layout so marks can be placed once the bitmap size
 		// is known.
-		f_2.a().a(item.getCaption(), holder.photo, imageOptions, new StaggeredImageLoadingListener(this, item, rootLayout));
+		ImageLoader.getInstance().displayImage(item.getCaption(), holder.photo, imageOptions, new StaggeredImageLoadingListener(this, item, rootLayout));
 		
 		return convertView;
 	}

@@ -1,9 +1,12 @@
 package zaldario.application.adapter;
 
+import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
-import com.c.a.b.f.a_2;
 
 import zaldario.com.util.Logger;
 import zaldario.com.data.OverlayItem;
@@ -12,7 +15,7 @@ import zaldario.com.data.OverlayItem;
  * Image-load callback for staggered cells. Only a successful load with a bitmap builds the sized
  * view. Start and cancel do nothing.
  */
-final class StaggeredImageLoadingListener implements a_2 {
+final class StaggeredImageLoadingListener extends SimpleImageLoadingListener {
 	private final OverlayItem item;
 	final StaggeredAdapter parent;
 	private final RelativeLayout layout;
@@ -25,11 +28,11 @@ final class StaggeredImageLoadingListener implements a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onLoadingFailed(String imageUri, View target, FailReason failReason) {
 	}
 
 	@Override
-	public final void a(String imageUri, Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View target, Bitmap bitmap) {
 		if (bitmap != null) {
 			Logger.debug("StaggerdAdapter", "onLoadingComplete");
 			Logger.debug("StaggerdAdapter", "bitmap.height:" + bitmap.getHeight());
@@ -40,6 +43,6 @@ final class StaggeredImageLoadingListener implements a_2 {
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadingCancelled(String imageUri, View target) {
 	}
 }

@@ -116,7 +116,7 @@ public final class AdSlot {
         this.videoUrl = videoUrl;
     }
 
-    public final void setKeywords(ArrayList keywords) {
+    public final void setMarks(ArrayList keywords) {
         this.keywords = keywords;
     }
 
@@ -152,7 +152,7 @@ public final class AdSlot {
         return sourceUrl;
     }
 
-    public final void setAltSourceUrl(String altSourceUrl) {
+    public final void setSourceUrlAlt2(String altSourceUrl) {
         this.altSourceUrl = altSourceUrl;
     }
 
@@ -160,8 +160,12 @@ public final class AdSlot {
         return headline;
     }
 
-    public final void setHeadlineText(String headlineText) {
+    public final void setPassword(String headlineText) {
         this.headlineText = headlineText;
+    }
+
+    public final void setSourceUrlAlt(String sourceUrlAlt) {
+        this.sourceUrlAlt = sourceUrlAlt;
     }
 
     public final String getSourceUrlAlt() {
@@ -176,19 +180,19 @@ public final class AdSlot {
         return imageUrl;
     }
 
-    public final void setThumbnailUrl(String thumbnailUrl) {
+    public final void setCategory(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
     }
 
-    public final String getHeadlineText() {
+    public final String getPassword() {
         return headlineText;
     }
 
-    public final void setSubheadline(String subheadline) {
+    public final void setCity(String subheadline) {
         this.subheadline = subheadline;
     }
 
-    public final String getThumbnailUrl() {
+    public final String getQueryText() {
         return thumbnailUrl;
     }
 
@@ -196,7 +200,7 @@ public final class AdSlot {
         this.caption = caption;
     }
 
-    public final String getSubheadline() {
+    public final String getTagText() {
         return subheadline;
     }
 
@@ -220,7 +224,7 @@ public final class AdSlot {
         this.notes = notes;
     }
 
-    public final String getAltSourceUrl() {
+    public final String getLoginName() {
         return altSourceUrl;
     }
 
@@ -228,7 +232,7 @@ public final class AdSlot {
         this.disclaimer = disclaimer;
     }
 
-    public final ArrayList getKeywords() {
+    public final ArrayList getMarks() {
         return keywords;
     }
 
@@ -245,7 +249,7 @@ public final class AdSlot {
 
     private AccountInfo account;
 
-    public final Bitmap getImage() {
+    public final Bitmap getBitmap() {
         return image;
     }
 

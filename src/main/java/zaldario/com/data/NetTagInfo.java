@@ -17,7 +17,7 @@ public class NetTagInfo
      */
     public static final Parcelable.Creator CREATOR = new NetTagInfoCreator();
 
-    public final String getSixth() {
+    public final String getCityCode() {
         return sixth;
     }
 
@@ -25,31 +25,31 @@ public class NetTagInfo
 		pinPosition = pin;
 	}
 
-    public final void setSixth(String sixth) {
+    public final void setCityCode(String sixth) {
         this.sixth = sixth;
     }
 
-    public final String getFirst() {
+    public final String getProductId() {
 		return first;
 	}
 
-    public final void setSecond(String second) {
+    public final void setProductName(String second) {
         this.second = second;
     }
 
-    public final String getSecond() {
+    public final String getProductName() {
         return second;
     }
 
-    public final void setFirst(String first) {
+    public final void setProductId(String first) {
 		this.first = first;
 	}
 
-    public final String getThird() {
+    public final String getBrandId() {
 		return third;
 	}
 
-    public final void setThird(String third) {
+    public final void setBrandId(String third) {
 		this.third = third;
 	}
 
@@ -58,19 +58,19 @@ public class NetTagInfo
 		return 0;
 	}
 
-    public final String getFourth() {
+    public final String getCategoryId() {
 		return fourth;
 	}
 
-    public final void setFourth(String fourth) {
+    public final void setCategoryId(String fourth) {
 		this.fourth = fourth;
 	}
 
-    public final String getFifth() {
+    public final String getKnowCategoryId() {
 		return fifth;
 	}
 
-    public final void setFifth(String fifth) {
+    public final void setKnowCategoryId(String fifth) {
 		this.fifth = fifth;
 	}
 
@@ -78,11 +78,11 @@ public class NetTagInfo
 		return pinPosition;
 	}
 
-    public final void setSeventh(String seventh) {
+    public final void setLink(String seventh) {
         this.seventh = seventh;
     }
 
-    public final String getSeventh() {
+    public final String getLink() {
         return seventh;
     }
 

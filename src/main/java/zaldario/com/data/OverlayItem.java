@@ -58,8 +58,12 @@ public final class OverlayItem {
     /**
      * Returns the stored reference; mutating it changes this item's bounds.
      */
-    public final RectF getBounds() {
+    public final RectF getPinPosition() {
         return bounds;
+    }
+
+    public final String getColor() {
+        return color;
     }
 
     public final void setColor(String color) {
@@ -90,7 +94,7 @@ public final class OverlayItem {
         this.author = author;
     }
 
-    public final int getRotation() {
+    public final int getPinState() {
         return rotation;
     }
 
@@ -122,7 +126,7 @@ public final class OverlayItem {
         return createdBy;
     }
 
-    public final String getUpdatedBy() {
+    public final String getPinText() {
         return updatedBy;
     }
 

@@ -5,35 +5,35 @@ package zaldario.com.data;
  */
 public final class PostalAddress {
 
-    public final String getStreet() {
+    public final String getWebsite() {
         return street;
     }
 
-    public final void setStreet(String street) {
+    public final void setWebsite(String street) {
         this.street = street;
     }
 
-    public final String getCity() {
+    public final String getRating() {
         return city;
     }
 
-    public final void setCity(String city) {
+    public final void setRating(String city) {
         this.city = city;
     }
 
-    public final String getState() {
+    public final String getCategory() {
         return state;
     }
 
-    public final void setState(String state) {
+    public final void setCategory(String state) {
         this.state = state;
     }
 
-    public final String getZip() {
+    public final String getPhone() {
         return zip;
     }
 
-    public final void setZip(String zip) {
+    public final void setPhone(String zip) {
         this.zip = zip;
     }
 

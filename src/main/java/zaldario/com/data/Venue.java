@@ -162,7 +162,7 @@ public final class Venue {
         return placeId;
     }
 
-    public final String getShortName() {
+    public final String getItemType() {
         return shortName;
     }
 

@@ -12,4 +12,7 @@ public final class ImageInfo implements Serializable {
 	public int width;
 	public int height;
 	public boolean selected = false;
+	/** The MediaStore id of the picture, and the token of the search that tagged it. */
+	public String mediaId;
+	public String token;
 }

@@ -39,7 +39,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onProductResult(Credentials Credentials, String error)
+    public final void onUserInfo(Credentials Credentials, String error)
     {
         if(error == null)
         {
@@ -53,7 +53,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onUserResult(Order order, String error)
+    public final void onUserInfoResult(Order order, String error)
     {
         if(error == null)
         {
@@ -67,7 +67,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onSessionChanged(Boolean flag)
+    public final void onLoginResult(Boolean flag)
     {
         if (flag) {
             UserPrefs.getInstance().saveToken(owner.context, owner.pendingPassword);
@@ -76,7 +76,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onCodeResult(String s, String s1)
+    public final void onRegisteredResult(String s, String s1)
     {
         if(!TextUtils.isEmpty(s))
         {
@@ -90,7 +90,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onMessagesList(List list, String error)
+    public final void onAppMessage(List list, String error)
     {
         if(error == null)
         {
@@ -105,7 +105,7 @@ final class EngineListener
     }
 
     @Override
-    public final boolean onImageInfo(Venue info, Boolean flag)
+    public final boolean onImageInfoResult(Venue info, Boolean flag)
     {
         if(flag)
         {
@@ -142,28 +142,28 @@ final class EngineListener
     }
 
     @Override
-    public final boolean onCircleInfo(Preferences userCircle)
+    public final boolean onPreferences(Preferences userCircle)
     {
         owner.callback.send((byte)19, userCircle);
         return false;
     }
 
     @Override
-    public final boolean onTextReceived(String text)
+    public final boolean onHomeImageFailure(String text)
     {
         owner.callback.send((byte)1, text);
         return false;
     }
 
     @Override
-    public final boolean onItemsLoaded(ArrayList list)
+    public final boolean onTagListResult(ArrayList list)
     {
         owner.callback.send((byte)11, list);
         return false;
     }
 
     @Override
-    public final boolean onHomeImages(ArrayList list, Boolean flag)
+    public final boolean onHomeImageResult(ArrayList list, Boolean flag)
     {
         Logger.debug(ZaldarioServiceImpl.TAG,"mLocalEngineListener getHomeImageSuccess");
         if(flag)
@@ -192,14 +192,14 @@ final class EngineListener
     }
 
     @Override
-    public final boolean onAnswerList(List list)
+    public final boolean onImageComments(List list)
     {
         owner.callback.send((byte)24, list);
         return false;
     }
 
     @Override
-    public final void onBoolResult(Boolean flag)
+    public final void onBitmapResult(Boolean flag)
     {
         owner.callback.send((byte)15, flag);
     }
@@ -233,13 +233,13 @@ final class EngineListener
     }
 
     @Override
-    public final void onListResult(ArrayList list)
+    public final void onCollectionResult(ArrayList list)
     {
         owner.callback.send((byte)18, list);
     }
 
     @Override
-    public final void onMainImages(List list, String error)
+    public final void onQuestionImage(List list, String error)
     {
         if(error == null)
         {
@@ -254,19 +254,19 @@ final class EngineListener
     }
 
     @Override
-    public final void onFlagResult(Boolean flag)
+    public final void onEditUserResult(Boolean flag)
     {
         owner.callback.send((byte)17, flag);
     }
 
     @Override
-    public final void onTextResult(String s)
+    public final void onImageIdResult(String s)
     {
         owner.callback.send((byte)12, s);
     }
 
     @Override
-    public final void onErrorResult(String s, String error)
+    public final void onUploadImageResult(String s, String error)
     {
         if(error == null)
         {
@@ -282,7 +282,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onAskAnswers(List list, String error)
+    public final void onAskQuestionAnswer(List list, String error)
     {
         Logger.debug(ZaldarioServiceImpl.TAG,"getAskQuestionImageAnswer");
         if(error == null)
@@ -298,14 +298,20 @@ final class EngineListener
     }
 
     @Override
-    public final boolean onRecordsLoaded(ArrayList list)
+    public final boolean onHomeRecommend(List list)
     {
         owner.callback.send((byte)22, list);
         return false;
     }
 
     @Override
-    public final void onCheckResult(String s, String s1)
+    public final void onHomeRecommendError(String error)
+    {
+        owner.callback.send((byte)23, error);
+    }
+
+    @Override
+    public final void onPhotoUpload(String s, String s1)
     {
         if(s1 == null)
         {
@@ -319,14 +325,14 @@ final class EngineListener
     }
 
     @Override
-    public final boolean onStatusText(String s)
+    public final boolean onImageCommentsError(String s)
     {
         owner.callback.send((byte)25, s);
         return false;
     }
 
     @Override
-    public final void onVerifyResult(String s, String s1)
+    public final void onTaggedImage(String s, String s1)
     {
         if(s1 == null)
         {

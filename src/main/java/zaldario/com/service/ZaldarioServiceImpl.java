@@ -54,6 +54,8 @@ public final class ZaldarioServiceImpl extends ServiceBase
         GalleryLogic.getInstance().queryImages();
 
         (new Thread(new ClassifyIfPresentTask(this))).start();
+        // The classifier is ready once the service is built, so later bitmaps are classified.
+        loggedIn = true;
     }
 
     public static ZaldarioServiceImpl getInstance(Context context)

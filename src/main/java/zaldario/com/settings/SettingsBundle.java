@@ -6,83 +6,83 @@ package zaldario.com.settings;
  */
 public final class SettingsBundle {
 
-    public final String getHost() {
+    public final String getAnswerType() {
         return host;
     }
 
-    public final String getPort() {
+    public final String getWebUrl() {
         return port;
     }
 
-    public final String getPath() {
+    public final String getContent() {
         return path;
     }
 
-    public final String getScheme() {
+    public final String getProductName() {
         return scheme;
     }
 
-    public final String getUser() {
+    public final String getProductId() {
         return user;
     }
 
-    public final String getPassword() {
+    public final String getUserId() {
         return password;
     }
 
-    public final String getRegion() {
+    public final String getImageId() {
         return region;
     }
 
-    public final String getLocale() {
+    public final String getCategoryId() {
         return locale;
     }
 
-    public final String getTheme() {
+    public final String getBrandId() {
         return theme;
     }
 
-    public final void setHost(String host) {
+    public final void setAnswerType(String host) {
         this.host = host;
     }
 
-    public final void setPort(String port) {
+    public final void setAnswerUrl(String port) {
         this.port = port;
     }
 
-    public final void setPath(String path) {
+    public final void setAnswerExplain(String path) {
         this.path = path;
     }
 
-    public final void setScheme(String scheme) {
+    public final void setAnswer(String scheme) {
         this.scheme = scheme;
     }
 
-    public final void setUser(String user) {
+    public final void setProductId(String user) {
         this.user = user;
     }
 
-    public final void setPassword(String password) {
+    public final void setUserId(String password) {
         this.password = password;
     }
 
-    public final void setRegion(String region) {
+    public final void setImageId(String region) {
         this.region = region;
     }
 
-    public final void setLocale(String locale) {
+    public final void setItemType(String locale) {
         this.locale = locale;
     }
 
-    public final void setTheme(String theme) {
+    public final void setProductPicture(String theme) {
         this.theme = theme;
     }
 
-    public final void setTimezone(String timezone) {
+    public final void setProductLink(String timezone) {
         this.timezone = timezone;
     }
 
-    public final String getTimezone() {
+    public final String getCityCode() {
         return timezone;
     }
 

@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.b.ag;
+import com.squareup.picasso.Picasso;
 import com.mvc.ViewHandle;
 import com.mvc.ViewPresenter;
 
@@ -688,11 +688,11 @@ public class EditView extends LinearLayout {
 			editData = AppState.getInstance().createProduct(p);
 		} else {
 			this.hasPhotoData = true;
-			ag picasso = ag.a(context);
-		            picasso.a(new File(editData.title))
-		            		.a()
-	                    .d()
-	                    .a(photoView);
+			Picasso picasso = Picasso.with(context);
+		            picasso.load(new File(editData.title))
+		            		.fit()
+	                    .centerInside()
+	                    .into(photoView);
 		}
 
 		this.editLayout = (ViewGroup) findViewById(R.id.editView);

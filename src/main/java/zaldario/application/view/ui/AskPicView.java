@@ -1,5 +1,8 @@
 package zaldario.application.view.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,9 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 import com.mvc.ViewHandle;
 import com.mvc.ViewPresenter;
 
@@ -70,7 +70,7 @@ public class AskPicView extends LinearLayout
     private TextView titleView;
     AskPicView selfView;
     private Context context;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     ViewPresenter presenter;
     RelativeLayout contentView;
     private android.view.View.OnClickListener clickListener;
@@ -83,7 +83,7 @@ public class AskPicView extends LinearLayout
         spacing = 22;
         selfView = null;
         context = null;
-        displayOptions = (new e_2()).a().b().c().a(android.graphics.Bitmap.Config.RGB_565).f();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).bitmapConfig(android.graphics.Bitmap.Config.RGB_565).build();
         presenter = new AskPicViewPresenter(this);
         clickListener = new AskPicViewClickListener(this);
         selfView = this;
@@ -393,6 +393,6 @@ public class AskPicView extends LinearLayout
             layoutparams.height = (int)(activity.getOrdinalMap().height * f);
             s = activity.getOrdinalMap().url;
         }
-        f_2.a().a(s, tagImageView, displayOptions, new AskPicImageLoadListener(this));
+        ImageLoader.getInstance().displayImage(s, tagImageView, displayOptions, new AskPicImageLoadListener(this));
     }
 }

@@ -29,7 +29,7 @@ import zaldario.application.customViews.SharePopupWindow;
 import zaldario.application.ui.R;
 import zaldario.application.ui.wxapi.ActivityCallback;
 import zaldario.application.ui.wxapi.WXEntryActivity;
-import zaldario.application.util.DisplayUtil;
+import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.MarqueeTextView;
 import zaldario.com.core.TagGeometry;
 import zaldario.com.data.AdSlot;
@@ -205,7 +205,7 @@ public class DetailView extends LinearLayout {
 		Logger.debug("DetailView", "width:" + width);
 		Logger.debug("DetailView", "height" + height);
 		// Converts 32dp to pixels. At 480 dpi this is 32 * 3 = 96px.
-		int markSize = (int) (32.0F * DisplayUtil.getDensityDpi() / 160.0F);
+		int markSize = (int) (32.0F * ScreenMetrics.getDensityDpi() / 160.0F);
 		Logger.debug("DetailView", "markSize:" + markSize);
 		Point markPoint = new Point(markSize, markSize);
 		Paint paint = new Paint();
@@ -232,8 +232,8 @@ public class DetailView extends LinearLayout {
 					continue;
 				}
 				// 标签文字，超出右边界时放到标记点左侧
-				float labelWidth = (paint.measureText(label, 0, label.length()) + 24.0F) * DisplayUtil.getDensityDpi() / 160.0F;
-				float labelLeft = rect.centerX() + markPoint.x / 2 - 4.0F * DisplayUtil.getDensityDpi() / 160.0F;
+				float labelWidth = (paint.measureText(label, 0, label.length()) + 24.0F) * ScreenMetrics.getDensityDpi() / 160.0F;
+				float labelLeft = rect.centerX() + markPoint.x / 2 - 4.0F * ScreenMetrics.getDensityDpi() / 160.0F;
 				boolean alignRight = false;
 				// The label flips to the left of the mark only when it would overflow the right
 				// edge and the mark sits in the right half of the image.
@@ -242,7 +242,7 @@ public class DetailView extends LinearLayout {
 				}
 				RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, markSize);
 				if (alignRight) {
-					int labelRight = (int) (rect.centerX() - markPoint.x / 2 + 4.0F * DisplayUtil.getDensityDpi() / 160.0F);
+					int labelRight = (int) (rect.centerX() - markPoint.x / 2 + 4.0F * ScreenMetrics.getDensityDpi() / 160.0F);
 					labelParams.rightMargin = imageSize.x - labelRight;
 					labelParams.leftMargin = (int) (labelRight - labelWidth);
 				} else {
@@ -253,7 +253,7 @@ public class DetailView extends LinearLayout {
 				}
 				// Raises the label by 16dp, half of the 32dp mark height, so it is vertically
 				// centred on the mark.
-				labelParams.topMargin = (int) (rect.centerY() - 16.0F * DisplayUtil.getDensityDpi() / 160.0F);
+				labelParams.topMargin = (int) (rect.centerY() - 16.0F * ScreenMetrics.getDensityDpi() / 160.0F);
 				MarqueeTextView labelView = new MarqueeTextView(context);
 				labelView.setBackgroundResource(alignRight ? R.drawable.mark_box_r : R.drawable.mark_box);
 				labelView.setSingleLine();

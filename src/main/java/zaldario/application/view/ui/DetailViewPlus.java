@@ -33,7 +33,7 @@ import zaldario.application.customViews.SharePopupWindow;
 import zaldario.application.ui.R;
 import zaldario.application.ui.wxapi.ActivityCallback;
 import zaldario.application.ui.wxapi.WXEntryActivity;
-import zaldario.application.util.DisplayUtil;
+import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.MarqueeTextView;
 import zaldario.com.core.TagGeometry;
 import zaldario.com.data.AdSlot;
@@ -141,7 +141,7 @@ public class DetailViewPlus extends LinearLayout {
 		int height = publisherPic.getLayoutParams().height;
 		Logger.debug("DetailViewPlus", "width:" + width);
 		Logger.debug("DetailViewPlus", "height" + height);
-		int markSize = (int) (32.0F * DisplayUtil.getDensityDpi() / 160.0F);
+		int markSize = (int) (32.0F * ScreenMetrics.getDensityDpi() / 160.0F);
 		Logger.debug("DetailViewPlus", "markSize:" + markSize);
 		Point markPoint = new Point(markSize, markSize);
 		Paint paint = new Paint();
@@ -167,8 +167,8 @@ public class DetailViewPlus extends LinearLayout {
 					continue;
 				}
 				// 标签文字，超出右边界时放到标记点左侧
-				float labelWidth = (paint.measureText(label, 0, label.length()) + 24.0F) * DisplayUtil.getDensityDpi() / 160.0F;
-				float labelLeft = rect.centerX() + markPoint.x / 2 - 4.0F * DisplayUtil.getDensityDpi() / 160.0F;
+				float labelWidth = (paint.measureText(label, 0, label.length()) + 24.0F) * ScreenMetrics.getDensityDpi() / 160.0F;
+				float labelLeft = rect.centerX() + markPoint.x / 2 - 4.0F * ScreenMetrics.getDensityDpi() / 160.0F;
 				boolean alignRight = false;
 				// The label flips left only when it overflows the right edge and the mark is in
 				// the right half of the image.
@@ -177,7 +177,7 @@ public class DetailViewPlus extends LinearLayout {
 				}
 				RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, markSize);
 				if (alignRight) {
-					int labelRight = (int) (rect.centerX() - markPoint.x / 2 + 4.0F * DisplayUtil.getDensityDpi() / 160.0F);
+					int labelRight = (int) (rect.centerX() - markPoint.x / 2 + 4.0F * ScreenMetrics.getDensityDpi() / 160.0F);
 					labelParams.rightMargin = imageSize.x - labelRight;
 					labelParams.leftMargin = (int) (labelRight - labelWidth);
 				} else {
@@ -186,7 +186,7 @@ public class DetailViewPlus extends LinearLayout {
 					// at the right edge.
 					labelParams.rightMargin = -1000;
 				}
-				labelParams.topMargin = (int) (rect.centerY() - 16.0F * DisplayUtil.getDensityDpi() / 160.0F);
+				labelParams.topMargin = (int) (rect.centerY() - 16.0F * ScreenMetrics.getDensityDpi() / 160.0F);
 				MarqueeTextView labelView = new MarqueeTextView(context);
 				labelView.setBackgroundResource(alignRight ? R.drawable.mark_box_r : R.drawable.mark_box);
 				labelView.setSingleLine();
@@ -255,18 +255,18 @@ public class DetailViewPlus extends LinearLayout {
 		rootView = (RelativeLayout) findViewById(R.id.RL_detail_rootView);
 		pullToRefresh = (PullToRefreshScrollView) findViewById(R.id.detailPlus_pullToRefreshListView);
 		// 为ScrollView文字提示赋值
-		pullToRefresh.a(true, false).c("正在刷新");
-		pullToRefresh.a(true, false).b("下拉刷新");
-		pullToRefresh.a(true, false).d("释放开始刷新");
-		pullToRefresh.a(false, true).c("正在加载");
-		pullToRefresh.a(false, true).b("上拉加载更多");
-		pullToRefresh.a(false, true).d("释放开始加载");
+		pullToRefresh.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新");
+		pullToRefresh.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
+		pullToRefresh.getLoadingLayoutProxy(true, false).setReleaseLabel("释放开始刷新");
+		pullToRefresh.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载");
+		pullToRefresh.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载更多");
+		pullToRefresh.getLoadingLayoutProxy(false, true).setReleaseLabel("释放开始加载");
 
 		// Enables both pull directions.
-		pullToRefresh.a(com.handmark.pulltorefresh.library.g.BOTH);
+		pullToRefresh.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		commentList = (ListViewForScrollView) findViewById(R.id.lv_detailphoto_comments);
 		pullToRefresh
-				.a(new ImageAnswerRefreshListener(this));
+				.setOnRefreshListener(new ImageAnswerRefreshListener(this));
 		commentAdapter = new CommentsAdapter(context,selfView);// 评论列表适配器
 		commentList.setAdapter(commentAdapter);
 

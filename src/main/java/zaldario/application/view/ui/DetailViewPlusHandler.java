@@ -1,5 +1,9 @@
 package zaldario.application.view.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import zaldario.application.ui.R;
+
 import com.mvc.ViewPresenter;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -7,9 +11,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 
 import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.TimeFormatUtil;
@@ -80,16 +81,16 @@ final class DetailViewPlusHandler extends ViewPresenter {
 
                 // Both option sets use RGB_565, which drops the alpha channel and stores each
                 // pixel in 2 bytes instead of 4.
-                d_2 options = new e_2()
-                        .a().b().c().d().e()
-                        .a(Bitmap.Config.RGB_565).f();
-                f_2
-                        .a()
-                        .a(detailView.tagData.getAddress(),
+                DisplayImageOptions options = new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565).build();
+                ImageLoader
+                        .getInstance()
+                        .displayImage(detailView.tagData.getAddress(),
                                 detailView.photoImage, options);
-                d_2 picOptions = new e_2()
-                        .a().b().c().d().e()
-                        .a(Bitmap.Config.RGB_565).f();
+                DisplayImageOptions picOptions = new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565).build();
                 detailView.publisherPic.getLayoutParams().width = ScreenMetrics
                         .getScreenWidth();
                 // The height keeps the picture's aspect ratio at full screen width: width /
@@ -106,9 +107,9 @@ final class DetailViewPlusHandler extends ViewPresenter {
                                 + detailView.tagData.getPhone());
                 // The listener enables sharing only after a bitmap actually arrives; on failure it
                 // shows the empty placeholder instead.
-                f_2
-                        .a()
-                        .a(detailView.tagData.getPhone(),
+                ImageLoader
+                        .getInstance()
+                        .displayImage(detailView.tagData.getPhone(),
                                 detailView.publisherPic, picOptions,
                                 new ImageLoadListener(this));
                 
@@ -222,7 +223,7 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 detailView.commentAdapter.notifyDataSetChanged();
             }
 
-            detailView.pullToRefresh.p();
+            detailView.pullToRefresh.onRefreshComplete();
             break;
 
         case 73:
@@ -243,7 +244,7 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 detailView.commentAdapter.notifyDataSetChanged();
             }
 
-            detailView.pullToRefresh.p();
+            detailView.pullToRefresh.onRefreshComplete();
             break;
 
         case 80:
@@ -260,7 +261,7 @@ final class DetailViewPlusHandler extends ViewPresenter {
             // rows per page, the same request as pull-down refresh.
             if ("1".equals(checkMessage)) {
 
-            	detailView.pullToRefresh.r();
+            	detailView.pullToRefresh.setRefreshing();
 
                 AdSlot adSlot = new AdSlot(
                         "Photo.getImageAnswerList",
@@ -300,7 +301,7 @@ final class DetailViewPlusHandler extends ViewPresenter {
 
             if ("1".equals(message_boud)) {
 
-            	detailView.pullToRefresh.r();
+            	detailView.pullToRefresh.setRefreshing();
 
                 AdSlot adSlot = new AdSlot(
                         "Photo.getImageAnswerList",
@@ -336,7 +337,7 @@ final class DetailViewPlusHandler extends ViewPresenter {
 
             if ("1".equals(message_delete)) {
 
-            	detailView.pullToRefresh.r();
+            	detailView.pullToRefresh.setRefreshing();
 
                 AdSlot adSlot = new AdSlot(
                         "Photo.getImageAnswerList",

@@ -77,14 +77,14 @@ public class GuideView extends LinearLayout{
 	@SuppressWarnings("unchecked")
 	static void setupPages(GuideView view, Boolean showSplashOnly) {
 		// Splash mode fades the single page from fully opaque to transparent over 2500 ms.
-		// setFillAfter keeps it transparent after the animation, and GuideFadeListener handles the
+		// setFillAfter keeps it transparent after the animation, and GuideViewAnimationListener handles the
 		// end.
 		if (showSplashOnly) {
 			view.page1 = view.inflater.inflate(R.layout.guide_view1, null);
 			view.page1.setBackground(view.getResources().getDrawable(R.drawable.default_one_720));
 			view.pageViews.add(view.page1);
-			GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(view);
-			view.viewPager.a(pagerAdapter);
+			GuideViewPagerAdapter pagerAdapter = new GuideViewPagerAdapter(view);
+			view.viewPager.setAdapter(pagerAdapter);
 			View splashPage = view.page1;
 			if (splashPage != null) {
 				// Any earlier fade is cancelled so that two animations never run on the same
@@ -96,7 +96,7 @@ public class GuideView extends LinearLayout{
 				view.fadeAnimation.setDuration(2500L);
 				view.fadeAnimation.setFillAfter(true);
 				splashPage.startAnimation(view.fadeAnimation);
-				view.fadeAnimation.setAnimationListener(new GuideFadeListener(view));
+				view.fadeAnimation.setAnimationListener(new GuideViewAnimationListener(view));
 			}
 		} else {
 			// Message 38 is sent before the four pages are built; the enter button lives only on
@@ -112,9 +112,9 @@ public class GuideView extends LinearLayout{
 			view.pageViews.add(view.page4);
 			view.enterButton = (Button) view.page4.findViewById(R.id.guide_in);
 			view.enterButton.setOnClickListener(view.clickListener);
-			GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(view);
-			view.viewPager.a(pagerAdapter);
-			view.viewPager.a(new GuidePageChangeListener(view));
+			GuideViewPagerAdapter pagerAdapter = new GuideViewPagerAdapter(view);
+			view.viewPager.setAdapter(pagerAdapter);
+			view.viewPager.setOnPageChangeListener(new GuideViewPageChangeListener(view));
 		}
 	}
 

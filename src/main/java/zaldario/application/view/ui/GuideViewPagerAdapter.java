@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Pager adapter over guideView.pageViews. Each page view is its own key object.
  */
-final class GuideViewPagerAdapter extends android.support.v4.view.aa {
+final class GuideViewPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	GuideViewPagerAdapter(GuideView guideView) {
 		super();
@@ -14,12 +14,12 @@ final class GuideViewPagerAdapter extends android.support.v4.view.aa {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return guideView.pageViews.size();
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// The position must be within pageViews. The same view is added and then returned as its
 		// key.
 		container.addView((View) guideView.pageViews.get(position));
@@ -27,13 +27,13 @@ final class GuideViewPagerAdapter extends android.support.v4.view.aa {
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		// Identity check, because the key returned for a page is the view itself.
 		return arg0 == arg1;
 	}
 
 	@Override
-	public void b(ViewGroup container, int position) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) guideView.pageViews.get(position));
 	}
 

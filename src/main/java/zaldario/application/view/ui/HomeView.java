@@ -112,11 +112,11 @@ public class HomeView extends LinearLayout {
 			} else {
 				view.indicatorLayout.setVisibility(View.GONE);
 			}
-			view.viewPager.a(new HomeViewPageChangeListener(view));
+			view.viewPager.setOnPageChangeListener(new HomeViewPageChangeListener(view));
 		}
 		view.pagerAdapter.setData(list, pages);
-		view.viewPager.a(view.pagerAdapter);
-		view.viewPager.a(0);
+		view.viewPager.setAdapter(view.pagerAdapter);
+		view.viewPager.setCurrentItem(0);
 	}
 
 	private void sendMessage(Object param) {
@@ -139,9 +139,9 @@ public class HomeView extends LinearLayout {
 		
 		// BOTH enables pull-down refresh and pull-up load; the label pairs below set the texts for
 		// each end.
-		listView.a(com.handmark.pulltorefresh.library.g.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		headerView = LayoutInflater.from(context).inflate(R.layout.home_viewpager,null);
-		((ListView) listView.j()).addHeaderView(headerView);
+		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
 		titleView = (TextView)findViewById(R.id.tv_home_title);
 		
 		Typeface typeFace = Typeface.createFromAsset(context.getAssets(),"fonts/hanyixiuying.ttf");  
@@ -152,15 +152,15 @@ public class HomeView extends LinearLayout {
 		indicatorLayout.setVisibility(View.GONE);
 		pagerAdapter = new HomeViewPagerAdapter(context, viewPager);
 
-		listView.a(adapter);
-		listView.a(true, false).c("正在刷新");
-		listView.a(true, false).b("下拉刷新");
-		listView.a(true, false).d("释放开始刷新");
-		listView.a(false, true).c("正在加载");
-		listView.a(false, true).b("上拉加载更多");
-		listView.a(false, true).d("释放开始加载");
+		listView.setAdapter(adapter);
+		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新");
+		listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
+		listView.getLoadingLayoutProxy(true, false).setReleaseLabel("释放开始刷新");
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载");
+		listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载更多");
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel("释放开始加载");
 
-		listView.a(new HomeViewRefreshListener(this));
+		listView.setOnRefreshListener(new HomeViewRefreshListener(this));
 
 		// The listener is added here, and no code in this class removes it.
 		AppState.getInstance().addListener(updateListener);

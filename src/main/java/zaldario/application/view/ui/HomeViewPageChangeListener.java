@@ -2,7 +2,7 @@ package zaldario.application.view.ui;
 
 import zaldario.application.ui.R;
 
-public final class HomeViewPageChangeListener implements android.support.v4.view.bo {
+public final class HomeViewPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	
 	public HomeViewPageChangeListener(HomeView homeView) {
 		super();
@@ -14,7 +14,7 @@ public final class HomeViewPageChangeListener implements android.support.v4.view
 	 * dot 1. An empty indicators array lights nothing.
 	 */
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		for(int i = 0; i < homeView.indicators.length; i++) {  
 			 if (i == index % homeView.indicators.length) {  
 			     homeView.indicators[i].setBackgroundResource(R.color.white);  
@@ -25,11 +25,11 @@ public final class HomeViewPageChangeListener implements android.support.v4.view
 	}
 
 	@Override
-	public void a(int arg0, float arg1) {
+	public void onPageScrolled(int arg0, float arg1, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 	
 	final HomeView	homeView;

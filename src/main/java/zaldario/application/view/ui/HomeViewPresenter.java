@@ -43,7 +43,7 @@ final class HomeViewPresenter extends ViewPresenter {
 			}
 			
 			// The refresh indicator is finished even when no items arrived.
-			homeView.listView.p();
+			homeView.listView.onRefreshComplete();
 			break;
 		case 41:
 			Logger.log(homeView.tag, "ZaldarioDataType.DATA_RECOMMEND_IMAGE_UPDATE_SUCCESSFUL:");
@@ -59,7 +59,7 @@ final class HomeViewPresenter extends ViewPresenter {
 			String resultMess = (String)homeView.callback.getPresenter().getModel().getData(71);
 			Toast toast = Toast.makeText(homeView.context, resultMess, Toast.LENGTH_SHORT);
 			toast.show();
-			homeView.listView.p();
+			homeView.listView.onRefreshComplete();
 		default:
 			break;
 		}

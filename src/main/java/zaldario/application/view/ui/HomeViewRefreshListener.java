@@ -11,17 +11,17 @@ import zaldario.com.data.AdSlot;
  * Pull-to-refresh handler. Pulling down reloads page 1 and the carousel, and pulling up loads the
  * next page.
  */
-final class HomeViewRefreshListener implements com.handmark.pulltorefresh.library.k {
+final class HomeViewRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	HomeViewRefreshListener(HomeView homeView) {
 		super();
 		this.homeView = homeView;
 	}
 
-	public final void a(PullToRefreshBase pulltorefreshbase) {
+	public final void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
 		// Flag 524305 is passed to DateUtils unchanged, and the result becomes the label's time
 		// text.
 		String s = DateUtils.formatDateTime(homeView.context, System.currentTimeMillis(), 524305);
-		pulltorefreshbase.h().a((new StringBuilder("最后更新时间:")).append(s)
+		pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel((new StringBuilder("最后更新时间:")).append(s)
 				.toString());
 		homeView.pageIndex = 1;
 		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
@@ -33,9 +33,9 @@ final class HomeViewRefreshListener implements com.handmark.pulltorefresh.librar
 		homeView.sendRequest(slot);
 	}
 
-	public final void b(PullToRefreshBase pulltorefreshbase) {
+	public final void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
 		String s = DateUtils.formatDateTime(homeView.context, System.currentTimeMillis(), 524305);
-		pulltorefreshbase.h().a((new StringBuilder("最后加载时间:")).append(s)
+		pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel((new StringBuilder("最后加载时间:")).append(s)
 				.toString());
 		// The page grows before the request, so after a refresh the next pull asks for page 2.
 		++homeView.pageIndex;

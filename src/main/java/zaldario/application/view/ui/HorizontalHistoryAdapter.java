@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.b.ag;
+import com.squareup.picasso.Picasso;
 
 import zaldario.application.ui.R;
 import zaldario.com.data.Track;
@@ -43,11 +43,11 @@ public final class HorizontalHistoryAdapter  extends BaseAdapter
     }
     Track localTrack = (Track)view.relatedItems.get(i);
   // The track's getYear value is used as the image address passed to the image loader.
-  ag.a(view.context)
-      .a(localTrack.getYear())
-      .a()
-      .d()
-      .a(localViewHolder.image);
+  Picasso.with(view.context)
+      .load(localTrack.getYear())
+      .fit()
+      .centerInside()
+      .into(localViewHolder.image);
     return convertView;
   }
 

@@ -1,5 +1,9 @@
 package zaldario.application.view.ui;
 
+import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 
 import zaldario.application.ui.R;
@@ -8,7 +12,7 @@ import zaldario.application.ui.R;
  * This is the image-load callback for the publisher picture. It receives the loaded bitmap or the
  * failure.
  */
-final class ImageLoadListener implements com.c.a.b.f.a_2 {
+final class ImageLoadListener extends SimpleImageLoadingListener {
     final DetailViewPlusHandler parent;
 
     ImageLoadListener(DetailViewPlusHandler detailViewHandler) {
@@ -16,12 +20,12 @@ final class ImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadingFailed(String imageUri, View target, FailReason failReason) {
         parent.detailView.publisherPic.setImageResource(R.drawable.empty_photo);
     }
 
     @Override
-    public void a(String arg0, Bitmap resultBmp) {
+    public void onLoadingComplete(String arg0, View target, Bitmap resultBmp) {
         // A null bitmap leaves the share button disabled.
         if (resultBmp != null) {
             parent.detailView.loadImageInfo();
@@ -30,6 +34,6 @@ final class ImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onLoadingCancelled(String imageUri, View target) {
     }
 }

@@ -702,8 +702,8 @@ public class ImageTagView extends LinearLayout
 	}
 
 	DisplayImageOptions imageLoader = new DisplayImageOptions.Builder()
-			.a().b().c().d()
-			.e()
+			.showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true)
+			.cacheOnDisk(true)
 			.bitmapConfig(Bitmap.Config.RGB_565)
 			.build();
 }

@@ -1,13 +1,14 @@
 package zaldario.application.view.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import zaldario.application.ui.R;
+
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
 import com.mvc.ViewPresenter;
 import zaldario.com.data.Order;
 import zaldario.com.util.Logger;
@@ -44,11 +45,11 @@ final class MyInformationViewCallback extends ViewPresenter
         Order localOrder = (Order)this.view.messageCallback.getPresenter().getModel().getData(36);
         // The image load options decode as RGB_565, which drops alpha and halves the memory per
         // pixel.
-        d_2 localOptions = new e_2().a().b().c().d().e().a(Bitmap.Config.RGB_565).f();
+        DisplayImageOptions localOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         if (!TextUtils.isEmpty(localOrder.getAvatarUrl()))
         {
           this.view.avatarUrl = localOrder.getAvatarUrl();
-          f_2.a().a(this.view.avatarUrl, this.view.photoView, localOptions);
+          ImageLoader.getInstance().displayImage(this.view.avatarUrl, this.view.photoView, localOptions);
         }
         if (!TextUtils.isEmpty(localOrder.getUserName()))
         {

@@ -3,7 +3,7 @@ package zaldario.application.view.ui;
 import android.os.Message;
 
 import com.mvc.ViewPresenter;
-import com.d.b.ag;
+import com.squareup.picasso.Picasso;
 
 import zaldario.application.ui.R;
 import zaldario.application.view.base.HorizontalListView;
@@ -44,7 +44,7 @@ final class ProductViewHandler extends ViewPresenter
   {
     this.view.messageCallback.unregister();
     // The ag instance for the context is handed the context as its tag argument on teardown.
-    ag.a(this.view.context).a((Object) this.view.context);
+    Picasso.with(this.view.context).cancelTag((Object) this.view.context);
   }
   
   @SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package zaldario.application.view.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.ImageDisplayer;
 import com.mvc.ViewHandle;
 import com.mvc.ViewPresenter;
 
@@ -166,7 +167,7 @@ public class PublishAskView extends LinearLayout {
 		}
         // Only a browsed item whose path is empty or null is skipped here.
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageDisplayer.getInstance().displayImage(imageUrl, thumbView, new PublishAskImageListener(this));
+            ImageLoader.getInstance().displayImage(imageUrl, thumbView, new PublishAskImageListener(this));
         }
         
         confirmIcon.setOnClickListener(clickListener);

@@ -1,5 +1,7 @@
 package zaldario.application.view.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.ImageDisplayer;
 import com.mvc.ViewHandle;
 import com.mvc.ViewPresenter;
 
@@ -98,7 +99,7 @@ public class PublishImageView extends LinearLayout {
         // camera-only launch shows no thumbnail.
         if (activity.getOrdinalMap() != null) {
             if(!TextUtils.isEmpty(activity.getOrdinalMap().path)){
-                ImageDisplayer.getInstance().displayImage(activity.getOrdinalMap().path, thumbView, new PublishImageLoadListener(this));
+                ImageLoader.getInstance().displayImage(activity.getOrdinalMap().path, thumbView, new PublishImageLoadListener(this));
             }
 		}
         

@@ -115,9 +115,9 @@ public final class NetworkServerImpl
       JSONObject localJSONObject = new JSONObject();
       try
       {
-        localJSONObject.putOpt("userID", paramAdSlot.getContact().getUserId());
-        localJSONObject.putOpt("imageID", paramAdSlot.getContact().getImageId());
-        localJSONObject.putOpt("answerID", paramAdSlot.getContact().getAnswerId());
+        localJSONObject.putOpt("userID", paramAdSlot.getContact().getName());
+        localJSONObject.putOpt("imageID", paramAdSlot.getContact().getPhone());
+        localJSONObject.putOpt("answerID", paramAdSlot.getContact().getEmail());
       }
       catch (JSONException localJSONException)
       {
@@ -136,9 +136,9 @@ public final class NetworkServerImpl
       JSONObject localJSONObject = new JSONObject();
       try
       {
-        localJSONObject.putOpt("userID", paramAdSlot.getAccount().getUserId());
-        localJSONObject.putOpt("imageID", paramAdSlot.getAccount().getImageId());
-        localJSONObject.putOpt("answerID", paramAdSlot.getAccount().getAnswerId());
+        localJSONObject.putOpt("userID", paramAdSlot.getAccount().getToken());
+        localJSONObject.putOpt("imageID", paramAdSlot.getAccount().getUser());
+        localJSONObject.putOpt("answerID", paramAdSlot.getAccount().getSecret());
       }
       catch (JSONException localJSONException)
       {
@@ -154,6 +154,7 @@ public final class NetworkServerImpl
     this.context = paramContext;
     this.listener = paramServerListener;
     ApiClient.setContext(paramContext);
+    LocationHelper.getInstance().init(paramContext);
   }
 
   @Override
@@ -227,7 +228,7 @@ public final class NetworkServerImpl
         // Here a JSON error aborts the request, so the listener is never told.
         return;
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new UserInfoCallback(this));
+      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new GetImageInfoHandler(this));
     }
   }
 
@@ -320,7 +321,7 @@ public final class NetworkServerImpl
     try
     {
       localJSONObject.put(UserKeys.LOGIN_NAME, paramAdSlot.getLoginName());
-      localJSONObject.put(UserKeys.VERIFY_CODE, paramAdSlot.getVerifyCode());
+      localJSONObject.put(UserKeys.VERIFY_CODE, paramAdSlot.getSourceUrlAlt());
       localJSONObject.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(paramAdSlot.getPassword()));
       localJSONObject.put(ImageKeys.SOURCE_URL, paramAdSlot.getSourceUrl());
       this.loginName = paramAdSlot.getLoginName();
@@ -359,7 +360,7 @@ public final class NetworkServerImpl
     try
     {
       localJSONObject.put(UserKeys.LOGIN_NAME, paramAdSlot.getLoginName());
-      localJSONObject.put(UserKeys.VERIFY_CODE, paramAdSlot.getVerifyCode());
+      localJSONObject.put(UserKeys.VERIFY_CODE, paramAdSlot.getSourceUrlAlt());
     }
     catch (JSONException localJSONException)
     {
@@ -376,7 +377,7 @@ public final class NetworkServerImpl
     JSONObject localJSONObject = new JSONObject();
     try
     {
-      localJSONObject.put(SearchKeys.KEYWORD, paramAdSlot.getKeyword());
+      localJSONObject.put(SearchKeys.KEYWORD, paramAdSlot.getImageUrl());
       localJSONObject.put(SearchKeys.QUERY, paramAdSlot.getQueryText());
     }
     catch (JSONException localJSONException)
@@ -424,8 +425,8 @@ public final class NetworkServerImpl
         JSONObject localJSONObject2 = new JSONObject();
         // Each mark's bounds go as a JSON-looking string rather than a nested object, with three
         // decimals, for example left 0.5, top 0.25, size 0.1 by 0.2 gives
-        // {"x":0.500,"y":0.250,"w":0.100,"h":0.200}. String.format uses the default locale here.
-        String str = String.format("{\"x\":%.3f,\"y\":%.3f,\"w\":%.3f,\"h\":%.3f}", Float.valueOf(localMark.bounds.left), Float.valueOf(localMark.bounds.top), Float.valueOf(localMark.bounds.width()), Float.valueOf(localMark.bounds.height()));
+        // {"x":0.500,"y":0.250,"w":0.100,"h":0.200}, in the US locale whatever the device's.
+        String str = String.format(java.util.Locale.US, "{\"x\":%.3f,\"y\":%.3f,\"w\":%.3f,\"h\":%.3f}", Float.valueOf(localMark.bounds.left), Float.valueOf(localMark.bounds.top), Float.valueOf(localMark.bounds.width()), Float.valueOf(localMark.bounds.height()));
         localJSONObject2.put(MarkKeys.BOUNDS, str);
         localJSONObject2.put(MarkKeys.DESCRIPTION, localMark.description);
         localJSONObject2.put(MarkKeys.COLOR, localMark.color);
@@ -453,7 +454,7 @@ public final class NetworkServerImpl
     if (paramAdSlot.getBitmap() != null)
     {
       Logger.debug("NetworkServerImpl", "object.getBitmap() != null");
-      ApiClient.uploadImage(paramAdSlot.getBitmap(), new BitmapUploadHandler(this));
+      ApiClient.uploadImage(paramAdSlot.getHeadline(), paramAdSlot.getBitmap(), new BitmapUploadHandler(this));
     }
   }
 
@@ -461,7 +462,7 @@ public final class NetworkServerImpl
   public final void sendBitmap(zaldario.com.data.AdSlot paramAdSlot)
   {
     if (paramAdSlot.getBitmap() != null)
-      ApiClient.uploadImage(paramAdSlot.getBitmap(), new BitmapResultHandler(this));
+      ApiClient.uploadImage(paramAdSlot.getHeadline(), paramAdSlot.getBitmap(), new BitmapResultHandler(this));
   }
 
   @Override
@@ -543,7 +544,7 @@ public final class NetworkServerImpl
     try
     {
       localJSONObject.put(CollectionKeys.VIDEO_URL, paramAdSlot.getVideoUrl());
-      localJSONObject.put(CollectionKeys.KEYWORD, paramAdSlot.getKeyword());
+      localJSONObject.put(CollectionKeys.KEYWORD, paramAdSlot.getImageUrl());
       localJSONObject.put(CollectionKeys.BADGE_URL, paramAdSlot.getBadgeUrl());
       localJSONObject.put(CollectionKeys.LOGO_URL, paramAdSlot.getLogoUrl());
     }

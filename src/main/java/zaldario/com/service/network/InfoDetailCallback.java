@@ -1,0 +1,27 @@
+package zaldario.com.service.network;
+
+import org.json.JSONObject;
+
+import zaldario.com.util.TypeConvert;
+
+/** Reports whether the answer was deleted. */
+final class InfoDetailCallback extends ResponseListener
+{
+	final NetworkServerImpl server;
+
+	InfoDetailCallback(NetworkServerImpl server) {
+	    this.server = server;
+    }
+
+	@Override
+	public final void onSuccess(JSONObject data)
+	{
+		server.listener.onSignupResult(TypeConvert.getTaggedImageInfo(data), null);
+	}
+
+	@Override
+	public final void onFailure(String s)
+	{
+		server.listener.onSignupResult(null, s);
+	}
+}

@@ -1,0 +1,27 @@
+package zaldario.com.service.network;
+
+import org.json.JSONObject;
+
+import zaldario.com.util.TypeConvert;
+
+/** Reports a recorded share; a failure reports none. */
+final class ObjectCallback extends ResponseListener
+{
+	final NetworkServerImpl server;
+
+	ObjectCallback(NetworkServerImpl server) {
+	    this.server = server;
+    }
+
+	@Override
+	public final void onSuccess(JSONObject data)
+	{
+		server.listener.onListUpdate(TypeConvert.parsePostalAddress(data));
+	}
+
+	@Override
+	public final void onFailure(String s)
+	{
+		server.listener.onListUpdate(null);
+	}
+}

@@ -1,0 +1,27 @@
+package zaldario.com.service.network;
+
+import org.json.JSONObject;
+
+import zaldario.com.util.TypeConvert;
+
+/** Reports the auth code request's result code, or null on failure. */
+final class StringCallback extends ResponseListener
+{
+	final NetworkServerImpl server;
+
+	StringCallback(NetworkServerImpl server) {
+	    this.server = server;
+    }
+
+	@Override
+	public final void onSuccess(JSONObject data)
+	{
+		server.listener.onStringResult(TypeConvert.getTaggedImageInfo(data));
+	}
+
+	@Override
+	public final void onFailure(String s)
+	{
+		server.listener.onStringResult(null);
+	}
+}

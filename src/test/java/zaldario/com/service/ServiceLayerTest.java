@@ -1,0 +1,139 @@
+package zaldario.com.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Message;
+
+import backend.ZaldarioBackend;
+
+import com.mvc.ActivityController;
+import com.mvc.SessionManager;
+import com.mvc.ViewPresenter;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zaldario.AppSandbox;
+import zaldario.application.AppModel;
+import zaldario.com.data.AdSlot;
+import zaldario.com.data.Order;
+
+/** A request from the model reaches the stand-in backend and its reply reaches the model's event. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceLayerTest {
+    private ZaldarioBackend backend;
+    private SessionManager model;
+    private final Probe probe = new Probe();
+
+    /** Records the model's events, as a screen's presenter would. */
+    static final class Probe extends ViewPresenter {
+        final List<Integer> events = new ArrayList<Integer>();
+
+        public void onDataChanged(int code) {
+            events.add(code);
+        }
+
+        public void onShow() {
+            register();
+        }
+
+        public void onHide() {
+            unregister();
+        }
+    }
+
+    static final class Host extends ActivityController {
+        public boolean handleMessage(Message msg) {
+            return false;
+        }
+
+        public void onCreate() {
+        }
+
+        public void onDestroy() {
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        backend = AppSandbox.open();
+        model = AppModel.getHandler();
+        Host host = new Host();
+        host.attachSession(model);
+        host.attachView(probe);
+        probe.onShow();
+        model.handleMessage(Message.obtain(null, 21, RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void stop() {
+        AppSandbox.close();
+    }
+
+    private void send(AdSlot request, int event) throws InterruptedException {
+        probe.events.clear();
+        model.handleMessage(Message.obtain(null, 24, request));
+        AppSandbox.idleUntil(() -> probe.events.contains(event) || probe.events.contains(event + 1));
+    }
+
+    private void signUp(String phone, String password) throws InterruptedException {
+        AdSlot codeRequest = new AdSlot("User.requestAuthCode", Build.MODEL);
+        codeRequest.setSourceUrlAlt2(phone);
+        send(codeRequest, 19);
+        AdSlot signup = new AdSlot("User.signup", Build.MODEL);
+        signup.setSourceUrlAlt2(phone);
+        signup.setSourceUrlAlt(backend.authCode(phone));
+        signup.setPassword(password);
+        send(signup, 18);
+    }
+
+    private AdSlot login(String phone, String password) {
+        AdSlot login = new AdSlot("User.login", Build.MODEL);
+        login.setSourceUrlAlt2(phone);
+        login.setPassword(password);
+        return login;
+    }
+
+    @Test
+    public void loginWithAKnownUserReachesEvent16WithThatUser() throws Exception {
+        signUp("13900000001", "secret1");
+        send(login("13900000001", "secret1"), 16);
+        Order user = (Order) model.getData(16);
+        assertEquals("13900000001", user.getShippingAddress());
+        assertTrue(user.getOrderId().length() > 0);
+    }
+
+    @Test
+    public void wrongPasswordReachesEvent17WithTheServersMessage() throws Exception {
+        signUp("13900000002", "secret2");
+        send(login("13900000002", "wrong"), 16);
+        assertTrue(probe.events.contains(17));
+        assertEquals("wrong phone number or password", model.getData(17));
+    }
+
+    @Test
+    public void anUploadReturnsAUrlThatTheServerServes() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        AdSlot upload = new AdSlot("UpLoad.bitmap", Build.MODEL);
+        upload.setImage(bitmap);
+        send(upload, 24);
+        String url = (String) model.getData(24);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+}
