@@ -540,7 +540,7 @@ public final class ZaldarioBackend {
     private void message(String to, User from, Photo p, String content) {
         messages.computeIfAbsent(to, k -> new ArrayList<>()).add(map("profileImageURL", from.avatar, "type", "1",
                 "imageID", p.id, "imageType", p.type, "content", content,
-                "time", String.valueOf(System.currentTimeMillis() / 1000)));
+                "time", System.currentTimeMillis() / 1000));
     }
 
     private String store(String host, String base64) {

@@ -33,7 +33,7 @@ final class BindAnswerClickListener implements View.OnClickListener {
 			ContactInfo contactInfo = new ContactInfo();
 			// getSecondary was checked above, so it is non-null at this point, unless it changes
 			// between the two calls.
-			contactInfo.setName(AppState.getInstance().getSecondary().getUser());
+			contactInfo.setName(AppState.getInstance().getSecondary().getOrderId());
 			contactInfo.setPhone(adapter.questionId);
 			contactInfo.setEmail(item.getSerial());
 			adSlot.setContact(contactInfo);

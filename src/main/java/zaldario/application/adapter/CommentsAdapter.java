@@ -215,7 +215,7 @@ public final class CommentsAdapter extends BaseAdapter {
 		// 判断当前用户是否是上传者，只有上传者才能删除答案图标
 		if (!TextUtils.isEmpty(device.getDeviceId())
 				&& ((AppState.getInstance().getSecondary() != null && !AppState
-						.getInstance().getSecondary().getUser()
+						.getInstance().getSecondary().getOrderId()
 						.equals(device.getDeviceId())) || AppState
 						.getInstance().getSecondary() == null)) {
 			holder.deleteButton.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public final class CommentsAdapter extends BaseAdapter {
 		// 判断当前用户是否是上传者，只有上传者才能绑定答案
 		if (!TextUtils.isEmpty(ownerId)
 				&& ((AppState.getInstance().getSecondary() != null && !AppState
-						.getInstance().getSecondary().getUser()
+						.getInstance().getSecondary().getOrderId()
 						.equals(ownerId)) || AppState.getInstance()
 						.getSecondary() == null)) {
 			holder.separator.setVisibility(View.GONE);

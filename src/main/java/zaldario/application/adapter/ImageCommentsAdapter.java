@@ -110,7 +110,7 @@ public final class ImageCommentsAdapter extends BaseAdapter {
 		
 		// The timestamp is in seconds and is converted to milliseconds, e.g. 1700 becomes 1700000.
 		// The long literal keeps the multiplication from overflowing int.
-		viewHolder.time.setText(TimeFormatUtil.formatTime(imageComments.getTimestamp() * 1000L));
+		viewHolder.time.setText(TimeFormatUtil.format(imageComments.getTimestamp() * 1000L));
 		viewHolder.content.setText(imageComments.getStatus());
 		// Inside getView a position exists, so getCount is at least 1 here.
 		if (getCount() == 0) {

@@ -91,7 +91,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		// Zero means no time. Other values are seconds, multiplied by 1000 to get milliseconds.
 		if(appMessage.timestamp!=0L){
-			holder.time.setText(TimeFormatUtil.formatTime(appMessage.timestamp * 1000L));
+			holder.time.setText(TimeFormatUtil.format(appMessage.timestamp * 1000L));
 		}
 		if (!TextUtils.isEmpty(appMessage.getName())) {
 			Logger.debug(TAG, "appMessage.getProfileImageURL():" + appMessage.getName());

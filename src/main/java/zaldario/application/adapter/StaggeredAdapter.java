@@ -25,7 +25,7 @@ import zaldario.application.ui.R;
 import zaldario.application.util.MarqueeTextView;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.com.data.OverlayItem;
-import zaldario.com.geometry.PinRectMapper;
+import zaldario.com.product.Mark;
 import zaldario.com.util.Logger;
 
 import java.util.List;
@@ -84,9 +84,9 @@ public final class StaggeredAdapter extends BaseAdapter {
 			Logger.debug("StaggerdAdapter", "mainImage.getPinPosition() rect.right:" + item.getPinPosition().right);
 			Logger.debug("StaggerdAdapter", "mainImage.getPinPosition() rect.top:" + item.getPinPosition().top);
 			Logger.debug("StaggerdAdapter", "mainImage.getPinPosition() rect.bottom:" + item.getPinPosition().bottom);
-			PinRectMapper.getInstance();
+			Mark.getInstance();
 			// 将原图上的标记位置换算到缩略图显示尺寸上
-			RectF rect = PinRectMapper.mapRect(item.getPinPosition(), new Point(bitmap.getWidth(), bitmap.getHeight()), new Point((int) width, height));
+			RectF rect = Mark.fitRectToImage(item.getPinPosition(), new Point(bitmap.getWidth(), bitmap.getHeight()), new Point((int) width, height));
 			Logger.debug("StaggerdAdapter", "rect.left:" + rect.left);
 			Logger.debug("StaggerdAdapter", "rect.right:" + rect.right);
 			Logger.debug("StaggerdAdapter", "rect.top:" + rect.top);
@@ -178,6 +178,7 @@ public final class StaggeredAdapter extends BaseAdapter {
 			//当convertView = null时，必须要setTag，这样才能保证当convertView != null时，里面的组件对象也不为null
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.infos_list, null);
 			holder.photo = (STGVImageView) convertView.findViewById(R.id.news_pic);//图片显示
+			holder.badge = (ImageView) convertView.findViewById(R.id.iv_stgv_badge);
 			convertView.setTag(holder);//这一步至关重要
 		}else{
 			holder = (StaggeredViewHolder) convertView.getTag();

@@ -38,7 +38,7 @@ final class StaggeredImageLoadingListener extends SimpleImageLoadingListener {
 			Logger.debug("StaggerdAdapter", "bitmap.height:" + bitmap.getHeight());
 			Logger.debug("StaggerdAdapter", "bitmap.width:" + bitmap.getWidth());
 			// A null bitmap is skipped, leaving the cell's layout untouched.
-			parent.createAutoImageView(item, layout, bitmap);
+			StaggeredAdapter.addBookMark(parent, item, layout, bitmap);
 		}
 	}
 

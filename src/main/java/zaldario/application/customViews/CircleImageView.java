@@ -15,7 +15,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import zaldario.application.ui.Styleables;
+import zaldario.application.ui.R;
 
 public class CircleImageView extends ImageView {
 
@@ -40,9 +40,9 @@ public class CircleImageView extends ImageView {
 	public CircleImageView(final Context context, final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray localTypedArray = context
-				.obtainStyledAttributes(attrs, Styleables.circleImageView);
+				.obtainStyledAttributes(attrs, R.styleable.circleImageView);
 		// Index 1 of the styleable array is the border colour and index 0 the border width, so
-		// they must match the order in Styleables.circleImageView.
+		// they must match the order in R.styleable.circleImageView.
 		this.borderColor = localTypedArray.getColor(1, this.borderColor);
 		// Default width is 2dp rounded, e.g. density 3 gives (int)(0.5+6) = 6 px.
 		this.borderWidth = localTypedArray.getDimensionPixelOffset(0,

@@ -22,9 +22,9 @@ final class LabelClickListener implements View.OnClickListener {
         if (owner.listener != null) {
             if (owner.tagData != null) {
                 NetTagInfo data = (NetTagInfo) owner.tagData.getPhotos().get(index);
-                String designerId = data.getDesignerId();
-                data.getTagId();
-                owner.listener.onMarkerSelected(index, designerId, owner.tagData.getName(), data.getPhotoId(), data.getAtLogId());
+                String designerId = data.getProductId();
+                data.getProductId();
+                owner.listener.onMarkerSelected(index, designerId, owner.tagData.getName(), data.getCategoryId(), data.getProductName());
             } else {
                 owner.listener.onMarkerSelected(index, "1", "0", "0", null);
             }

@@ -22,10 +22,10 @@ final class MarkerClickListener implements View.OnClickListener {
         if (owner.listener != null) {
             if (owner.tagData != null) {
                 NetTagInfo data = (NetTagInfo) owner.tagData.getPhotos().get(index);
-                String designerId = data.getDesignerId();
-                data.getTagId();
+                String designerId = data.getProductId();
+                data.getProductId();
                 // The venue name is passed in the venueId slot.
-                owner.listener.onMarkerSelected(index, designerId, owner.tagData.getName(), data.getPhotoId(), data.getAtLogId());
+                owner.listener.onMarkerSelected(index, designerId, owner.tagData.getName(), data.getCategoryId(), data.getProductName());
             } else {
                 owner.listener.onMarkerSelected(index, "1", "0", "0", null);
             }

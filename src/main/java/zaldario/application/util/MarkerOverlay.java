@@ -107,9 +107,9 @@ public final class MarkerOverlay {
 			} else {
                 NetTagInfo data = (NetTagInfo) tagData.getPhotos().get(i);
 				Mark.getInstance();
-				area = Mark.fitRectToImage(data.getBounds(), tagData.getLocation(),
+				area = Mark.fitRectToImage(data.getPinPosition(), tagData.getLocation(),
 							size);
-                label = data.getLabel();
+                label = data.getProductName();
 			}
 
 			// Marks that map to zero or negative width get no views, so the list index can differ

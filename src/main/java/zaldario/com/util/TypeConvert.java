@@ -151,8 +151,8 @@ public final class TypeConvert {
         ScanResult message = new ScanResult();
         message.setName(data.optString("profileImageURL", null));
         message.setEmail(data.optString("type", null));
-        message.setAddress(data.optString("content", null));
-        message.setPhone(data.optString("time", null));
+        message.summary = data.optString("content", null);
+        message.timestamp = data.optLong("time");
         Extras extras = new Extras();
         extras.setKey(data.optString("imageID", null));
         extras.setValue(data.optString("imageType", null));

@@ -103,7 +103,7 @@ public final class CameraPreview extends SurfaceView {
 		}
 	}
 
-	public final void setFlash(Boolean on) {
+	public final void setToggleState(Boolean on) {
 		if (camera != null) {
 			Camera.Parameters params = camera.getParameters();
 			params.setFlashMode(on ? Camera.Parameters.FLASH_MODE_ON
@@ -131,7 +131,7 @@ public final class CameraPreview extends SurfaceView {
 	 * Needs mounted external storage and an open camera; while a capture is pending, further calls
 	 * are ignored.
 	 */
-	public final void capture(OnPhotoSavedListener listener) {
+	public final void takePicture(OnPhotoSavedListener listener) {
 		if (!Environment.MEDIA_MOUNTED.equals(Environment
 				.getExternalStorageState())) {
 			Toast.makeText(

@@ -32,14 +32,14 @@ public  final class LoadingDialog extends Dialog {
      * Call this before setLoadingImage or setMessage, which dereference current. It centers the
      * dialog but does not display it.
      */
-    public static LoadingDialog show(Context context){
+    public static LoadingDialog newInstance(Context context){
        current = new LoadingDialog(context);
        current.setContentView(R.layout.customprogressdialog);
        current.getWindow().getAttributes().gravity = Gravity.CENTER;
        return current;
     }
    
-    public static LoadingDialog setLoadingImage(Drawable resId){
+    public static LoadingDialog setLoadingIcon(Drawable resId){
        // The loading layout is hidden first; if the image view is absent, only the hiding happens.
        LinearLayout lin = (LinearLayout)current.findViewById(R.id.loadinglayout);
        lin.setVisibility(View.INVISIBLE);

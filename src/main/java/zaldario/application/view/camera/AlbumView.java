@@ -36,7 +36,7 @@ public class AlbumView extends LinearLayout {
 	}
 	
 	// отправляет сообщение обработчику модели, если он задан
-	static void sendBackMessage(AlbumView view) {
+	static void handleBack(AlbumView view) {
 		Message message = Message.obtain();
 		message.what = 56;
 		message.arg1 = 0;

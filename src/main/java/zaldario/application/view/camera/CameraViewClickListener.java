@@ -31,8 +31,8 @@ final class CameraViewClickListener implements android.view.View.OnClickListener
 	    // finishes at once.
 	    case R.id.closeBtn:
 			if (cameraView.previewView != null)
-				cameraView.previewView.release();
-			cameraView.sendMessage((byte)56, null);
+				cameraView.previewView.releaseCamera();
+			CameraView.postMessage(cameraView, (byte)56, null);
 			return;
 			
 	    case R.id.shiftBtn:
@@ -40,7 +40,7 @@ final class CameraViewClickListener implements android.view.View.OnClickListener
 			return;
 			
 	    case R.id.albumBtn:
-	    	cameraView.sendMessage((byte)66, null);
+	    	CameraView.postMessage(cameraView, (byte)66, null);
 			return;
 		}
 		

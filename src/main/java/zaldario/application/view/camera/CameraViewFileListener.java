@@ -21,7 +21,7 @@ final class CameraViewFileListener implements OnPhotoSavedListener
 	{
 		Logger.log("CameraView", (new StringBuilder("fileString:")).append(fileString).toString());
 		if (cameraView.previewView != null)
-			cameraView.previewView.release();
-		cameraView.sendMessage((byte)71, fileString);
+			cameraView.previewView.releaseCamera();
+		CameraView.postMessage(cameraView, (byte)71, fileString);
 	}
 }

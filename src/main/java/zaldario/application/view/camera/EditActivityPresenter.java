@@ -47,8 +47,8 @@ final class EditActivityPresenter extends ActivityController
 			break;
 		case 66:
 			Intent intent = new Intent(editActivity, WXEntryActivity.class);
-			intent.putExtra(AppState.EXTRA_FLAG, true);
-			editActivity.openActivity(intent);
+			intent.putExtra(AppState.POP_TO_ROOT_TAG, true);
+			editActivity.startWithAnimation(intent);
 			break;
 		default:
 			break;

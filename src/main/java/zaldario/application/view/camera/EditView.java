@@ -34,15 +34,15 @@ import zaldario.application.adapter.KeywordAdapter;
 import zaldario.application.ui.R;
 import zaldario.application.util.AnimUtils;
 import zaldario.application.util.ImageUtils;
-import zaldario.application.util.KeyboardUtils;
+import zaldario.application.util.ViewUtils;
 import zaldario.application.util.MarkerOverlay;
 import zaldario.application.util.ViewMarginUtils;
 import zaldario.application.view.base.IconItem;
-import zaldario.application.view.base.IconSelectListener;
+import zaldario.application.view.base.IconSelectionListener;
 import zaldario.application.view.base.ImageTagPresenter;
 import zaldario.application.view.base.LoadingDialog;
 import zaldario.com.data.SyncState;
-import zaldario.com.data.UploadRequest;
+import zaldario.com.data.AdSlot;
 import zaldario.com.product.AppState;
 import zaldario.com.product.Mark;
 import zaldario.com.product.Product;
@@ -140,7 +140,7 @@ public class EditView extends LinearLayout {
 
 	Point dragPoint;
 
-	private IconSelectListener iconSelectListener = new EditViewBaseListener(this);
+	private IconSelectionListener iconSelectListener = new EditViewBaseListener(this);
 
 	public EditView(final Context context, final AttributeSet attrs) {
 		super(context);
@@ -156,7 +156,7 @@ public class EditView extends LinearLayout {
 	static void showLoading(EditView view) {
 		if (view.loadingDialog == null) {
 			view.loadingDialog = LoadingDialog.newInstance(view.context);
-			LoadingDialog.setLoadingText(view.getResources().getString(
+			LoadingDialog.setMessage(view.getResources().getString(
 					R.string.app_watting_text));
 		}
 		view.loadingDialog.show();
@@ -233,9 +233,9 @@ public class EditView extends LinearLayout {
 		BitmapDrawable drawable = (BitmapDrawable) view.photoView.getDrawable();
 		if (drawable != null) {
 			Bitmap bitmap = drawable.getBitmap();
-			UploadRequest request = new UploadRequest("UpLoad.bitmap", Build.MODEL);
-			request.setBitmap(bitmap);
-			request.setText(text);
+			AdSlot request = new AdSlot("UpLoad.bitmap", Build.MODEL);
+			request.setImage(bitmap);
+			request.setNotes(text);
 			view.sendMessage((byte) 24, request);
 		}
 	}
@@ -247,7 +247,7 @@ public class EditView extends LinearLayout {
 		}
 		int height = view.keywordPanel.getHeight();
 		AnimUtils.slideVertically(view.keywordPanel, 0, height);
-		KeyboardUtils.hideKeyboard(view.context, view.searchEditText);
+		ViewUtils.hideSoftInput(view.context, view.searchEditText);
 		if (view.searchResults != null && view.keywordAdapter != null) {
 			view.searchResults.clear();
 			view.keywordAdapter.notifyDataSetChanged();
@@ -299,8 +299,8 @@ public class EditView extends LinearLayout {
 			PointF size = view.getImageSize();
 			Point imageSize = new Point((int) size.x, (int) size.y);
 			Mark.getInstance();
-			view.imageBounds = Mark.mapToView(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
-					imageSize, view.cropHelper.getDisplaySize());
+			view.imageBounds = Mark.fitRectToImage(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
+					imageSize, view.cropHelper.getSize());
 		}
 		int left = (int) view.imageBounds.left;
 		int right = (int) view.imageBounds.right;
@@ -365,7 +365,7 @@ public class EditView extends LinearLayout {
 		this.categoryAdapter = new ImageTagPresenter(this.context,
 				this.categoryGroups);
 
-		this.categoryAdapter.setIconSelectListener(this.iconSelectListener);
+		this.categoryAdapter.setListener(this.iconSelectListener);
 		this.categoryListView.setAdapter(this.categoryAdapter);
 	}
 
@@ -505,7 +505,7 @@ public class EditView extends LinearLayout {
 		default:
 			break;
 		}
-		view.categoryAdapter.setSelectedIcon(view.selectedIcon);
+		view.categoryAdapter.setIconRes(view.selectedIcon);
 		view.categoryAdapter.notifyDataSetChanged();
 	}
 
@@ -600,7 +600,7 @@ public class EditView extends LinearLayout {
 		BitmapDrawable drawable = (BitmapDrawable) view.photoView.getDrawable();
 		if (drawable != null) {
 			Bitmap bitmap = ImageUtils.scaleBitmap(drawable.getBitmap(), 1);
-			UploadRequest request = new UploadRequest("Image.upload", Build.MODEL);
+			AdSlot request = new AdSlot("Image.upload", Build.MODEL);
 			ArrayList marks = new ArrayList();
 			// The marks are copied into a new list, so later changes to editData.marks do not
 			// alter the request.
@@ -608,7 +608,7 @@ public class EditView extends LinearLayout {
 				marks.add(mark);
 			}
 			request.setMarks(marks);
-			request.setBitmap(bitmap);
+			request.setImage(bitmap);
 			view.sendMessage((byte) 24, request);
 		}
 	}
@@ -696,7 +696,7 @@ public class EditView extends LinearLayout {
 		}
 
 		this.editLayout = (ViewGroup) findViewById(R.id.editView);
-	    this.editLayout.setOnTouchListener(new EditViewTouchListener(this, (byte)0));
+	    this.editLayout.setOnTouchListener(new EditViewTouchListener(this));
 
 		previewImageView = (ImageView) findViewById(R.id.previewImageView1);
 

@@ -29,16 +29,16 @@ final class EditViewButtonListener implements android.view.View.OnClickListener
 			        break;
 
 				case R.id.completeBtn: 
-					editView.onCompleteClicked();
+					EditView.uploadImage(editView);
 					break;
 	
 				case R.id.addBtn: 
-					editView.onAddClicked();
+					EditView.showPanel(editView);
 					break;
 					
 				case R.id.editview_discern_ok: 
 					// Cropping is only allowed while the browse list is showing.
-					if(editView.browseList.getVisibility() == View.VISIBLE)
+					if(editView.editLayout.getVisibility() == View.VISIBLE)
 					{
 						editView.loaded = !editView.loaded;
 

@@ -21,8 +21,8 @@ final class EditViewChildClickListener implements android.widget.ExpandableListV
 		// The child position is mapped to an icon resource id; the original argument is
 		// overwritten.
 		i = ((Integer)editView.iconResIds.get(j)).intValue();
-		editView.onCategorySelected(i);
-		editView.categoryAdapter.setSelectedItem(i);
+		EditView.setCategoryForIcon(editView, i);
+		editView.categoryAdapter.setIconRes(i);
 		editView.categoryAdapter.notifyDataSetChanged();
 		editView.categoryListView.collapseGroup(0);
 		// Removing before sending merges clicks made in quick succession into one search.

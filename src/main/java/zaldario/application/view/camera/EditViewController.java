@@ -34,7 +34,7 @@ final class EditViewController extends ViewPresenter
 	public final void onDataChanged(int i)
 	{
 		// Results arriving with no data store are dropped silently.
-		if (editView.viewState.getPresenter().getDataStore() != null)
+		if (editView.viewState.getPresenter().getModel() != null)
 		{
 			Message message = Message.obtain();
 			switch (i)
@@ -75,8 +75,8 @@ final class EditViewController extends ViewPresenter
 					AppState.showToast(editView.context, editView.getResources().getString(R.string.app_upload_image_failure));
 				} else
 				{
-					editView.editData.setImagePath(imagePath);
-					EditView.handleImagePath(editView, imagePath);
+					editView.editData.setId(imagePath);
+					EditView.uploadBitmap(editView, imagePath);
 				}
 				break;
 

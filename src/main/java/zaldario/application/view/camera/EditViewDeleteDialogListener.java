@@ -21,10 +21,10 @@ final class EditViewDeleteDialogListener implements android.content.DialogInterf
 	{
 		confirmListener.loadRunnable.editView.editData.removeMark(position);
 		// With no marks left, the browse list returns and the complete button is hidden again.
-		if (confirmListener.loadRunnable.editView.editData.items.size() == 0)
+		if (confirmListener.loadRunnable.editView.editData.marks.size() == 0)
 		{
 			confirmListener.loadRunnable.editView.panelVisible = true;
-			confirmListener.loadRunnable.editView.browseList.setVisibility(0);
+			confirmListener.loadRunnable.editView.editLayout.setVisibility(0);
 			confirmListener.loadRunnable.editView.completeButton.setVisibility(4);
 		}
 		// Markers are cleared after removal so the overlay redraws from the updated list.

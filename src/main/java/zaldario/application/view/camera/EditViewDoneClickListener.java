@@ -17,6 +17,6 @@ final class EditViewDoneClickListener implements android.view.View.OnClickListen
 	@Override
 	public final void onClick(View view)
 	{
-		editView.closeKeywordPanel();
+		EditView.hideKeywordPanel(editView);
 	}
 }

@@ -25,10 +25,10 @@ final class EditViewHandler extends Handler
 		// The branches are separate ifs, so each message is tested against every code.
 		super.handleMessage(message);
 		if (message.what == editView.statusCode1)
-			editView.processCrop();
+			EditView.showLoading(editView);
 		if (message.what == editView.statusCode2)
 		{
-			editView.applySelectedIndex(editView.selectedIndex);
+			EditView.selectCategoryIcon(editView, editView.selectedIndex);
 			editView.messageHandler.removeMessages(editView.statusCode3);
 			// Resets the loading counter and stops its tick, then clears the loading state one
 			// second later.
@@ -38,8 +38,8 @@ final class EditViewHandler extends Handler
 		}
 		if (message.what == editView.statusCode3)
 		{
-			editView.dismissLoading();
-			editView.resetCategoryView();
+			EditView.dismissLoading(editView);
+			EditView.showKeywordPanel(editView);
 		}
 		if (message.what == editView.msgLoading)
 		{
@@ -56,7 +56,7 @@ final class EditViewHandler extends Handler
 			editView.searchResults.clear();
 			AdSlot adslot = new AdSlot("Product.search", android.os.Build.MODEL);
 			adslot.setImageUrl(editView.keyword);
-			adslot.setIconCategory(Integer.toString(editView.iconCategory));
+			adslot.setCategory(Integer.toString(editView.iconCategory));
 			editView.sendMessage((byte)24, adslot);
 		}
 		if( message.what== editView.statusCode6)

@@ -56,6 +56,6 @@ final class EditViewItemClickListener implements android.widget.AdapterView.OnIt
 		editView.panelVisible = false;
 		editView.cropHelper.clearMarkers();
 		editView.updateAddButton();
-		editView.closeKeywordPanel();
+		EditView.hideKeywordPanel(editView);
 	}
 }

@@ -20,7 +20,7 @@ final class EditViewLoadRunnable implements Runnable
 	public final void run()
 	{
 		editView.cropHelper = new MarkerOverlay(editView.context, editView.editData, editView.contentLayout, editView.screenScale);
-		editView.cropHelper.unlock();
+		editView.cropHelper.lock();
 		editView.cropHelper.setListener(new EditViewDeleteConfirmListener(this));
 		editView.updateAddButton();
 	}

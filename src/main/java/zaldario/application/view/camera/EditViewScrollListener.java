@@ -29,7 +29,7 @@ final class EditViewScrollListener implements android.widget.AbsListView.OnScrol
 		// State 1 is the touch-scroll state; idle and fling are ignored.
 		case 1:
 			if (editView.searchEditText != null)
-				ViewUtils.hideKeyboard(editView.context,editView.searchEditText);
+				ViewUtils.hideSoftInput(editView.context,editView.searchEditText);
 			break;
 		}
 		return;

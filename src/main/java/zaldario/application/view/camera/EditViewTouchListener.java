@@ -27,7 +27,7 @@ final class EditViewTouchListener implements android.view.View.OnTouchListener
 		boolean result = false;
 		// Touches are ignored, and not consumed, unless the browse list is showing and the photo
 		// has a drawable.
-		if(editView.browseList.getVisibility() == View.VISIBLE)
+		if(editView.editLayout.getVisibility() == View.VISIBLE)
 		{
 			Drawable drawable = editView.photoView.getDrawable();
 			if (drawable != null)
@@ -85,7 +85,7 @@ final class EditViewTouchListener implements android.view.View.OnTouchListener
 					break;
 					
 				case 1:
-					editView.onTouchUp();
+					EditView.hidePanel(editView);
 					// The bounds and ratio are saved only on touch up, so marks use the final
 					// crop.
 					editView.cropViewRect = editView.getCropViewBounds();
@@ -102,7 +102,7 @@ final class EditViewTouchListener implements android.view.View.OnTouchListener
 						Point point = new Point(l, i1);
 						// The clamped rectangle is what sets the mask sizes and the crop view
 						// size.
-						Rect rectMoveTo = EditView.clampDragRect(editView, point);
+						Rect rectMoveTo = EditView.computeDragRect(editView, point);
 						LinearLayout.LayoutParams layoutLinear = (LinearLayout.LayoutParams)editView.leftMaskView.getLayoutParams();
 						layoutLinear.width = rectMoveTo.left;
 						editView.leftMaskView.setLayoutParams(layoutLinear);

@@ -19,7 +19,7 @@ import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.ImageUtils;
-import zaldario.application.view.base.ItemAdapter;
+import zaldario.application.view.base.ImageGridAdapter;
 import zaldario.com.data.AdSlot;
 import zaldario.com.product.AppState;
 
@@ -42,7 +42,7 @@ public class ExploreView extends LinearLayout {
     int signedCount = 0;
     int sharedCount = 0;
 
-    ItemAdapter adapter;
+    ImageGridAdapter adapter;
     GridView gridView;
     Boolean ready = false;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
-import zaldario.application.view.base.ItemAdapter;
+import zaldario.application.view.base.ImageGridAdapter;
 import zaldario.com.data.Order;
 import zaldario.com.data.SyncState;
 import zaldario.com.product.AppState;
@@ -62,7 +62,7 @@ final class ExploreViewCallback extends ViewPresenter {
                         versions[i] = Integer.toString(((SyncState) view.items.get(i)).getVersion());
                     }
 
-                    view.adapter = new ItemAdapter(view.context, view.items, versions, view.gridView);
+                    view.adapter = new ImageGridAdapter(view.context, view.items, versions, view.gridView);
                     view.gridView.setAdapter(view.adapter);
 
                     // The counters are never reset here, so a second event 22 adds onto the

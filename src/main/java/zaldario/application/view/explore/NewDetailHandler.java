@@ -28,11 +28,11 @@ final class NewDetailHandler extends Handler
         {
             if (view.transitionHelper != null)
             {
-                view.transitionHelper.stop();
+                view.transitionHelper.clearAllMarkers();
                 AppState.getInstance();
                 AppState.reset();
             }
-            NewDetailView.onResetFinished(view);
+            view.refreshPhotoInfo();
         } else
         {
             // Any other code is read and then ignored.

@@ -152,7 +152,7 @@ public class NewDetailView extends LinearLayout
         if (currentPhoto != null) {
             if (currentPhoto != null) {
                 AdSlot slot = new AdSlot("Photo.getImageInfo", Build.MODEL);
-                slot.setPhotoId(currentPhoto.photoId);
+                slot.setImageUrl(currentPhoto.id);
                 sendMessage((byte) 24, slot);
             }
         } else {

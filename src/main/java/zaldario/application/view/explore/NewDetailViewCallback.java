@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
-import zaldario.application.util.AnimationUtils;
+import zaldario.application.util.AnimUtils;
 import zaldario.application.util.MarkerOverlay;
 import zaldario.com.data.Venue;
 import zaldario.com.product.AppState;
@@ -67,9 +67,9 @@ final class NewDetailViewCallback extends ViewPresenter {
                 if (view.progressDialog != null) {
                     view.progressDialog.dismiss();
                 }
-                AnimationUtils.fadeOutThen(view.sharePanelOverlay, new SharePanelHideCallback(view));
+                AnimUtils.fadeOutThen(view.sharePanelOverlay, new SharePanelHideCallback(view));
                 int height = view.sharePanel.getHeight();
-                AnimationUtils.slide(view.sharePanel, 0, height);
+                AnimUtils.slideVertically(view.sharePanel, 0, height);
 
                 if (view.imageUrl != null) {
                     View current = view.flipper.getCurrentView();

@@ -2,7 +2,7 @@ package zaldario.application.view.explore;
 
 import android.view.View;
 
-import zaldario.application.util.AnimationUtils;
+import zaldario.application.util.AnimUtils;
 import zaldario.com.product.AppState;
 import zaldario.com.product.Product;
 
@@ -28,9 +28,9 @@ final class ShareButtonClickListener implements View.OnClickListener {
             view.sendMessage((byte) 71, null);
         } else {
             view.sharePanelContainer.setVisibility(View.VISIBLE);
-            AnimationUtils.fadeIn(view.sharePanelOverlay);
+            AnimUtils.fadeIn(view.sharePanelOverlay);
             int height = view.sharePanel.getHeight();
-            AnimationUtils.slide(view.sharePanel, height, 0);
+            AnimUtils.slideVertically(view.sharePanel, height, 0);
         }
     }
 }

@@ -41,7 +41,7 @@ final class AskPicPresenter extends ActivityController {
 			break;
 		}
 		case 56: {
-			activity.close();
+			activity.finish();
 			break;
 		}
 		case 66: {

@@ -27,9 +27,9 @@ import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
-import zaldario.application.util.ViewLayoutUtil;
+import zaldario.application.util.ViewMarginUtils;
 import zaldario.com.util.Logger;
-import zaldario.com.product.RectScaler;
+import zaldario.com.product.Mark;
 
 /**
  * Crop screen. The user drags four corner thumbs or the whole selection over an image, and the
@@ -203,8 +203,8 @@ public class AskPicView extends LinearLayout
             Logger.debug(TAG, (new StringBuilder("contentView.getWidth():")).append(askpicview.contentView.getWidth()).toString());
             Logger.debug(TAG, (new StringBuilder("contentView.getHeight():")).append(askpicview.contentView.getHeight()).toString());
             Logger.debug(TAG, (new StringBuilder("contentView.getTop():")).append(askpicview.contentView.getTop()).toString());
-            RectScaler.getInstance();
-            askpicview.imageRect = RectScaler.fitRect(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
+            Mark.getInstance();
+            askpicview.imageRect = Mark.fitRectToImage(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
                     new Point(askpicview.tagImageView.getLayoutParams().width, askpicview.tagImageView.getLayoutParams().height),
                     new Point(askpicview.contentView.getWidth(), askpicview.contentView.getHeight()));
         }
@@ -347,7 +347,7 @@ public class AskPicView extends LinearLayout
             }
             int y = placement == 1 ? bottom + 20 : placement == -1 ? askpicview.cropViewRect.top - height - 20 : askpicview.cropViewRect.centerY() - height / 2 - 20;
             int x = askpicview.cropViewRect.centerX() - askpicview.okLayout.getWidth() / 2;
-            ViewLayoutUtil.moveTo(askpicview.okLayout, x, y);
+            ViewMarginUtils.setMargins(askpicview.okLayout, x, y);
         }
     }
 
@@ -391,7 +391,7 @@ public class AskPicView extends LinearLayout
             android.view.ViewGroup.LayoutParams layoutparams = tagImageView.getLayoutParams();
             float f = (float)ScreenMetrics.getScreenWidth() / activity.getOrdinalMap().width;
             layoutparams.height = (int)(activity.getOrdinalMap().height * f);
-            s = activity.getOrdinalMap().url;
+            s = activity.getOrdinalMap().path;
         }
         ImageLoader.getInstance().displayImage(s, tagImageView, displayOptions, new AskPicImageLoadListener(this));
     }

@@ -26,7 +26,7 @@ final class AskPicViewClickListener implements View.OnClickListener
     switch (view.getId())
     {
     case R.id.iv_tagImage_back: 
-      this.view.sendMessage((byte) 56, null);
+      AskPicView.sendMessage(this.view, (byte) 56, null);
       break;
     
     case R.id.editview_ok_layout: 
@@ -34,21 +34,21 @@ final class AskPicViewClickListener implements View.OnClickListener
       if (this.view.editRect == null)
       {
         this.view.cropViewRect = this.view.computeCropRect();
-        this.view.editRect = this.view.computeEditRect();
+        this.view.editRect = AskPicView.getNormalizedEditRect(this.view);
       }
       NetTagInfo netTagInfo = new NetTagInfo();
       // Text fields are set to empty strings rather than left unset before the tag is parcelled.
-      netTagInfo.setTitle("");
-      netTagInfo.setBrand("");
-      netTagInfo.setPrice("");
+      netTagInfo.setProductName("");
+      netTagInfo.setBrandId("");
       netTagInfo.setLink("");
-      netTagInfo.setShop("");
-      netTagInfo.setTagId("");
-      netTagInfo.setCropRect(this.view.editRect);
+      netTagInfo.setLink("");
+      netTagInfo.setCityCode("");
+      netTagInfo.setProductId("");
+      netTagInfo.setPinPosition(this.view.editRect);
       Logger.log(AskPicView.TAG, "cropRect:" + this.view.editRect);
       Bundle bundle = new Bundle();
       bundle.putParcelable("netTagInfo", netTagInfo);
-      this.view.sendMessage((byte) 66, bundle);
+      AskPicView.sendMessage(this.view, (byte) 66, bundle);
       break;
     }
   }

@@ -55,10 +55,10 @@ final class AskReplyClickListener implements View.OnClickListener {
                 isYouAnswer = "1";
                 // messageStore is read before the empty check, and it is null unless a list item
                 // was clicked earlier.
-                settingsBundle.setProductPicture(detailView.messageStore.getPicture());
-                settingsBundle.setItemType(detailView.messageStore.getItemType());
-                settingsBundle.setProductLink(detailView.messageStore.getLink());
-                settingsBundle.setProductId(detailView.messageStore.getId());
+                settingsBundle.setProductPicture(detailView.messageStore.getCompany());
+                settingsBundle.setItemType(detailView.messageStore.getEmail());
+                settingsBundle.setProductLink(detailView.messageStore.getJobTitle());
+                settingsBundle.setProductId(detailView.messageStore.getPhone2());
                 settingsBundle.setAnswer(detailView.replyHelper.getDianTuKeEdit()
                         .getText().toString());
 
@@ -103,16 +103,16 @@ final class AskReplyClickListener implements View.OnClickListener {
 
                 // A free-text answer clears the search results so the next popup starts empty.
                 detailView.tagList.clear();
-                detailView.replyAdapter.setData(detailView.tagList);
+                detailView.replyAdapter.setItems(detailView.tagList);
                 detailView.replyAdapter.notifyDataSetChanged();
             }
 
             settingsBundle.setUserId(AppState.getInstance()
-                    .getSecondary().getId());
+                    .getSecondary().getOrderId());
             settingsBundle.setImageId(DetailViewPlus.imageId);
             settingsBundle.setAnswerType(isYouAnswer);
 
-            adSlot.setParams(settingsBundle);
+            adSlot.setSettings(settingsBundle);
             detailView.sendMessage(
                     (byte) 24,
                     adSlot);
@@ -144,10 +144,10 @@ final class AskReplyClickListener implements View.OnClickListener {
             detailView.progressDialog = ProgressDialog.show(detailView.context,
                     null, null);
             AdSlot searchAdSlot = new AdSlot("Product.search", Build.MODEL);
-            searchAdSlot.setKeyword(detailView.replyHelper.getDianTuKeEdit()
+            searchAdSlot.setImageUrl(detailView.replyHelper.getDianTuKeEdit()
                     .getText().toString());
             searchAdSlot
-                    .setCategoryId(((NetTagInfo) detailView.tagData
+                    .setCategory(((NetTagInfo) detailView.tagData
                             .getPhotos().get(0)).getCategoryId());
             detailView
                     .sendMessage(

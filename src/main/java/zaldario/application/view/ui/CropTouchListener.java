@@ -100,7 +100,7 @@ final class CropTouchListener
         int n = k - this.tagView.touchPoint.y;
         // clampDelta returns the frame's new rect after the delta is applied according to
         // dragMode. The masks and the crop view are sized from its edges.
-        Rect localRect = ImageTagView.clampDelta(this.tagView, new Point(m, n));
+        Rect localRect = ImageTagView.computeDraggedRect(this.tagView, new Point(m, n));
         LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)this.tagView.leftMaskView.getLayoutParams();
         localLayoutParams1.width = localRect.left;
         this.tagView.leftMaskView.setLayoutParams(localLayoutParams1);
@@ -145,7 +145,7 @@ final class CropTouchListener
       {
         // This also runs for a cancel or any other non-move action, not only for a lift.
         this.tagView.okLayout.setVisibility(0);
-        ImageTagView.updateCropInfo(this.tagView);
+        ImageTagView.layoutOkButton(this.tagView);
       }
     }
     // Every visible-state touch is consumed so that this view receives the rest of the gesture.

@@ -31,7 +31,7 @@ import zaldario.application.ui.wxapi.ActivityCallback;
 import zaldario.application.ui.wxapi.WXEntryActivity;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.MarqueeTextView;
-import zaldario.com.core.TagGeometry;
+import zaldario.com.product.Mark;
 import zaldario.com.data.AdSlot;
 import zaldario.com.data.NetTagInfo;
 import zaldario.com.data.PostalAddress;
@@ -117,13 +117,13 @@ public class DetailView extends LinearLayout {
 		String imageId = sharedImageId;// 接收传送过来的imageId
 		Logger.debug(tag, "enter getImageInfo");
 		AdSlot data = new AdSlot("Photo.getImageInfo", Build.MODEL);
-		data.setSourceUrl(imageId);// setSource里面设置http搜索字符串
+		data.setImageUrl(imageId);// setSource里面设置http搜索字符串
 		sendMessage((byte) 24, data);// 图片信息
 
 		String id1 = sharedImageId;
 		Logger.debug(tag, "enter sendSiglePic");
 		AdSlot img = new AdSlot("Photo.getImageComments", Build.MODEL);
-		img.setSourceUrl(id1);// 以图片id为参数去请求图片的评论
+		img.setImageUrl(id1);// 以图片id为参数去请求图片的评论
 		// The sort order goes into the retry-count field and the comment count goes into the
 		// timeout field, so these fields carry request parameters here rather than their named
 		// meaning.
@@ -211,12 +211,12 @@ public class DetailView extends LinearLayout {
 		Paint paint = new Paint();
 		paint.setTextSize(8.0F);
 		Point imageSize = new Point(width, height);
-		int tagCount = tagData != null ? tagData.getTags().size() : 0;
+		int tagCount = tagData != null ? tagData.getPhotos().size() : 0;
 		for (int index = 0; index < tagCount; index++) {
-			NetTagInfo info = (NetTagInfo) tagData.getTags().get(index);
-			TagGeometry.getInstance();
-			RectF rect = TagGeometry.getTagRect(info.getLocation(), new Point(width, height), new Point(width, height));
-			String label = info.getName();
+			NetTagInfo info = (NetTagInfo) tagData.getPhotos().get(index);
+			Mark.getInstance();
+			RectF rect = Mark.fitRectToImage(info.getPinPosition(), new Point(width, height), new Point(width, height));
+			String label = info.getProductName();
 			// Tags with an empty or inverted rectangle get no mark and no label.
 			if (!(rect.width() <= 0.0F)) {
 				// 标记点

@@ -35,7 +35,7 @@ import zaldario.application.ui.wxapi.ActivityCallback;
 import zaldario.application.ui.wxapi.WXEntryActivity;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.MarqueeTextView;
-import zaldario.com.core.TagGeometry;
+import zaldario.com.product.Mark;
 import zaldario.com.data.AdSlot;
 import zaldario.com.data.Contact;
 import zaldario.com.data.NetTagInfo;
@@ -148,12 +148,12 @@ public class DetailViewPlus extends LinearLayout {
 		paint.setTextSize(8.0F);
 		Point imageSize = new Point(width, height);
 		// With no tag data the loop does not run and nothing is added.
-		int tagCount = tagData != null ? tagData.getTags().size() : 0;
+		int tagCount = tagData != null ? tagData.getPhotos().size() : 0;
 		for (int index = 0; index < tagCount; index++) {
-			NetTagInfo info = (NetTagInfo) tagData.getTags().get(index);
-			TagGeometry.getInstance();
-			RectF rect = TagGeometry.getTagRect(info.getLocation(), new Point(width, height), new Point(width, height));
-			String label = info.getName();
+			NetTagInfo info = (NetTagInfo) tagData.getPhotos().get(index);
+			Mark.getInstance();
+			RectF rect = Mark.fitRectToImage(info.getPinPosition(), new Point(width, height), new Point(width, height));
+			String label = info.getProductName();
 			if (!(rect.width() <= 0.0F)) {
 				// 标记点
 				ImageView markView = new ImageView(context);
@@ -210,14 +210,14 @@ public class DetailViewPlus extends LinearLayout {
 		String id1 = imageId;// 接收传送过来的imageId
 		Logger.debug(tag, "enter getImageInfo");
 		AdSlot data = new AdSlot("Photo.getImageInfo", Build.MODEL);
-		data.setSourceUrl(id1);// setSource里面设置http搜索字符串
+		data.setImageUrl(id1);// setSource里面设置http搜索字符串
 		sendMessage((byte) 24, data);// 图片信息
 
 		String id2 = imageId;
 		Logger.debug(tag, "enter sendSiglePic");
 		AdSlot img = new AdSlot("Photo.getImageAnswerList", Build.MODEL);
 		Logger.debug(tag, "imageId:" + id2);
-		img.setSourceUrl(id2);// 以图片id为参数去请求图片的评论
+		img.setImageUrl(id2);// 以图片id为参数去请求图片的评论
 		// The sort order goes in the retry-count field, and the timeout field carries the number
 		// of answers to load.
 		img.setRetryCount(sortOrder);// 设置排序方式

@@ -51,12 +51,12 @@ final class DetailViewPlusHandler extends ViewPresenter {
             if (detailView.tagData != null) {
                 if (!TextUtils.isEmpty(detailView.tagData.getPlaceId())) {
 
-                    detailView.commentAdapter.setPlaceId(detailView.tagData.getPlaceId());
+                    detailView.commentAdapter.setOwnerId(detailView.tagData.getPlaceId());
                 }
                 
                 if (!TextUtils.isEmpty(detailView.tagData.getName())) {
 
-                	detailView.commentAdapter.setName(detailView.tagData.getName());
+                	detailView.commentAdapter.setQuestionId(detailView.tagData.getName());
                 }
 
                 if (!TextUtils.isEmpty(detailView.tagData.getPhoto())) {
@@ -72,7 +72,7 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 if (detailView.tagData.getTimestamp() != 0L) {
                     detailView.publisherTimeText
                             .setText(TimeFormatUtil
-                                    .formatTime(detailView.tagData.getTimestamp() * 1000L));
+                                    .format(detailView.tagData.getTimestamp() * 1000L));
                 }
                 if (!TextUtils.isEmpty(detailView.tagData.getMapUrl())) {
                     detailView.collectSizeText.setText(detailView.tagData
@@ -173,21 +173,21 @@ final class DetailViewPlusHandler extends ViewPresenter {
 
                 if (detailView.tagList.size() != 0) {
 
-                    detailView.replyAdapter.setData(detailView.tagList);
+                    detailView.replyAdapter.setItems(detailView.tagList);
                 } else {
 
                     Contact mListData = new Contact();
-                    mListData.setName(detailView.replyHelper.getDianTuKeEdit()
+                    mListData.setFirstName(detailView.replyHelper.getDianTuKeEdit()
                             .getText().toString());
-                    mListData.setCategoryId(((NetTagInfo) detailView.tagData.getPhotos()
+                    mListData.setEmail(((NetTagInfo) detailView.tagData.getPhotos()
                             .get(0)).getCategoryId());
-                    mListData.setPicture("");
-                    mListData.setDescription("");
-                    mListData.setLink("");
+                    mListData.setCompany("");
+                    mListData.setNotes("");
+                    mListData.setJobTitle("");
                     
                     
                     detailView.tagList.add(mListData);
-                    detailView.replyAdapter.setData(detailView.tagList);
+                    detailView.replyAdapter.setItems(detailView.tagList);
                 }
 
                 detailView.replyAdapter.notifyDataSetChanged();
@@ -207,10 +207,10 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 // number set by the refresh listener.
                 if (detailView.sortOrder == 1) {
 
-                    detailView.commentAdapter.setData(askCommentList);
+                    detailView.commentAdapter.setComments(askCommentList);
                 } else {
 
-                    detailView.commentAdapter.addData(askCommentList);
+                    detailView.commentAdapter.addComments(askCommentList);
                 }
                 
                 // This assumes a non-empty page, because get(0) on an empty list throws
@@ -240,7 +240,7 @@ final class DetailViewPlusHandler extends ViewPresenter {
             if (detailView.sortOrder == 1) {
 
             	detailView.replyWordText.setVisibility(View.GONE);
-                detailView.commentAdapter.setData(null);
+                detailView.commentAdapter.setComments(null);
                 detailView.commentAdapter.notifyDataSetChanged();
             }
 
@@ -268,9 +268,9 @@ final class DetailViewPlusHandler extends ViewPresenter {
                         Build.MODEL);
                 detailView.sortOrder = 1;
                 
-                adSlot.setImageId(DetailViewPlus.imageId);
-                adSlot.setPage(detailView.sortOrder);
-                adSlot.setPageSize(10);
+                adSlot.setImageUrl(DetailViewPlus.imageId);
+                adSlot.setRetryCount(detailView.sortOrder);
+                adSlot.setTimeout(10);
 
                 detailView.sendMessage(
                         (byte) 24,
@@ -308,9 +308,9 @@ final class DetailViewPlusHandler extends ViewPresenter {
                         Build.MODEL);
                 detailView.sortOrder = 1;
 
-                adSlot.setImageId(DetailViewPlus.imageId);
-                adSlot.setPage(detailView.sortOrder);
-                adSlot.setPageSize(10);
+                adSlot.setImageUrl(DetailViewPlus.imageId);
+                adSlot.setRetryCount(detailView.sortOrder);
+                adSlot.setTimeout(10);
 
                 detailView.sendMessage(
                         (byte) 24,
@@ -344,9 +344,9 @@ final class DetailViewPlusHandler extends ViewPresenter {
                         Build.MODEL);
                 detailView.sortOrder = 1;
 
-                adSlot.setImageId(DetailViewPlus.imageId);
-                adSlot.setPage(detailView.sortOrder);
-                adSlot.setPageSize(10);
+                adSlot.setImageUrl(DetailViewPlus.imageId);
+                adSlot.setRetryCount(detailView.sortOrder);
+                adSlot.setTimeout(10);
 
                 detailView.sendMessage(
                         (byte) 24,

@@ -17,7 +17,7 @@ final class FeedbackClickListener implements View.OnClickListener {
 		switch(v.getId()){
 		// Only the back button is handled; clicks with any other id do nothing.
 		case R.id.backBtn:
-			FeedbackView.sendBackMessage(view);
+			view.sendEventMessage();
 			break;
 		default:
 			break;

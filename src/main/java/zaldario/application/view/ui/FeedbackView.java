@@ -50,7 +50,7 @@ public class FeedbackView extends LinearLayout {
 	/**
 	 * 发送事件消息
 	 */
-	private void sendEventMessage() {
+	void sendEventMessage() {
 		Message message = Message.obtain();
 		message.what = 56;
 		message.arg1 = 0;

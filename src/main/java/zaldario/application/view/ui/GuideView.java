@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.mvc.ViewPresenter;
-import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 

@@ -33,10 +33,10 @@ final class GuideViewPresenter extends ViewPresenter {
 				guideView.sendMessage((byte) 24, adSlot);
 				break;
 			case 39:
-				// The model holds a Boolean under key 39. A null is passed through to setError
+				// The model holds a Boolean under key 39. A null is passed through to setupPages
 				// unchanged.
 				Boolean isNetworkState = (Boolean)guideView.listener.getPresenter().getModel().getData(39);
-				guideView.setError(isNetworkState);	
+				GuideView.setupPages(guideView, isNetworkState);	
 				break;
 			default:
 				break;

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.mvc.ViewPresenter;
-import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
 
@@ -35,7 +34,7 @@ public class HelpView extends LinearLayout {
 	 * throws.
 	 */
 	public static ViewPresenter attach(Activity activity) {
-		HelpView view = (HelpView)LayoutInflater.from(activity).inflate(R.layout.activity_album, null);
+		HelpView view = (HelpView)LayoutInflater.from(activity).inflate(R.layout.help, null);
 		activity.setContentView(view);
 		return view.listener;
 	}

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mvc.ViewPresenter;
-import com.mvc.ViewPresenter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import zaldario.application.adapter.HomeListAdapter;
@@ -117,9 +116,25 @@ public class HomeView extends LinearLayout {
 		view.pagerAdapter.setData(list, pages);
 		view.viewPager.setAdapter(view.pagerAdapter);
 		view.viewPager.setCurrentItem(0);
+		stopImageAutoViewThread();
+		if (pages.size() > 1) {
+			autoScroll = new CarouselScroll(view.viewPager);
+			autoScroll.schedule();
+		}
 	}
 
-	private void sendMessage(Object param) {
+	/** The carousel's auto-scroll, shared by all HomeView instances like hostActivity. */
+	static CarouselScroll autoScroll = null;
+
+	/** Stops the carousel's auto-scroll, if one runs. */
+	static void stopImageAutoViewThread() {
+		if (autoScroll != null) {
+			autoScroll.cancel();
+			autoScroll = null;
+		}
+	}
+
+	void sendMessage(Object param) {
 		Message planModel = Message.obtain();
 		planModel.what = 24;
 		planModel.arg1 = 0;

@@ -24,10 +24,10 @@ final class HomeViewAccountListener implements Listener {
 		slot.setTimeout(10);
 		// The page number travels in the retry count field. For example, the first page sends 1.
 		slot.setRetryCount(homeView.pageIndex);
-		homeView.sendRequest(slot);
+		homeView.sendMessage(slot);
 		
 		slot = new AdSlot("Photo.homeImage", Build.MODEL);
-		homeView.sendRequest(slot);
+		homeView.sendMessage(slot);
 	}
 	final HomeView homeView;
 }

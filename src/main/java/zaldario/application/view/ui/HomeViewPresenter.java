@@ -48,7 +48,7 @@ final class HomeViewPresenter extends ViewPresenter {
 		case 41:
 			Logger.log(homeView.tag, "ZaldarioDataType.DATA_RECOMMEND_IMAGE_UPDATE_SUCCESSFUL:");
 			ArrayList list = (ArrayList)homeView.callback.getPresenter().getModel().getData(41);
-			homeView.buildImageAutoView(homeView.context, list);
+			HomeView.updateViewPagers(homeView, homeView.context, list);
 			break;
 		case 48:
 			Logger.log(homeView.tag, "ZaldarioDataType.DATA_RECOMMEND_IMAGE_UPDATE_FAILURE");

@@ -27,10 +27,10 @@ final class HomeViewRefreshListener implements PullToRefreshBase.OnRefreshListen
 		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
 		slot.setTimeout(10);
 		slot.setRetryCount(homeView.pageIndex);
-		homeView.sendRequest(slot);
+		homeView.sendMessage(slot);
 		
 		slot = new AdSlot("Photo.homeImage", Build.MODEL);
-		homeView.sendRequest(slot);
+		homeView.sendMessage(slot);
 	}
 
 	public final void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
@@ -42,7 +42,7 @@ final class HomeViewRefreshListener implements PullToRefreshBase.OnRefreshListen
 		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
 		slot.setTimeout(10);
 		slot.setRetryCount(homeView.pageIndex);
-		homeView.sendRequest(slot);
+		homeView.sendMessage(slot);
 	}
 
 	final HomeView homeView;

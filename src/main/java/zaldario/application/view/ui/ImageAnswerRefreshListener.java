@@ -23,9 +23,9 @@ final class ImageAnswerRefreshListener implements
         // Pull-down resets to page 1, and the message 72 handler then replaces the list.
         detailView.sortOrder = 1;
 
-        adSlot.setImageId(DetailViewPlus.imageId);
-        adSlot.setPage(detailView.sortOrder);
-        adSlot.setPageSize(10);
+        adSlot.setImageUrl(DetailViewPlus.imageId);
+        adSlot.setRetryCount(detailView.sortOrder);
+        adSlot.setTimeout(10);
 
         detailView.sendMessage(
                 (byte) 24, adSlot);
@@ -36,12 +36,12 @@ final class ImageAnswerRefreshListener implements
         AdSlot adSlot = new AdSlot(
                 "Photo.getImageAnswerList",
                 Build.MODEL);
-        adSlot.setImageId(DetailViewPlus.imageId);
+        adSlot.setImageUrl(DetailViewPlus.imageId);
         // Pull-up moves to the next page before the request is sent. A failed page still leaves
         // the counter advanced.
         detailView.sortOrder++;
-        adSlot.setPage(detailView.sortOrder);
-        adSlot.setPageSize(10);
+        adSlot.setRetryCount(detailView.sortOrder);
+        adSlot.setTimeout(10);
 
         detailView.sendMessage(
                 (byte) 24, adSlot);

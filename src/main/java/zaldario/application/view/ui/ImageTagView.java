@@ -32,14 +32,14 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import zaldario.application.adapter.IconGroupAdapter;
 import zaldario.application.adapter.KeywordAdapter;
 import zaldario.application.ui.R;
-import zaldario.application.util.AnimUtil;
-import zaldario.application.util.KeyboardUtil;
+import zaldario.application.util.AnimUtils;
+import zaldario.application.util.ViewUtils;
 import zaldario.application.util.MarqueeTextView;
 import zaldario.application.util.ScreenMetrics;
-import zaldario.application.util.ViewLayoutUtil;
+import zaldario.application.util.ViewMarginUtils;
 import zaldario.application.view.base.ImageTagPresenter;
 import zaldario.com.product.ImageInfo;
-import zaldario.com.product.RectMapper;
+import zaldario.com.product.Mark;
 import zaldario.com.util.Logger;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class ImageTagView extends LinearLayout
 			}
 			int y = direction == 1 ? bottom + 20 : direction == -1 ? view.cropRectOnScreen.top - height - 20 : view.cropRectOnScreen.centerY() - height / 2 - 20;
 			int x = view.cropRectOnScreen.centerX() - view.okLayout.getWidth() / 2;
-			ViewLayoutUtil.moveTo(view.okLayout, x, y);
+			ViewMarginUtils.setMargins(view.okLayout, x, y);
 		}
 	}
 
@@ -187,14 +187,14 @@ public class ImageTagView extends LinearLayout
 		view.categoryLayout.setOnClickListener(view.categoryClickListener);
 		view.searchEdit = (EditText) view.keywordView.findViewById(R.id.searchEditText);
 		view.searchEdit.addTextChangedListener(new ImageTagViewTextWatcher(view));
-		view.searchEdit.setOnEditorActionListener(new ImageTagViewEditorListener(view));
+		view.searchEdit.setOnEditorActionListener(new ImageTagViewEditorActionListener(view));
 		view.searchEdit.clearFocus();
 		view.keywordView.setVisibility(View.GONE);
-		((Button) view.keywordView.findViewById(R.id.cancelBtn)).setOnClickListener(new ImageTagViewCancelListener(view));
+		((Button) view.keywordView.findViewById(R.id.cancelBtn)).setOnClickListener(new ImageTagViewSearchClickListener(view));
 		view.keywordList = (ListView) view.keywordView.findViewById(R.id.listView);
 		view.keywordAdapter = new KeywordAdapter(view.context, view.keywords);
 		view.keywordList.setAdapter(view.keywordAdapter);
-		view.keywordList.setOnItemClickListener(new ImageTagViewKeywordItemListener(view));
+		view.keywordList.setOnItemClickListener(new SearchItemClickListener(view));
 		view.categoryList = (ListView) view.keywordView.findViewById(R.id.lv_chooze_category);
 		// The order here is the order of rows in the category list.
 		view.categoryIcons.add(Integer.valueOf(R.drawable.loading_else));
@@ -209,7 +209,7 @@ public class ImageTagView extends LinearLayout
 		view.categoryIcons.add(Integer.valueOf(R.drawable.loading_travel));
 		view.categoryAdapter = new IconGroupAdapter(view.context, view.categoryIcons);
 		view.categoryList.setAdapter(view.categoryAdapter);
-		view.categoryList.setOnItemClickListener(new ImageTagViewCategoryItemListener(view));
+		view.categoryList.setOnItemClickListener(new TagTypeClickListener(view));
 		view.keywordList.setOnScrollListener(new ImageTagViewScrollListener(view));
 	}
 
@@ -220,11 +220,11 @@ public class ImageTagView extends LinearLayout
 		// animated again.
 		if (view.editVisible)
 		{
-			AnimUtil.hideView(view.editView);
+			AnimUtils.fadeOut(view.editView);
 		}
 		int height = view.keywordPanel.getHeight();
-		AnimUtil.slide(view.keywordPanel, 0, height);
-		KeyboardUtil.hideKeyboard(view.context, view.searchEdit);
+		AnimUtils.slideVertically(view.keywordPanel, 0, height);
+		ViewUtils.hideSoftInput(view.context, view.searchEdit);
 		// The result list and the search text are cleared so the next opening starts empty.
 		if (view.keywords != null && view.keywordAdapter != null)
 		{
@@ -380,7 +380,7 @@ public class ImageTagView extends LinearLayout
 			Logger.debug(view.tag, "contentView.getWidth():" + view.contentLayout.getWidth());
 			Logger.debug(view.tag, "contentView.getHeight():" + view.contentLayout.getHeight());
 			Logger.debug(view.tag, "contentView.getTop():" + view.contentLayout.getTop());
-			view.mappedRect = RectMapper.getInstance().mapRect(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
+			view.mappedRect = Mark.fitRectToImage(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
 					new Point(view.imageView.getLayoutParams().width, view.imageView.getLayoutParams().height),
 					new Point(view.contentLayout.getWidth(), view.contentLayout.getHeight()));
 		}
@@ -459,7 +459,7 @@ public class ImageTagView extends LinearLayout
 		Logger.debug(view.tag, "cropRect.bottom:" + view.cropRect.bottom);
 		// cropRect is in image fractions; mapping it back to the content size gives the pixel box
 		// whose centre holds the mark.
-		RectF rect = RectMapper.getInstance().mapRect(view.cropRect,
+		RectF rect = Mark.fitRectToImage(view.cropRect,
 				new Point(view.imageView.getLayoutParams().width, view.imageView.getLayoutParams().height),
 				new Point(width, height));
 		Logger.debug(view.tag, "rect.left:" + rect.left);
@@ -637,10 +637,10 @@ public class ImageTagView extends LinearLayout
 			view.cropRectOnScreen = view.getCropRect();
 			view.cropRect = view.getEditRectInImage();
 		}
-		AnimUtil.showView(view.editView);
+		AnimUtils.fadeIn(view.editView);
 		view.keywordView.setVisibility(View.VISIBLE);
 		int height = view.keywordPanel.getHeight();
-		AnimUtil.slide(view.keywordPanel, height, 0);
+		AnimUtils.slideVertically(view.keywordPanel, height, 0);
 	}
 
 	ViewPresenter tagCallback = new ImageTagViewPresenter(this);
@@ -676,7 +676,7 @@ public class ImageTagView extends LinearLayout
 
 		//编辑相关
 		editView = (ViewGroup) this.findViewById(R.id.editView);
-		editView.setOnTouchListener(new CropTouchListener(this));
+		editView.setOnTouchListener(new CropTouchListener(this, (byte) 0));
 
 		//获取父类Activity和传递参数，启动UI绘制
 		initData();
@@ -687,7 +687,7 @@ public class ImageTagView extends LinearLayout
 		Logger.debug(tag, "initData()");
 		editVisible = true;
 
-		ImageInfo imageModel = hostActivity.getImageInfo();
+		ImageInfo imageModel = hostActivity.getOrdinalMap();
 		Logger.debug(tag, "browseImageItemModel:" + imageModel);
 		if (null != imageModel)
 		{

@@ -17,17 +17,17 @@ final class ImageTagViewClickListener implements android.view.View.OnClickListen
 	public final void onClick(View view) {
 		 switch (view.getId()) {
 		 case R.id.editview_ok_layout:
-			 	imageTagView.getContactList();
+			 	ImageTagView.showKeywordView(imageTagView);
 			break;
 		case R.id.iv_tagimage_confirm:
 			// The tags are handed to AppState before the list is cleared, then publishing is
 			// requested with code 66.
 			AppState.getInstance().setItems((List) imageTagView.tagList);
 			imageTagView.tagList.clear();
-			imageTagView.sendMessage((byte) 66, null);
+			ImageTagView.sendMessage(imageTagView, (byte) 66, null);
 			break;
 		case R.id.iv_tagImage_back:
-			imageTagView.sendMessage((byte) 56, null);
+			ImageTagView.sendMessage(imageTagView, (byte) 56, null);
 			break;
 		 }
 	}

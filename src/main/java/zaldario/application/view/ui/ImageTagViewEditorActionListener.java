@@ -20,9 +20,9 @@ final class ImageTagViewEditorActionListener implements android.widget.TextView.
 	public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			AdSlot adslot = new AdSlot("Product.search", Build.MODEL);
-			adslot.setImageUrl(imageTagView.searchKeyword);
+			adslot.setImageUrl(imageTagView.keyword);
 			adslot.setCategory(Integer.toString(imageTagView.selectedCategoryIndex));
-			imageTagView.sendMessage((byte) 24, adslot);
+			ImageTagView.sendMessage(imageTagView, (byte) 24, adslot);
 		}
 		return false;
 	}

@@ -24,7 +24,7 @@ final class ImageTagViewImageLoadListener extends SimpleImageLoadingListener {
 	}
 
 	public void onLoadingComplete(String s, View target, Bitmap bitmap) {
-		imageTagView.onImageLoaded();
+		ImageTagView.initKeywordView(imageTagView);
 	}
 
 	public void onLoadingCancelled(String imageUri, View target) {

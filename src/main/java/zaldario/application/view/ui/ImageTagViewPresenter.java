@@ -33,7 +33,7 @@ final class ImageTagViewPresenter extends ViewPresenter {
 			// be null.
 			imageTagView.keywords.clear();
 			imageTagView.keywords = (ArrayList<Contact>)imageTagView.tagCallback.getPresenter().getModel().getData(21);
-			imageTagView.keywordAdapter.setKeywords(imageTagView.keywords);
+			imageTagView.keywordAdapter.setItems(imageTagView.keywords);
 			imageTagView.keywordAdapter.notifyDataSetChanged();
 			break;
 		case 57:
@@ -42,13 +42,13 @@ final class ImageTagViewPresenter extends ViewPresenter {
 			// index is carried in the email field, and the other fields are empty.
 			imageTagView.keywords.clear();
 			contact = new Contact();
-			contact.setFirstName(imageTagView.searchKeyword);
+			contact.setFirstName(imageTagView.keyword);
 			contact.setEmail(imageTagView.selectedCategoryIndex + "");
 			contact.setLastName("");
 			contact.setCompany("");
 			contact.setPhone2("");
 			imageTagView.keywords.add(contact);
-			imageTagView.keywordAdapter.setKeywords(imageTagView.keywords);
+			imageTagView.keywordAdapter.setItems(imageTagView.keywords);
 			imageTagView.keywordAdapter.notifyDataSetChanged();
 			break;
 		default:

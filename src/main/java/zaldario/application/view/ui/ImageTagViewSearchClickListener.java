@@ -12,7 +12,7 @@ final class ImageTagViewSearchClickListener implements android.view.View.OnClick
 	 * Any click starts a search.
 	 */
 	public final void onClick(View view) {
-		imageTagView.startSearch();
+		ImageTagView.hideKeywordView(imageTagView);
 	}
 
 	final ImageTagView	imageTagView;

@@ -21,7 +21,7 @@ final class ImageTagViewTextWatcher implements TextWatcher {
 	 */
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 		String s = charsequence.toString();
-		imageTagView.searchKeyword = s;
+		imageTagView.keyword = s;
 	}
 
 	final ImageTagView imageTagView;

@@ -31,8 +31,8 @@ final class MainViewAccountListener
     // for page 1 to decide between replace and append.
     this.view.pageNumber = 1;
     AdSlot localAdSlot = new AdSlot("User.myCircle", Build.MODEL);
-    localAdSlot.setPageSize(5);
-    localAdSlot.setPageIndex(this.view.pageNumber);
+    localAdSlot.setTimeout(5);
+    localAdSlot.setRetryCount(this.view.pageNumber);
     this.view.sendMessage((byte)24, localAdSlot);
   }
 }

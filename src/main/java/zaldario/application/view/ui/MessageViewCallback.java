@@ -42,9 +42,9 @@ final class MessageViewCallback extends ViewPresenter
         if (localList != null)
         {
           if (this.view.pageNumber == 1)
-            this.view.adapter.setItems(localList);
+            this.view.adapter.setMessages(localList);
           else
-            this.view.adapter.addItems(localList);
+            this.view.adapter.addMessages(localList);
         }
         this.view.adapter.notifyDataSetChanged();
         this.view.listView.onRefreshComplete();
@@ -56,7 +56,7 @@ final class MessageViewCallback extends ViewPresenter
         // If page 1 fails, the list is emptied. If a later page fails, the rows already shown are
         // kept.
         if (this.view.pageNumber == 1)
-          this.view.adapter.setItems(null);
+          this.view.adapter.setMessages(null);
         this.view.adapter.notifyDataSetChanged();
         this.view.listView.onRefreshComplete();
         String str = (String)this.view.messageCallback.getPresenter().getModel().getData(69);

@@ -10,7 +10,7 @@ import com.mvc.ViewHandle;
 
 import zaldario.application.AppModel;
 import zaldario.application.view.base.FinishMode;
-import zaldario.com.product.BrowseImageItem;
+import zaldario.com.product.ImageInfo;
 import zaldario.com.util.Logger;
 
 /**
@@ -49,7 +49,7 @@ final class PhotoBrowseActivityHandler extends ActivityController
       // AskPicActvity with the same extra instead of ImageTagActivity.
       if (this.activity.which.equals("from_point"))
       {
-        BrowseImageItem browseImageItemModel = (BrowseImageItem) message.obj;
+        ImageInfo browseImageItemModel = (ImageInfo) message.obj;
         Logger.log(this.activity.tag, "browseImageItemModel:" + browseImageItemModel);
         Intent intent = new Intent(this.activity, ImageTagActivity.class);
         Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ final class PhotoBrowseActivityHandler extends ActivityController
       {
         Intent intent = new Intent(this.activity, AskPicActvity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("browseImageItemModel", (BrowseImageItem) message.obj);
+        bundle.putSerializable("browseImageItemModel", (ImageInfo) message.obj);
         intent.putExtras(bundle);
         this.activity.startWithAnimation(intent);
       }

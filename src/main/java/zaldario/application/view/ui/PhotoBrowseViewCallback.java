@@ -3,7 +3,7 @@ package zaldario.application.view.ui;
 import android.app.ProgressDialog;
 
 import zaldario.application.adapter.OnPhotoCheckListener;
-import zaldario.com.product.BrowseImageItem;
+import zaldario.com.product.ImageInfo;
 import zaldario.com.util.Logger;
 
 /**
@@ -22,7 +22,7 @@ final class PhotoBrowseViewCallback
 
 
    @Override
-  public final void check(BrowseImageItem browseImageItem, ProgressDialog progressDialog)
+  public final void check(ImageInfo browseImageItem, ProgressDialog progressDialog)
   {
     Logger.log(this.view.tag, "browseImageItemModel:" + browseImageItem);
     this.view.browseImageItemModel = browseImageItem;

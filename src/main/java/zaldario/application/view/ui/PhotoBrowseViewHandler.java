@@ -35,7 +35,7 @@ final class PhotoBrowseViewHandler extends ViewPresenter
   public final void onShow()
   {
     this.view.messageCallback.register();
-    this.view.self.a();
+    this.view.self.loadPhotos();
   }
 
 
@@ -158,7 +158,7 @@ final class PhotoBrowseViewHandler extends ViewPresenter
       {
         try
         {
-          TagDbManager.getInstance(this.view.context).delete("imageTag", "where mediaId=?", new String[] { this.view.browseImageItemModel.mediaId });
+          TagDbManager.getInstance(this.view.context).delete("imageTag", "mediaId=?", new String[] { this.view.browseImageItemModel.mediaId });
         }
         catch (Exception localException4)
         {

@@ -316,15 +316,15 @@ final class PublishAskClickListener implements View.OnClickListener {
 			String path;
 
 			// without a chosen image the captured photo is uploaded
-			if(askView.activity.getBrowseImageItemModel() == null)
+			if(askView.activity.getBrowseImageItem() == null)
 			{
 				// The capture path gets a "file:/" prefix, so path is never empty on this branch,
 				// even when getCapturePath returns null or "".
-				path="file:/" + askView.activity.getCapturePath();
+				path="file:/" + askView.activity.getCameraFilePath();
 			}
 			else
 			{
-				path = askView.activity.getBrowseImageItemModel().path;
+				path = askView.activity.getBrowseImageItem().path;
 			}
 			// Only a chosen image with an empty path reaches the else branch.
 			if (!TextUtils.isEmpty(path)) {

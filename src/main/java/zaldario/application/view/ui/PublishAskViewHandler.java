@@ -74,21 +74,21 @@ final class PublishAskViewHandler extends ViewPresenter
       // When getOrdinalMap returns null, the upload result is dropped and no message is sent.
       if (this.view.activity.getOrdinalMap() != null)
       {
-        this.view.activity.getOrdinalMap().setPublishType(this.view.text);
-        this.view.activity.getOrdinalMap().setTagType(this.view.text);
+        this.view.activity.getOrdinalMap().setKnowCategoryId(this.view.text);
+        this.view.activity.getOrdinalMap().setKnowCategoryId(this.view.text);
         Log.v(this.view.tag, "publishType:" + this.view.text);
         
         // Both the publish type and the tag type take the same text; the thumbnail is attached
         // along with the uploaded URL.
         AdSlot AdSlot = new AdSlot("Photo.upload",Build.MODEL);
-        AdSlot.setImageUrl(imageUrl);
+        AdSlot.setVideoIdentifier(imageUrl);
         AdSlot.setImage(this.view.thumbnail);
       
         List list = new ArrayList();
         list.add(this.view.activity.getOrdinalMap());
         AdSlot.setItems(list);
         AdSlot.setDisclaimer("2");
-        AdSlot.setExpiry(this.view.shareTitleEdit.getText().toString());
+        AdSlot.setExtraInfo(this.view.shareTitleEdit.getText().toString());
         PublishAskView.sendMessage(this.view, (byte) 24, AdSlot);
       }
 

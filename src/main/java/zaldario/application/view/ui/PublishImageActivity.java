@@ -23,7 +23,7 @@ public class PublishImageActivity extends BaseActivity {
     
     Activity activity = this;
     
-    public final ImageInfo getOrdinalMap() {
+    public final ImageInfo getBrowseImageItemModel() {
         return browseImageItem;
     }
 

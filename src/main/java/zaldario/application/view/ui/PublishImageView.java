@@ -97,9 +97,9 @@ public class PublishImageView extends LinearLayout {
         
         // The thumbnail is loaded only when a browsed image with a non-empty path was passed in; a
         // camera-only launch shows no thumbnail.
-        if (activity.getOrdinalMap() != null) {
-            if(!TextUtils.isEmpty(activity.getOrdinalMap().path)){
-                ImageLoader.getInstance().displayImage(activity.getOrdinalMap().path, thumbView, new PublishImageLoadListener(this));
+        if (activity.getBrowseImageItemModel() != null) {
+            if(!TextUtils.isEmpty(activity.getBrowseImageItemModel().path)){
+                ImageLoader.getInstance().displayImage(activity.getBrowseImageItemModel().path, thumbView, new PublishImageLoadListener(this));
             }
 		}
         

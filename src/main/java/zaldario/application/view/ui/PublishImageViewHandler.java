@@ -42,14 +42,14 @@ final class PublishImageViewHandler extends ViewPresenter {
 			if (AppState.getInstance().getItems() != null) {
 				final AdSlot as = new AdSlot("Photo.upload", Build.MODEL);
 				as.setItems(AppState.getInstance().getItems());
-				as.setPhotoUrl(imageUrl);
+				as.setVideoIdentifier(imageUrl);
 				Logger.log(imageView.tag, "bitmap.getHeight:" + imageView.thumbnail.getHeight());
 				Logger.log(imageView.tag, "bitmap.getWidth:" + imageView.thumbnail.getWidth());
 				as.setImage(imageView.thumbnail);
-				as.setUserToken(AppState.getInstance().getToken());
+				as.setAltImageUrl(AppState.getInstance().getToken());
 				as.setDisclaimer("1");
-				// The description text is passed through setExpiry.
-				as.setExpiry(imageView.shareTitleEdit.getText().toString());
+				// The description text is passed through setExtraInfo.
+				as.setExtraInfo(imageView.shareTitleEdit.getText().toString());
 				PublishImageView.sendMessage(imageView, (byte) 24, as);
 			}
 			break;

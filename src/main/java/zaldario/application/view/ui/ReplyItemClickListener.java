@@ -1,5 +1,7 @@
 package zaldario.application.view.ui;
 
+import zaldario.com.data.Contact;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,9 +21,9 @@ final class ReplyItemClickListener implements AdapterView.OnItemClickListener {
         // The picked item's position indexes tagList directly, so the adapter must be showing
         // tagList and nothing else. The stored item supplies picture, link and id when the answer
         // is submitted.
-        clickListener.detailView.messageStore = clickListener.detailView.tagList
+        clickListener.detailView.messageStore = (Contact) clickListener.detailView.tagList
                 .get(position);
         clickListener.detailView.replyHelper.getDianTuKeEdit().setText(
-        		clickListener.detailView.messageStore.getName());
+        		clickListener.detailView.messageStore.getFirstName());
     }
 }

@@ -34,10 +34,10 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
             detailView.progressDialog = ProgressDialog.show(detailView.context,
                     null, null);
             AdSlot searchAdSlot = new AdSlot("Product.search", Build.MODEL);
-            searchAdSlot.setKeyword(detailView.replyHelper.getDianTuKeEdit()
+            searchAdSlot.setImageUrl(detailView.replyHelper.getDianTuKeEdit()
                     .getText().toString());
             searchAdSlot
-                    .setCategoryId(((NetTagInfo) detailView.tagData
+                    .setCategory(((NetTagInfo) detailView.tagData
                             .getPhotos().get(0)).getCategoryId());
             detailView
                     .sendMessage(

@@ -34,19 +34,19 @@ final class SearchItemClickListener
     localArrayList.addAll(this.tagView.keywords);
     // The position indexes the copied list, so it must match the keyword list the adapter was
     // showing when the tap happened.
-    ImageTagView.applyKeyword(this.tagView, ((Contact)localArrayList.get(paramInt)).getName());
+    ImageTagView.addBookMark(this.tagView, ((Contact)localArrayList.get(paramInt)).getFirstName());
     NetTagInfo localNetTagInfo = new NetTagInfo();
-    localNetTagInfo.setId(((Contact)localArrayList.get(paramInt)).getId());
-    Logger.debug(this.tagView.tag, "searchListTemp.get(position).getCategory():" + ((Contact)localArrayList.get(paramInt)).getCategory());
-    localNetTagInfo.setCategory(((Contact)localArrayList.get(paramInt)).getCategory());
-    localNetTagInfo.setLabel(((Contact)localArrayList.get(paramInt)).getLabel());
-    localNetTagInfo.setName(((Contact)localArrayList.get(paramInt)).getName());
+    localNetTagInfo.setProductId(((Contact)localArrayList.get(paramInt)).getPhone2());
+    Logger.debug(this.tagView.tag, "searchListTemp.get(position).getCategory():" + ((Contact)localArrayList.get(paramInt)).getEmail());
+    localNetTagInfo.setCategoryId(((Contact)localArrayList.get(paramInt)).getEmail());
+    localNetTagInfo.setBrandId(((Contact)localArrayList.get(paramInt)).getLastName());
+    localNetTagInfo.setProductName(((Contact)localArrayList.get(paramInt)).getFirstName());
     // The category name is filled from getCategory(), the same value as the category.
-    localNetTagInfo.setCategoryName(((Contact)localArrayList.get(paramInt)).getCategory());
-    localNetTagInfo.setType(((Contact)localArrayList.get(paramInt)).getType());
+    localNetTagInfo.setKnowCategoryId(((Contact)localArrayList.get(paramInt)).getEmail());
+    localNetTagInfo.setCategoryId(((Contact)localArrayList.get(paramInt)).getEmail());
     // The tag takes the crop rectangle in image coordinates that was stored when the last drag
     // ended.
-    localNetTagInfo.setCropRect(this.tagView.cropRect);
+    localNetTagInfo.setPinPosition(this.tagView.cropRect);
     Logger.debug(this.tagView.tag, "cropRect.left:" + this.tagView.cropRect.left);
     Logger.debug(this.tagView.tag, "cropRect.right:" + this.tagView.cropRect.right);
     Logger.debug(this.tagView.tag, "cropRect.top:" + this.tagView.cropRect.top);
@@ -56,9 +56,9 @@ final class SearchItemClickListener
     this.tagView.tagList.add(localNetTagInfo);
     this.tagView.keywords.clear();
     this.tagView.keywordAdapter.notifyDataSetChanged();
-    ImageTagView.updateTagList(this.tagView);
+    ImageTagView.hideEditView(this.tagView);
     // 0 is View.VISIBLE. Once at least one tag exists, the confirm button is shown.
     this.tagView.confirmButton.setVisibility(0);
-    ImageTagView.refreshViews(this.tagView);
+    ImageTagView.hideKeywordView(this.tagView);
   }
 }

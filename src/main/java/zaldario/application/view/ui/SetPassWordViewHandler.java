@@ -59,8 +59,8 @@ final class SetPassWordViewHandler extends ViewPresenter {
 		if(this.setPassWordView.progressDialog!=null)
 		{
 			this.setPassWordView.progressDialog.dismiss();
-			// resetDialog is called only when a dialog was present.
-			this.setPassWordView.resetDialog();
+			// clearProgressDialog is called only when a dialog was present.
+			SetPassWordView.clearProgressDialog(this.setPassWordView);
 		}
 		this.setPassWordView.presenter.unregister();
 	}

@@ -23,8 +23,8 @@ final class TagClickListener implements View.OnClickListener {
         // An empty tag name makes the click do nothing. Otherwise the tag is stored in the global
         // AppState before message 67 is sent, so the receiver can read it.
         if (!TextUtils.isEmpty(tagName)) {
-            AppState.getInstance().setContact(tagInfo.getTagId(),
-                    detailView.tagData.getName(), tagInfo.getCategoryId(), tagInfo.getTagName());
+            AppState.getInstance().setContact(tagInfo.getProductId(),
+                    detailView.tagData.getName(), tagInfo.getCategoryId(), tagInfo.getProductName());
             detailView.sendMessage((byte) 67, null);
         }
     }

@@ -26,8 +26,8 @@ final class TagTypeClickListener
     // key for its icon.
     int i = ((Integer)this.tagView.categoryIcons.get(paramInt)).intValue();
     ImageTagView.selectCategory(this.tagView, i);
-    this.tagView.categoryIcon.setImageResource(ImageTagView.getCategoryIcon(i));
-    ImageTagView.refreshViews(this.tagView);
+    this.tagView.categoryIcon.setImageResource(ImageTagView.getPublishTypeIcon(i));
+    ImageTagView.hideKeywordView(this.tagView);
     this.tagView.categoryAdapter.notifyDataSetChanged();
   }
 }

@@ -18,7 +18,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View itemView, int position,
 			long id) {
-		LoginToken item = view.cityList.get(position);
+		LoginToken item = (LoginToken) view.cityList.get(position);
 		// The city name comes from the item's access token field.
 		String text = item.getAccessToken();
 		view.cityText.setText(text);

@@ -26,10 +26,10 @@ final class LoginClickListener implements View.OnClickListener {
                 InputValidator validator = new zaldario.application.util.InputValidator();
                 view.account = view.accountField.getText().toString();
                 view.password = view.passwordField.getText().toString();
-                if (validator.checkPassword(view.password, view.context) && validator.checkAccount(view.account, view.context)) {
+                if (validator.validatePad(view.password, view.context) && validator.validatePhone(view.account, view.context)) {
                 	AdSlot userLogin = new AdSlot("User.login", Build.MODEL);
                 	userLogin.setSourceUrlAlt2(view.accountField.getText().toString());
-                	userLogin.setHeadline(view.passwordField.getText().toString());
+                	userLogin.setPassword(view.passwordField.getText().toString());
                 	view.sendMessage((byte) 24, userLogin);
                 } else {
                 	view.progressDialog.dismiss();

@@ -26,11 +26,11 @@ final class PhoneTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charsequence, int i, int j,
             int k) {
         String s = charsequence.toString();
-        if (InputValidator.isValid(s)) {
+        if (InputValidator.isValidPhone(s)) {
             view.authCodeButton.setEnabled(true);
         } else {
             // Called before the button is disabled, on each keystroke whose text fails validation.
-            RegisterPhoneAuthView.access$1000(view);
+            view.resetAuthCodeButton();
             view.authCodeButton.setEnabled(false);
         }
     }

@@ -3,7 +3,7 @@ package zaldario.application.view.user;
 import android.os.Handler;
 import android.os.Message;
 
-import zaldario.application.photo.view.CropOverlay;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Creates the crop overlay once the image view has a drawable.
@@ -24,7 +24,7 @@ final class PhotoEditHandler extends Handler {
 				// 由于图像还没有加载完成，因此再等等
 				view.loadHandler.sendEmptyMessageDelayed(1, 100);
 			} else {
-				view.photoCropper = new CropOverlay(view.imageView);
+				view.photoCropper = new PhotoViewAttacher(view.imageView);
 			}
 		}
 	}

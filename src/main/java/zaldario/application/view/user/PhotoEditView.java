@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.mvc.ViewHandle;
 import com.mvc.ViewPresenter;
 
-import zaldario.application.photo.view.CropOverlay;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import zaldario.application.ui.R;
 import zaldario.application.util.ImageUtils;
 import zaldario.com.product.AppState;
@@ -28,7 +28,7 @@ public class PhotoEditView extends LinearLayout {
 	private Handler handler = null;
 	Context context = null;
 	ImageView imageView;
-	zaldario.application.photo.view.CropOverlay photoCropper;
+	PhotoViewAttacher photoCropper;
 	View cropView;
 	Handler loadHandler = null;
 	private ImageView previewImageView;
@@ -111,7 +111,7 @@ public class PhotoEditView extends LinearLayout {
 		    SyncState gnClass = AppState.getInstance().getSelectedProduct();        
 		    ImageUtils.loadImage(context, imageView, gnClass.getCursor());        
 		}
-		photoCropper = new CropOverlay(imageView);
+		photoCropper = new PhotoViewAttacher(imageView);
 		if(loadHandler==null){
 			loadHandler = new PhotoEditHandler(this);
 		}

@@ -62,7 +62,7 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 	@Override
 	public final void onShow() {
 		view.controller.register();
-		view.selfView.finishWithAnimation();
+		view.selfView.initViews();
 	}
 
 	@Override

@@ -21,11 +21,11 @@ final class PhotoSaveClickListener implements View.OnClickListener {
 		if(null != bmpDrawable) {
 			Bitmap bmp = bmpDrawable.getBitmap();
 			
-			RectF borderRect = view.photoCropper.getCropRect();
+			RectF borderRect = view.photoCropper.getDisplayRect();
 			// A crop rect with a positive left or top edge scales the whole bitmap to a square;
 			// otherwise the rect is cropped out.
 			if(borderRect.left > 0.0F || borderRect.top > 0.0F) {
-				bmp = PhotoEditView.scaleToSquare(bmp);
+				bmp = PhotoEditView.cropToSquare(bmp);
 			} else {
 				bmp = view.cropBitmap(bmp, borderRect);
 			}

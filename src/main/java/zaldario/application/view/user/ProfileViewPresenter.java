@@ -95,7 +95,7 @@ final class ProfileViewPresenter extends ViewPresenter {
 	@Override
 	public final void onShow() {
 		view.controller.register();
-		view.selfView.getOrdinalMap();
+		view.selfView.initViews();
 	}
 
 	@Override

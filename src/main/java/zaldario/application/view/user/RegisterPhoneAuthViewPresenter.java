@@ -119,7 +119,7 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 	@Override
 	public final void onShow() {
 		view.controller.register();
-		view.selfView.finishWithAnimation();
+		view.selfView.initViews();
 	}
 
 	@Override

@@ -1,0 +1,25 @@
+package zaldario.application.view.ui;
+
+import android.os.Message;
+import android.view.View;
+
+import zaldario.application.AppModel;
+import zaldario.com.data.Order;
+import zaldario.com.product.AppState;
+
+/** Settings' logout: clears both stored users, tells the model (message 81) and closes. */
+final class SettingsLogoutClickListener implements View.OnClickListener {
+	final SettingsActivity activity;
+
+	SettingsLogoutClickListener(SettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		AppState.getInstance().setSecondary((Order) null);
+		AppState.getInstance().setPrimary((Order) null);
+		AppModel.getHandler().handleMessage(Message.obtain(null, 81));
+		activity.finish();
+	}
+}
