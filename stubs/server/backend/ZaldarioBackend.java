@@ -439,7 +439,7 @@ public final class ZaldarioBackend {
                 return productJson(p, host);
             }
             case "Product.getRelevantProduct": {
-                Map<String, Object> self = product(str(body, "productID"), str(body, "keyword"));
+                Map<String, Object> self = product(str(body, "productID"), str(body, "productName"));
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> p : products) {
                     if (p != self && p.get("categoryID").equals(self.get("categoryID"))) {

@@ -23,6 +23,7 @@ import com.mvc.ViewHandle;
 import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
+import zaldario.application.util.AnimUtils;
 import zaldario.application.util.ImageUtils;
 import zaldario.application.util.MarkerOverlay;
 import zaldario.com.data.AdSlot;
@@ -142,6 +143,20 @@ public class NewDetailView extends LinearLayout
         currentIndex = next;
     }
 
+    /** Closes the share panel: the overlay fades out and the panel slides down. */
+    static void handleDetailClick(NewDetailView view) {
+        AnimUtils.fadeOutThen(view.sharePanelOverlay, new SharePanelHideCallback(view));
+        AnimUtils.slideVertically(view.sharePanel, 0, view.sharePanel.getHeight());
+    }
+
+    /** Sends the share of the shown photo in the chosen mode (Image.share); event 8 closes the progress. */
+    static void applyShareMode(NewDetailView view) {
+        AdSlot slot = new AdSlot("Image.share", Build.MODEL);
+        slot.setCreativeUrls(view.detail.getName(), "null", Integer.toString(view.shareMode));
+        view.sendMessage((byte) 24, slot);
+        view.progressDialog = ProgressDialog.show(view.context, null, null);
+    }
+
     // Requests the info of the shown photo if it is a stored product, otherwise hides the banners.
     void refreshPhotoInfo() {
         currentItem = (SyncState) items.get(currentIndex);
@@ -217,6 +232,7 @@ public class NewDetailView extends LinearLayout
 
         sharePanel = sharePanelContainer.findViewById(R.id.sharePanel);
         sharePanelContainer.setVisibility(View.INVISIBLE);
+        sharePanelOverlay = sharePanelContainer.findViewById(R.id.shareOverlay);
 
         sharePanelOverlay.setOnClickListener(new NewDetailClickListener(this));
 

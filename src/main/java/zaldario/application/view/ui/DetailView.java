@@ -198,7 +198,7 @@ public class DetailView extends LinearLayout {
 	/**
 	 * 在图片上按标签位置添加标记点和标签文字
 	 */
-	private void addBookMark() {
+	void addBookMark() {
 		Logger.debug("DetailView", "enter addBookMark");
 		int width = publisherPic.getLayoutParams().width;
 		int height = publisherPic.getLayoutParams().height;
@@ -274,7 +274,7 @@ public class DetailView extends LinearLayout {
 	 * 
 	 * @param msg
 	 */
-	private void sendMessage(byte event, Object msg) {
+	void sendMessage(byte event, Object msg) {
 
 		Message message = Message.obtain();
 		message.what = event;

@@ -135,7 +135,7 @@ public class DetailViewPlus extends LinearLayout {
 	/**
 	 * 在图片上按标签位置添加标记点和标签文字
 	 */
-	private void addBookMark() {
+	void addBookMark() {
 		Logger.debug("DetailViewPlus", "enter addBookMark");
 		int width = publisherPic.getLayoutParams().width;
 		int height = publisherPic.getLayoutParams().height;
@@ -162,7 +162,7 @@ public class DetailViewPlus extends LinearLayout {
 				markParams.leftMargin = (int) rect.centerX() - markPoint.x / 2;
 				markParams.topMargin = (int) rect.centerY() - markPoint.y / 2;
 				imageContainer.addView(markView, markParams);
-				markView.setOnClickListener(new DetailViewPlusMarkPointClickListener(this, label, info));
+				markView.setOnClickListener(new TagClickListener(this, label, info));
 				if (TextUtils.isEmpty(label)) {
 					continue;
 				}
@@ -197,7 +197,7 @@ public class DetailViewPlus extends LinearLayout {
 				labelView.setTextColor(Color.WHITE);
 				labelView.setTextSize(8.0F);
 				imageContainer.addView(labelView, labelParams);
-				labelView.setOnClickListener(new DetailViewPlusMarkLabelClickListener(this, label, info));
+				labelView.setOnClickListener(new DetailShareClickListener(this, label, info));
 			}
 		}
 	}

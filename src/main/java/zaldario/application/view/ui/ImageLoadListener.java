@@ -28,7 +28,7 @@ final class ImageLoadListener extends SimpleImageLoadingListener {
     public void onLoadingComplete(String arg0, View target, Bitmap resultBmp) {
         // A null bitmap leaves the share button disabled.
         if (resultBmp != null) {
-            parent.detailView.loadImageInfo();
+            parent.detailView.addBookMark();
             parent.detailView.shareButton.setEnabled(true);
         }
     }

@@ -35,7 +35,7 @@ final class ProductViewHandler extends ViewPresenter
   public final void onShow()
   {
     this.view.messageCallback.register();
-    this.view.self.a();
+    this.view.self.loadProduct();
   }
   
  
