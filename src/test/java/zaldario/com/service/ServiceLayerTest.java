@@ -10,14 +10,10 @@ import android.os.Message;
 
 import backend.ZaldarioBackend;
 
-import com.mvc.ActivityController;
 import com.mvc.SessionManager;
-import com.mvc.ViewPresenter;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,45 +32,13 @@ import zaldario.com.data.Order;
 public class ServiceLayerTest {
     private ZaldarioBackend backend;
     private SessionManager model;
-    private final Probe probe = new Probe();
-
-    /** Records the model's events, as a screen's presenter would. */
-    static final class Probe extends ViewPresenter {
-        final List<Integer> events = new ArrayList<Integer>();
-
-        public void onDataChanged(int code) {
-            events.add(code);
-        }
-
-        public void onShow() {
-            register();
-        }
-
-        public void onHide() {
-            unregister();
-        }
-    }
-
-    static final class Host extends ActivityController {
-        public boolean handleMessage(Message msg) {
-            return false;
-        }
-
-        public void onCreate() {
-        }
-
-        public void onDestroy() {
-        }
-    }
+    private AppSandbox.Probe probe;
 
     @Before
     public void start() throws Exception {
         backend = AppSandbox.open();
         model = AppModel.getHandler();
-        Host host = new Host();
-        host.attachSession(model);
-        host.attachView(probe);
-        probe.onShow();
+        probe = AppSandbox.Probe.attach();
         model.handleMessage(Message.obtain(null, 21, RuntimeEnvironment.getApplication()));
     }
 

@@ -1,0 +1,110 @@
+package zaldario.application.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zaldario.AppSandbox;
+import zaldario.application.ui.R;
+import zaldario.application.view.user.LoginActivity;
+import zaldario.com.product.UserPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Before
+    public void open() throws Exception {
+        AppSandbox.open();
+    }
+
+    @After
+    public void close() {
+        AppSandbox.close();
+    }
+
+    /** Starts the app as its user does: the guide starts the model, and its enter button opens GroupView. */
+    static GroupView startGroup() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.guide_in).performClick();
+        return Robolectric.buildActivity(GroupView.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+    }
+
+    static HomeView home(GroupView group) {
+        return (HomeView) ((ViewGroup) group.getLocalActivityManager().getActivity("Home").findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void aReturningStartFadesIntoGroupView() throws Exception {
+        UserPrefs.getInstance().markFirstRun(RuntimeEnvironment.getApplication());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(GroupView.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeListsTheQuestionPicturesPageByPageAndARowOpensItsDetail() throws Exception {
+        AppSandbox.Account owner = AppSandbox.newAccount("secret");
+        int before = AppSandbox.call("Photo.getQuestionImage", new JSONObject().put("page", 1).put("size", 100), null)
+                .getJSONArray("list").length();
+        String newest = null;
+        for (int i = 0; i < 12 - Math.min(before, 12) || newest == null; i++) {
+            newest = AppSandbox.publish(owner, "2", "question " + i, Color.BLUE);
+        }
+        final HomeView home = home(startGroup());
+        AppSandbox.idleUntil(() -> home.adapter.getCount() == 10);
+        new HomeViewRefreshListener(home).onPullUpToRefresh(home.listView);
+        AppSandbox.idleUntil(() -> home.adapter.getCount() > 10);
+        ListView list = home.listView.getRefreshableView();
+        View row = home.adapter.getView(0, null, list);
+        row.findViewById(R.id.iv_homeBigPhoto).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailActivityPlus.class.getName(), detail.getComponent().getClassName());
+        assertEquals(newest, detail.getStringExtra("imageID"));
+    }
+
+    @Test
+    public void aTabThatNeedsALoginOpensLoginActivityWhenNobodyIsLoggedIn() {
+        GroupView group = startGroup();
+        group.findViewById(R.id.rl_tab_mine).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstRunShowsFourPagesAndTheEnterButtonOpensGroupView() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.guide_in).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(GroupView.class.getName(), next.getComponent().getClassName());
+    }
+}
