@@ -34,18 +34,19 @@ import zaldario.com.service.network.ApiClient;
 import zaldario.com.util.TypeConvert;
 
 /**
- * Test support: one stand-in backend for the run, and a fresh app per test. Robolectric keeps
+ * Test support: a fresh stand-in backend and a fresh app per test. Robolectric keeps
  * static fields from test to test, where a device would start a new process, so the app's
  * singletons are cleared before each test.
  */
 public final class AppSandbox {
     private static ZaldarioBackend backend;
 
-    /** Starts the backend once, clears the app's singletons and points the app's base URL at it. */
+    /** Starts a fresh backend, clears the app's singletons and points the app's base URL at it. */
     public static ZaldarioBackend open() throws Exception {
-        if (backend == null) {
-            backend = new ZaldarioBackend().start(0);
+        if (backend != null) {
+            backend.stop();
         }
+        backend = new ZaldarioBackend().start(0);
         clear("zaldario.application.AppModel", "instance");
         clear("zaldario.com.service.ZaldarioServiceImpl", "instance");
         clear("zaldario.com.product.AppState", "instance");

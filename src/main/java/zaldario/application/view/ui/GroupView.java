@@ -119,7 +119,7 @@ public class GroupView extends ActivityGroup {
 		}
 		// This assumes startActivity has registered the activity under tabName. If it has not,
 		// getActivity returns null and this line throws.
-		containerBody.addView(localActivityManager.getActivity(tabName).getWindow().getDecorView());
+		containerBody.addView(localActivityManager.getActivity(tabName).getWindow().getDecorView(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		
 		if ( "Home".equals( tabName ) ) {
 			knowPicIcon.setImageResource(R.drawable.icon_tabhome_selected_2x);

@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,10 +67,8 @@ public class StartTest {
     @Test
     public void homeListsTheQuestionPicturesPageByPageAndARowOpensItsDetail() throws Exception {
         AppSandbox.Account owner = AppSandbox.newAccount("secret");
-        int before = AppSandbox.call("Photo.getQuestionImage", new JSONObject().put("page", 1).put("size", 100), null)
-                .getJSONArray("list").length();
         String newest = null;
-        for (int i = 0; i < 12 - Math.min(before, 12) || newest == null; i++) {
+        for (int i = 0; i < 12; i++) {
             newest = AppSandbox.publish(owner, "2", "question " + i, Color.BLUE);
         }
         final HomeView home = home(startGroup());

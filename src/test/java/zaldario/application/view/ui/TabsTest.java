@@ -1,0 +1,107 @@
+package zaldario.application.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zaldario.AppSandbox;
+import zaldario.application.ui.R;
+import zaldario.application.view.camera.CameraActivity;
+import zaldario.application.view.user.LoginActivity;
+
+/** GroupView's other tabs, with a saved login, on the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+    private AppSandbox.Account user;
+
+    @Before
+    public void open() throws Exception {
+        AppSandbox.open();
+        user = AppSandbox.newAccount("secret").saveAsLogin();
+    }
+
+    @After
+    public void close() {
+        AppSandbox.close();
+    }
+
+    private static <T extends View> T tabView(GroupView group, String tab, int tabId) {
+        group.findViewById(tabId).performClick();
+        Activity embedded = group.getLocalActivityManager().getActivity(tab);
+        return (T) ((ViewGroup) embedded.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void myCircleShowsThePhotosAndLoadsPage2AtTheEnd() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            AppSandbox.publish(user, "1", "share " + i, Color.GREEN);
+        }
+        MainView main = tabView(StartTest.startGroup(), "Main", R.id.rl_tab_showPic);
+        AppSandbox.idleUntil(() -> main.adapter.getCount() >= 7);
+        // Five a page: the last two came with page 2, loaded when the grid's end showed.
+        assertEquals(7, main.adapter.getCount());
+    }
+
+    @Test
+    public void messagesListAnAnswersMessageAndOpenItsDetail() throws Exception {
+        String question = AppSandbox.publish(user, "2", "what is it", Color.RED);
+        AppSandbox.Account other = AppSandbox.newAccount("other");
+        AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", question).put("answerType", "2")
+                .put("productName", "a shirt").put("content", "cotton"), other);
+        MessageView messages = tabView(StartTest.startGroup(), "ComeMessage", R.id.rl_tab_message);
+        AppSandbox.idleUntil(() -> messages.adapter.getCount() == 1);
+        ListView list = messages.listView.getRefreshableView();
+        messages.adapter.getView(0, null, list).performClick();
+        Intent detail = nextStarted();
+        assertEquals(DetailActivityPlus.class.getName(), detail.getComponent().getClassName());
+        assertEquals(question, detail.getStringExtra("imageID"));
+    }
+
+    @Test
+    public void meShowsTheNicknameTheBackendHolds() throws Exception {
+        AppSandbox.call("User.updateUserInfo", new JSONObject().put("nickName", "Mei").put("sex", 2).put("city", "Chengdu"), user);
+        MyInformationView me = tabView(StartTest.startGroup(), "AboutMe", R.id.rl_tab_mine);
+        AppSandbox.idleUntil(() -> "Mei".equals(me.nameView.getText().toString()));
+    }
+
+    @Test
+    public void afterSettingsLogoutATabAsksForALoginAgain() throws Exception {
+        GroupView group = StartTest.startGroup();
+        MyInformationView me = tabView(group, "AboutMe", R.id.rl_tab_mine);
+        me.findViewById(R.id.rl_information_mySetup).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup().get();
+        settings.findViewById(R.id.btn_setting_logout).performClick();
+        group.findViewById(R.id.rl_tab_message).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void takeAPictureOpensTheCameraAndThePhotoBrowser() throws Exception {
+        View take = tabView(StartTest.startGroup(), "PointPicture", R.id.rl_tab_takePic);
+        take.findViewById(R.id.LL_take_picture).performClick();
+        assertEquals(CameraActivity.class.getName(), nextStarted().getComponent().getClassName());
+        take.findViewById(R.id.LL_choosefrompicture).performClick();
+        Intent browse = nextStarted();
+        assertEquals(PhotoBrowseActivity.class.getName(), browse.getComponent().getClassName());
+        assertEquals("from_point", browse.getStringExtra("which"));
+    }
+}
