@@ -65,6 +65,12 @@ public final class AppSandbox {
         ImageLoader.getInstance().destroy();
     }
 
+    /** The root view that the activity set as its content. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.view.View> T content(android.app.Activity activity) {
+        return (T) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from worker threads). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -159,6 +165,11 @@ public final class AppSandbox {
     public static String publish(Account owner, String type, String title, int color) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return publish(owner, type, title, bitmap);
+    }
+
+    /** Publishes the picture as the account, as a share ("1") or a question ("2"), with one tag. */
+    public static String publish(Account owner, String type, String title, android.graphics.Bitmap bitmap) throws Exception {
         String image = ZaldarioApi.encodeImage(bitmap);
         String url = call("UpLoad.bitmap", new JSONObject().put("image", image), owner).getString("imageURL");
         JSONObject tag = new JSONObject().put("pinPosition", "{\"x\":0.25,\"y\":0.25,\"w\":0.5,\"h\":0.5}")

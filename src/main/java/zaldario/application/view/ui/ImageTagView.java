@@ -694,7 +694,7 @@ public class ImageTagView extends LinearLayout
 			//通过设置layout参数预先固定图片显示高度
 			imageView.getLayoutParams().width = ScreenMetrics.getScreenWidth();
 			//如果设计宽度的MatchParent,则高度根据等比例计算
-			imageView.getLayoutParams().height = (int) ((float) ScreenMetrics.getScreenWidth() / imageModel.height * imageModel.width);
+			imageView.getLayoutParams().height = (int) ((float) ScreenMetrics.getScreenWidth() / imageModel.width * imageModel.height);
 
 			//UI层open图片
 			ImageLoader.getInstance().displayImage(imageModel.path, imageView, imageLoader, new ImageTagViewImageLoadListener(this));

@@ -76,11 +76,11 @@ public class PhotoBrowseView extends LinearLayout {
 		while (cursor.moveToNext()) {
 			ImageInfo photo = new ImageInfo();
 			photo.mediaId = cursor.getString(0);
-			photo.path = cursor.getString(1);
+			// The image loader reads files by URI; the file helpers take the URI too.
+			photo.path = "file://" + cursor.getString(1);
 			photo.name = cursor.getString(2);
 			photo.width = cursor.getInt(3);
 			photo.height = cursor.getInt(4);
-			photo.tag = "file://" + photo.path;
 			Cursor tagged = db.query("select * from imageTag where mediaId=?", new String[] {photo.mediaId});
 			photo.selected = tagged != null && tagged.getCount() > 0;
 			if (tagged != null) {

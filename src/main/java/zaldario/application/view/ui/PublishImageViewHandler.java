@@ -95,7 +95,7 @@ final class PublishImageViewHandler extends ViewPresenter {
 			// message 56.
 			PublishImageView.sendMessage(imageView, (byte) 56, null);
 			break;
-		// Media-ID failure dismisses the dialog and shows a fixed toast; the screen stays open.
+		// Media-ID failure dismisses the dialog and toasts the server's message; the screen stays open.
 		case 66:// 获取mediaId失败
 			if (imageView.progressDialog != null) {
 				imageView.progressDialog.dismiss();
@@ -104,7 +104,7 @@ final class PublishImageViewHandler extends ViewPresenter {
 			String getImageIdError = (String) this.imageView.presenter.getPresenter()
 					.getModel().getData(66);
 			Logger.log(imageView.tag, "getImageIdError:" + getImageIdError);
-			Toast.makeText(imageView.context, "getImageIdError",
+			Toast.makeText(imageView.context, getImageIdError,
 					Toast.LENGTH_SHORT).show();
 			break;
 		default:

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.time.Duration;
@@ -51,7 +50,7 @@ public class StartTest {
     }
 
     static HomeView home(GroupView group) {
-        return (HomeView) ((ViewGroup) group.getLocalActivityManager().getActivity("Home").findViewById(android.R.id.content)).getChildAt(0);
+        return AppSandbox.content(group.getLocalActivityManager().getActivity("Home"));
     }
 
     @Test

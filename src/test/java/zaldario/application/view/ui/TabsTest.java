@@ -3,11 +3,9 @@ package zaldario.application.view.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.json.JSONObject;
@@ -42,8 +40,7 @@ public class TabsTest {
 
     private static <T extends View> T tabView(GroupView group, String tab, int tabId) {
         group.findViewById(tabId).performClick();
-        Activity embedded = group.getLocalActivityManager().getActivity(tab);
-        return (T) ((ViewGroup) embedded.findViewById(android.R.id.content)).getChildAt(0);
+        return AppSandbox.content(group.getLocalActivityManager().getActivity(tab));
     }
 
     private static Intent nextStarted() {

@@ -1,0 +1,136 @@
+package zaldario.application.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
+
+import java.io.File;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import zaldario.AppSandbox;
+import zaldario.PhotoStore;
+import zaldario.application.ui.R;
+
+/** Share a picture: browse, tag, publish, see it; on the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFlowTest {
+    private AppSandbox.Account user;
+
+    @Before
+    public void open() throws Exception {
+        AppSandbox.open();
+        PhotoStore.install();
+        user = AppSandbox.newAccount("secret").saveAsLogin();
+    }
+
+    @After
+    public void close() {
+        AppSandbox.close();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the photo browser from the take-a-picture tab, as the user does. */
+    static PhotoBrowseActivity openBrowser() throws Exception {
+        GroupView group = StartTest.startGroup();
+        group.findViewById(R.id.rl_tab_takePic).performClick();
+        group.getLocalActivityManager().getActivity("PointPicture").findViewById(R.id.LL_choosefrompicture).performClick();
+        return Robolectric.buildActivity(PhotoBrowseActivity.class, nextStarted()).setup().get();
+    }
+
+    /** Taps the browser's first photo once its thumbnail has loaded, and returns the screen it opens. */
+    static Intent tapFirstPhoto(PhotoBrowseActivity browser) throws Exception {
+        GridView grid = browser.findViewById(R.id.gv_browse);
+        AppSandbox.idleUntil(() -> grid.getChildCount() > 0 && grid.getChildAt(0).findViewById(R.id.iv_browse_pic).hasOnClickListeners());
+        grid.getChildAt(0).findViewById(R.id.iv_browse_pic).performClick();
+        Intent[] next = new Intent[1];
+        AppSandbox.idleUntil(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void browseShowsThePhotosAndATaggedOneOpensItsDetail() throws Exception {
+        File file = PhotoStore.add(Color.MAGENTA, 200, 150);
+        String id = AppSandbox.publish(user, "1", "my jacket", zaldario.application.util.ImageFileUtils.loadResizedBitmap(file.getPath()));
+        PhotoBrowseActivity browser = openBrowser();
+        GridView grid = browser.findViewById(R.id.gv_browse);
+        assertEquals(1, grid.getAdapter().getCount());
+        Intent detail = tapFirstPhoto(browser);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("imageID"));
+    }
+
+    /** Marks the crop and tags it with the first product found for the keyword; returns the publish screen's intent. */
+    static Intent tag(ImageTagActivity tagging, String keyword) throws Exception {
+        ImageTagView view = AppSandbox.content(tagging);
+        AppSandbox.idleUntil(() -> view.keywordList != null);
+        view.okLayout.performClick();
+        view.searchEdit.setText(keyword);
+        view.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppSandbox.idleUntil(() -> view.keywordAdapter.getCount() > 0);
+        view.keywordList.performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, view.confirmButton.getVisibility());
+        view.confirmButton.performClick();
+        return nextStarted();
+    }
+
+    @Test
+    public void aTaggedAndPublishedPhotoReachesTheBackendWithItsTagAndOpensItsDetail() throws Exception {
+        PhotoStore.add(Color.CYAN, 200, 150);
+        Intent tagging = tapFirstPhoto(openBrowser());
+        assertEquals(ImageTagActivity.class.getName(), tagging.getComponent().getClassName());
+        Intent publishing = tag(Robolectric.buildActivity(ImageTagActivity.class, tagging).setup().get(), "shirt");
+        PublishImageActivity publish = Robolectric.buildActivity(PublishImageActivity.class, publishing).setup().get();
+        ((android.widget.EditText) publish.findViewById(R.id.et_publishImage_shareTitle)).setText("my new shirt");
+        publish.findViewById(R.id.iv_tagimage_confirm).performClick();
+        Intent[] detail = new Intent[1];
+        AppSandbox.idleUntil(() -> (detail[0] = nextStarted()) != null);
+        assertEquals(DetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", detail[0].getStringExtra("imageID")), null);
+        assertEquals("my new shirt", info.getString("title"));
+        assertEquals("White cotton shirt", info.getJSONArray("tag").getJSONObject(0).getString("productName"));
+    }
+
+    @Test
+    public void anEmptyDescriptionIsRefused() throws Exception {
+        PhotoStore.add(Color.YELLOW, 200, 150);
+        Intent publishing = tag(Robolectric.buildActivity(ImageTagActivity.class, tapFirstPhoto(openBrowser())).setup().get(), "shirt");
+        PublishImageActivity publish = Robolectric.buildActivity(PublishImageActivity.class, publishing).setup().get();
+        publish.findViewById(R.id.iv_tagimage_confirm).performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void theDetailShowsTitleCommentsAndOneMarkPerTagAndAMarkOpensTheProduct() throws Exception {
+        String id = AppSandbox.publish(user, "1", "my jacket", Color.GRAY);
+        AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", id).put("answerType", "2")
+                .put("productName", "nice").put("content", "nice jacket"), AppSandbox.newAccount("friend"));
+        StartTest.startGroup();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("imageID", id)).setup().get();
+        DetailView view = AppSandbox.content(detail);
+        AppSandbox.idleUntil(() -> view.publisherPicLayout.getChildCount() == 3 && view.commentAdapter.getCount() == 1);
+        assertEquals("my jacket", view.publisherTalkText.getText().toString());
+        view.publisherPicLayout.getChildAt(1).performClick();
+        assertEquals(ProductActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
