@@ -84,7 +84,6 @@ public final class ZaldarioBackend {
             p.put("color", f[6]);
             p.put("phone", f[7]);
             p.put("description", f[8]);
-            p.put("productPicture", "");
             products.add(p);
         }
         for (String line : Files.readAllLines(here.resolve("cities.txt"), StandardCharsets.UTF_8)) {
@@ -639,6 +638,7 @@ public final class ZaldarioBackend {
     private static Map<String, Object> productJson(Map<String, Object> p, String host) {
         Map<String, Object> out = new LinkedHashMap<>(p);
         out.put("shopURL", host + "shop/" + p.get("productID"));
+        out.put("productPicture", host + "product/" + p.get("productID") + ".png");
         return out;
     }
 
@@ -649,6 +649,19 @@ public final class ZaldarioBackend {
             String name = path.substring(7).replaceAll("_(720|1080)\\.", ".");
             synchronized (this) {
                 bytes = files.get(name);
+            }
+        } else if (path.startsWith("/product/")) {
+            // A product's picture: a square in the product's colour.
+            type = "image/png";
+            synchronized (this) {
+                Map<String, Object> p = product(path.substring(9).replace(".png", ""), null);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics g = image.getGraphics();
+                g.setColor(java.awt.Color.decode((String) p.get("color")));
+                g.fillRect(0, 0, 64, 64);
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                bytes = png.toByteArray();
             }
         } else if (path.startsWith("/shop/")) {
             type = "text/html; charset=utf-8";

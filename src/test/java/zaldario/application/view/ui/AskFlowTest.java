@@ -1,0 +1,142 @@
+package zaldario.application.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import zaldario.AppSandbox;
+import zaldario.PhotoStore;
+import zaldario.application.ui.R;
+
+/** Ask about a picture, answer it, and the product screens; on the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AskFlowTest {
+    private AppSandbox.Account user;
+
+    @Before
+    public void open() throws Exception {
+        AppSandbox.open();
+        PhotoStore.install();
+        user = AppSandbox.newAccount("secret").saveAsLogin();
+    }
+
+    @After
+    public void close() {
+        AppSandbox.close();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent awaitStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppSandbox.idleUntil(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    /** Opens the question detail of the picture, with the app started and the user logged in. */
+    private static DetailViewPlus openQuestion(String imageId) {
+        StartTest.startGroup();
+        DetailActivityPlus detail = Robolectric.buildActivity(DetailActivityPlus.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailActivityPlus.class).putExtra("imageID", imageId)).setup().get();
+        return AppSandbox.content(detail);
+    }
+
+    /** Opens the reply popup and sends a free-text answer. */
+    private static void answer(DetailViewPlus view, String text) {
+        view.findViewById(R.id.ll_detail_reply).performClick();
+        view.replyHelper.getNameEdit().setText(text);
+        view.replyHelper.getOkButton().performClick();
+    }
+
+    @Test
+    public void publishingAQuestionPutsItOnTheBackendAndOpensItsDetail() throws Exception {
+        PhotoStore.add(Color.RED, 200, 150);
+        StartTest.startGroup();
+        PhotoBrowseActivity browser = Robolectric.buildActivity(PhotoBrowseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoBrowseActivity.class).putExtra("which", "from_camera")).setup().get();
+        Intent asking = ShareFlowTest.tapFirstPhoto(browser);
+        assertEquals(AskPicActvity.class.getName(), asking.getComponent().getClassName());
+        AskPicActvity ask = Robolectric.buildActivity(AskPicActvity.class, asking).setup().get();
+        ((AskPicView) AppSandbox.content(ask)).okLayout.performClick();
+        PublishAskActivity publish = Robolectric.buildActivity(PublishAskActivity.class, nextStarted()).setup().get();
+        publish.findViewById(R.id.ll_publish_type_clothes).performClick();
+        ((EditText) publish.findViewById(R.id.et_publishImage_shareTitle)).setText("where is this shirt from?");
+        publish.findViewById(R.id.iv_tagimage_confirm).performClick();
+        Intent detail = awaitStarted();
+        assertEquals(DetailActivityPlus.class.getName(), detail.getComponent().getClassName());
+        JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", detail.getStringExtra("imageID")), null);
+        assertEquals("where is this shirt from?", info.getString("title"));
+        assertTrue(info.getString("imageURL").contains("/files/"));
+    }
+
+    @Test
+    public void aTextAnswerAppearsInTheListAndTheOwnersAcceptMarksIt() throws Exception {
+        String question = AppSandbox.publish(user, "2", "what is it", Color.BLUE);
+        DetailViewPlus view = openQuestion(question);
+        AppSandbox.idleUntil(() -> view.tagData != null);
+        answer(view, "a cotton shirt");
+        AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 1);
+        View row = view.commentAdapter.getView(0, null, null);
+        row.findViewById(R.id.tv_richcomments_accept).performClick();
+        AppSandbox.idleUntil(() -> view.commentAdapter.getView(0, null, null)
+                .findViewById(R.id.iv_richcomments_beAccepted).getVisibility() == View.VISIBLE);
+        JSONArray answers = AppSandbox.call("Photo.getImageAnswerList", new JSONObject().put("imageID", question), null).getJSONArray("answerList");
+        assertEquals("1", answers.getJSONObject(0).getString("accepted"));
+    }
+
+    @Test
+    public void anAnswerOf31CharactersIsRefused() throws Exception {
+        DetailViewPlus view = openQuestion(AppSandbox.publish(user, "2", "what is it", Color.BLUE));
+        AppSandbox.idleUntil(() -> view.tagData != null);
+        answer(view, "0123456789012345678901234567890");
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(0, AppSandbox.call("Photo.getImageComments", new JSONObject().put("imageID", view.tagData.getName()), null)
+                .getJSONArray("commentList").length());
+    }
+
+    @Test
+    public void aProductMarkOpensTheProductWithItsRelatedStripAndTheShopButtonOpensItsPage() throws Exception {
+        DetailViewPlus question = openQuestion(AppSandbox.publish(user, "2", "what is it", Color.BLUE));
+        AppSandbox.idleUntil(() -> question.imageContainer.getChildCount() == 3);
+        question.imageContainer.getChildAt(1).performClick();
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, nextStarted()).setup().get();
+        ProductView view = AppSandbox.content(product);
+        AppSandbox.idleUntil(() -> view.product != null && view.relatedItems.size() > 0);
+        assertEquals("White cotton shirt", view.product.getModel());
+        assertEquals("p2", ((zaldario.com.data.Track) view.relatedItems.get(0)).getAlbum());
+        product.findViewById(R.id.btn_product_shop).performClick();
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, nextStarted()).setup().get();
+        WebView page = shop.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/shop/p1"));
+    }
+
+    @Test
+    public void aWebPageLoadsItsUrlWithASchemeAddedAndBackClosesIt() {
+        WebViewRecommendActivity web = Robolectric.buildActivity(WebViewRecommendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebViewRecommendActivity.class)
+                        .putExtra("recommendImageUrl", "shop.example/page")).setup().get();
+        assertEquals("http://shop.example/page", shadowOf((WebView) web.findViewById(R.id.webViewRecommendImage)).getLastLoadedUrl());
+        web.findViewById(R.id.iv_webviewRecommend_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+}
