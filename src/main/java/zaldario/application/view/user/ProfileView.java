@@ -140,7 +140,7 @@ public class ProfileView extends LinearLayout {
 				break;
 			}
 			cityText.setText(userInfo.getDeliveryDate());
-			
+		}
 			if (AppState.getInstance().getPrimary() != null) {
 				if (AppState.getInstance().getPrimary().getCurrency() != null) {
 					faceBitmap = AppState.loadBitmap(AppState.getInstance()
@@ -153,8 +153,6 @@ public class ProfileView extends LinearLayout {
 			if (faceBitmap != null) {
 				faceImage.setImageBitmap(ImageUtils.toRoundedCorners(faceBitmap));
 			}
-		}
-		
     }
 	public final void initViews() {
 		Log.e("11111","OnCreate");
@@ -244,9 +242,8 @@ public class ProfileView extends LinearLayout {
 		btn7.setOnClickListener(cityClickListener);
 		btn8.setOnClickListener(cityClickListener);
 		
-		if(refreshHandler==null){
-			refreshHandler = new ProfileHandler(this);
-		}
+		// The newest profile takes the refresh handler, so a resume fills the view on screen.
+		refreshHandler = new ProfileHandler(this);
 		fillUserInfo();
 	}
 

@@ -36,7 +36,7 @@ final class ProfileViewPresenter extends ViewPresenter {
 				// Address 34 holds the password change result.
 				if(true == (Boolean) view.controller.getPresenter().getModel()
 						.getData(34)) {
-					if(view.iconDialog != null) {
+					if(view.passwordDialog != null) {
 						view.passwordDialog.dismiss();
 					}
 					AppState.getInstance().showToast(view.context, view.getResources().getString(R.string.app_successful_update_psd));

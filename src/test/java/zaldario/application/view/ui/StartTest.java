@@ -40,7 +40,7 @@ public class StartTest {
     }
 
     /** Starts the app as its user does: the guide starts the model, and its enter button opens GroupView. */
-    static GroupView startGroup() {
+    public static GroupView startGroup() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(3);

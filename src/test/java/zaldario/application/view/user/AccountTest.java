@@ -1,0 +1,156 @@
+package zaldario.application.view.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.ZaldarioBackend;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import zaldario.AppSandbox;
+import zaldario.application.ui.R;
+import zaldario.application.view.ui.SetPassWordActivity;
+import zaldario.application.view.ui.StartTest;
+import zaldario.com.product.AppState;
+
+/** Log in, sign up, reset the password, the profile and the avatar; on the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private ZaldarioBackend backend;
+
+    @Before
+    public void open() throws Exception {
+        backend = AppSandbox.open();
+    }
+
+    @After
+    public void close() {
+        AppSandbox.close();
+    }
+
+    private static Intent awaitStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppSandbox.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static LoginActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.accountField, phone);
+        type(login, R.id.passwordField, password);
+        login.findViewById(R.id.loginBtn).performClick();
+        return login;
+    }
+
+    /** Goes from the login screen's register (or forgot) button to a new password, with the code the backend sent. */
+    private void setPasswordByPhone(int loginButton, String phone, String password) throws Exception {
+        StartTest.startGroup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(loginButton).performClick();
+        RegisterPhoneAuthActivity register = Robolectric.buildActivity(RegisterPhoneAuthActivity.class, awaitStarted()).setup().get();
+        type(register, R.id.accountField, phone);
+        register.findViewById(R.id.verfBtn).performClick();
+        AppSandbox.idleUntil(() -> backend.authCode(phone) != null);
+        type(register, R.id.loginup_authcode, backend.authCode(phone));
+        register.findViewById(R.id.btn_register_next).performClick();
+        SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class, awaitStarted()).setup().get();
+        type(set, R.id.et_setPassword, password);
+        type(set, R.id.et_setPassword_confirm, password);
+        ((android.widget.CheckBox) set.findViewById(R.id.cb_setPassWord)).setChecked(true);
+        set.findViewById(R.id.btn_register_confirm).performClick();
+        AppSandbox.idleUntil(set::isFinishing);
+    }
+
+    @Test
+    public void signUpWithTheBackendsCodeThenLogInWithTheNewPassword() throws Exception {
+        setPasswordByPhone(R.id.registerBtn, "13811112222", "newpass1");
+        AppState.getInstance().setSecondary(null);
+        LoginActivity login = login("13811112222", "newpass1");
+        AppSandbox.idleUntil(login::isFinishing);
+        assertNotNull(AppState.getInstance().getSecondary());
+        assertNotNull(RuntimeEnvironment.getApplication().getSharedPreferences("tosuo_login", 0).getString("passWord", null));
+    }
+
+    @Test
+    public void aWrongPasswordIsToasted() throws Exception {
+        AppSandbox.Account user = AppSandbox.newAccount("secret");
+        StartTest.startGroup();
+        LoginActivity login = login(user.phone, "wrong1");
+        AppSandbox.idleUntil(() -> "wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void anEmptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
+        StartTest.startGroup();
+        login("", "secret");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_failure_tel_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resetChangesThePassword() throws Exception {
+        AppSandbox.Account user = AppSandbox.newAccount("oldpass");
+        setPasswordByPhone(R.id.forgetPwdBtn, user.phone, "newpass2");
+        AppSandbox.call("User.login", new JSONObject().put("cellPhone", user.phone)
+                .put("password", zaldario.com.util.TypeConvert.encryptPassword("newpass2")), null);
+    }
+
+    /** Opens the profile of a logged-in user once it has read the user from the backend. */
+    private static ProfileView openProfile(org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller) throws Exception {
+        controller[0] = Robolectric.buildActivity(ProfileActivity.class).setup();
+        AppSandbox.idleUntil(() -> AppState.getInstance().getPrimary() != null);
+        controller[0].pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return AppSandbox.content(controller[0].get());
+    }
+
+    @Test
+    public void theProfilesNewNicknameAndCityReachTheBackendAndShowAfterRereading() throws Exception {
+        AppSandbox.Account user = AppSandbox.newAccount("secret").saveAsLogin();
+        StartTest.startGroup();
+        org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller = new org.robolectric.android.controller.ActivityController[1];
+        ProfileView view = openProfile(controller);
+        view.nicknameField.setText("Lin");
+        view.findViewById(R.id.profile_item_city).performClick();
+        view.findViewById(R.id.profile_chengdu).performClick();
+        view.findViewById(R.id.pro_city_top).performClick();
+        view.findViewById(R.id.finishBtn).performClick();
+        AppSandbox.idleUntil(() -> "Lin".equals(AppState.getInstance().getPrimary().getCustomerId()));
+        JSONObject stored = AppSandbox.call("User.getUserInfo", new JSONObject(), user);
+        assertEquals("Lin", stored.getString("nickName"));
+        assertEquals("Chengdu", stored.getString("city"));
+        controller[0].pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Lin", view.nicknameField.getText().toString());
+        assertEquals("Chengdu", view.cityText.getText().toString());
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefused() throws Exception {
+        AppSandbox.newAccount("secret").saveAsLogin();
+        StartTest.startGroup();
+        org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller = new org.robolectric.android.controller.ActivityController[1];
+        ProfileView view = openProfile(controller);
+        view.nicknameField.setText("");
+        view.findViewById(R.id.finishBtn).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.profile_nickname_empty), ShadowToast.getTextOfLatestToast());
+    }
+}
