@@ -71,11 +71,14 @@ public final class AppSandbox {
         return (T) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from worker threads). */
+    /**
+     * Runs the main looper, a frame at a time, until the condition holds (replies arrive from
+     * worker threads, and image loads wait for a layout pass).
+     */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }

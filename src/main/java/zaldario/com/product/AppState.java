@@ -124,7 +124,7 @@ public class AppState {
     }
 
 
-    private float scale;
+    private float scale = android.content.res.Resources.getSystem().getDisplayMetrics().density;
     private List cart = new ArrayList();
 
     private String firstName;

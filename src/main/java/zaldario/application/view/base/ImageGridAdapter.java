@@ -45,7 +45,7 @@ implements AbsListView.OnScrollListener
 
 	public ImageGridAdapter(Context context, ArrayList items, String[] paths,
 			GridView gridView) {
-		super(context, 0, paths);
+		super(context, 0, new ArrayList<String>(java.util.Arrays.asList(paths)));
 		this.gridView = gridView;
 		this.context = context;
 		this.paths = paths;

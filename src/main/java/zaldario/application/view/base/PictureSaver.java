@@ -42,7 +42,7 @@ final class PictureSaver implements Camera.PictureCallback {
 			Logger.debug(tag, "rotatedBitmap.height:"
 					+ rotatedBitmap.getHeight());
 			File path = new File(Environment.getExternalStorageDirectory()
-					+ "/zaldario.application.ui.R/");
+					+ "/zaldario/");
 			if (!path.exists()) {
 				path.mkdir();
 			}

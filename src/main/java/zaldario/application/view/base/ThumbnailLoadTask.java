@@ -40,11 +40,11 @@ final class ThumbnailLoadTask extends AsyncTask
 	protected final Object doInBackground(Object... params)
 	{
 		// calculate thumbnail
-		path = ((String[])params)[0];
-		Bitmap b = ThumbnailLoadTask.decodeThumbnail(((String[])params)[0]);
+		path = (String) params[0];
+		Bitmap b = ThumbnailLoadTask.decodeThumbnail((String) params[0]);
 		if( b != null ) {
 			// Cached from the worker thread before the UI update runs.
-			adapter.cacheBitmap(((String[])params)[0], b);
+			adapter.cacheBitmap((String) params[0], b);
 		}
 		return b;
 	}

@@ -21,6 +21,7 @@ public class EditActivity extends BaseActivity {
 	    /** Called when the activity is first created. */
 	    @Override
 	    public void onCreate(Bundle savedInstanceState) {
+	    	super.onCreate(savedInstanceState);
 	    	// The controller creates the screen as soon as the activity is created.
 	    	this.controller.onCreate();	
 	        

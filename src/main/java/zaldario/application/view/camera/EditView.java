@@ -718,8 +718,10 @@ public class EditView extends LinearLayout {
 		rootView.addView(keywordLayout);
 
 		keywordPanel = this.keywordLayout.findViewById(R.id.keywordPanel);
+		keywordOverlay = this.keywordLayout.findViewById(R.id.keywordOverlay);
+		categoryListView = (ExpandableListView) this.keywordLayout.findViewById(R.id.categoryListView);
 
-		// titleView is never assigned in this class, so null is passed here.
+		titleView = (TextView) findViewById(R.id.tv_edit_title);
 		AppState.getInstance().applyFont(titleView, context);
 
 		this.searchEditText = (EditText) keywordLayout

@@ -81,8 +81,8 @@ final class EditViewController extends ViewPresenter
 				break;
 
 			case 24:
-				// A false result leaves the product unsaved and sends no message.
-				if(((Boolean)editView.viewState.getPresenter().getModel().getData(24)).booleanValue())
+				// An upload without a URL leaves the product unsaved and sends no message.
+				if(!android.text.TextUtils.isEmpty((String) editView.viewState.getPresenter().getModel().getData(24)))
 				{
 				    Log.e("11111","true");
 					// The product is stored and saved before it becomes current, so the next

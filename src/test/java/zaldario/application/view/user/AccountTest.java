@@ -153,4 +153,31 @@ public class AccountTest {
         view.findViewById(R.id.finishBtn).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.profile_nickname_empty), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aCroppedAvatarReachesTheBackendAndTheProfileShowsIt() throws Exception {
+        zaldario.PhotoStore.install();
+        zaldario.PhotoStore.add(android.graphics.Color.GREEN, 300, 200);
+        AppSandbox.Account user = AppSandbox.newAccount("secret").saveAsLogin();
+        StartTest.startGroup();
+        org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller = new org.robolectric.android.controller.ActivityController[1];
+        ProfileView profile = openProfile(controller);
+        profile.findViewById(R.id.profile_faceitem).performClick();
+        profile.iconDialog.findViewById(R.id.profile_icon_album).performClick();
+        Activity explore = Robolectric.buildActivity(zaldario.application.view.explore.ExploreActivity.class, awaitStarted()).setup().get();
+        android.widget.GridView grid = explore.findViewById(R.id.gridView);
+        AppSandbox.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        PhotoEditActivity edit = Robolectric.buildActivity(PhotoEditActivity.class, awaitStarted()).setup().get();
+        AppSandbox.idleUntil(() -> ((PhotoEditView) AppSandbox.content(edit)).photoCropper != null);
+        edit.findViewById(R.id.selectBtn).performClick();
+        ProfileActivity shown = Robolectric.buildActivity(ProfileActivity.class, awaitStarted()).setup().get();
+        String avatar = AppSandbox.call("User.getUserInfo", new JSONObject(), user).getString("profileImageURL");
+        assertTrue(avatar.contains("/files/"));
+        android.graphics.Bitmap face = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
+                shown.findViewById(R.id.profile_faceImageView)).getDrawable()).getBitmap();
+        android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeStream(new java.net.URL(avatar).openStream());
+        // The profile shows the uploaded square, cut round.
+        assertEquals(uploaded.getWidth(), face.getWidth());
+    }
 }

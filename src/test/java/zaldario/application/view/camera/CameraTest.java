@@ -1,0 +1,76 @@
+package zaldario.application.view.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.view.SurfaceHolder;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import zaldario.AppSandbox;
+import zaldario.application.ui.R;
+import zaldario.application.view.ui.AskPicActvity;
+import zaldario.application.view.ui.StartTest;
+
+/** The camera, over Robolectric's camera, and the album screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+    @Before
+    public void open() throws Exception {
+        AppSandbox.open();
+        AppSandbox.newAccount("secret").saveAsLogin();
+        StartTest.startGroup();
+    }
+
+    @After
+    public void close() {
+        AppSandbox.close();
+    }
+
+    private static Intent awaitStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppSandbox.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void theCamerasCaptureOpensAskPicWithASavedFile() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraView view = zaldario.AppSandbox.content(camera);
+        SurfaceHolder holder = view.previewView.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(view.previewView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 480, 640);
+        }
+        camera.findViewById(R.id.captureBtn).performClick();
+        Intent ask = awaitStarted();
+        assertEquals(AskPicActvity.class.getName(), ask.getComponent().getClassName());
+        assertTrue(new File(ask.getStringExtra("cameraFileString")).isFile());
+    }
+
+
+    @Test
+    public void theAlbumOpensAndItsBackButtonClosesIt() {
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        album.findViewById(R.id.backBtn).performClick();
+        assertTrue(album.isFinishing());
+    }
+}
