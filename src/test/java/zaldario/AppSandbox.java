@@ -54,6 +54,9 @@ public final class AppSandbox {
         clear("zaldario.com.product.ProductStore", "instance");
         clear("zaldario.com.product.GalleryLogic", "instance");
         clear("zaldario.application.database.TagDbManager", "instance");
+        java.lang.reflect.Field lastClick = Class.forName("zaldario.application.util.ClickGuard").getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         Context app = RuntimeEnvironment.getApplication();
         ApiClient.setContext(app);
         app.getSharedPreferences(ApiClient.PREFS, 0).edit().putString(ApiClient.BASE_URL, backend.baseUrl()).commit();
@@ -63,6 +66,18 @@ public final class AppSandbox {
     /** Lets the next test's application initialise the image loader again. */
     public static void close() {
         ImageLoader.getInstance().destroy();
+    }
+
+    /** The next activity that the app asked to start, or null. */
+    public static android.content.Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity that the app asks to start (after a reply from the backend). */
+    public static android.content.Intent awaitStarted() throws InterruptedException {
+        android.content.Intent[] next = new android.content.Intent[1];
+        idleUntil(() -> (next[0] = nextStarted()) != null);
+        return next[0];
     }
 
     /** The root view that the activity set as its content. */

@@ -41,11 +41,6 @@ public class CameraTest {
         AppSandbox.close();
     }
 
-    private static Intent awaitStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppSandbox.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
     @Test
     public void theCamerasCaptureOpensAskPicWithASavedFile() throws Exception {
@@ -61,7 +56,7 @@ public class CameraTest {
             callback.surfaceChanged(holder, 0, 480, 640);
         }
         camera.findViewById(R.id.captureBtn).performClick();
-        Intent ask = awaitStarted();
+        Intent ask = AppSandbox.awaitStarted();
         assertEquals(AskPicActvity.class.getName(), ask.getComponent().getClassName());
         assertTrue(new File(ask.getStringExtra("cameraFileString")).isFile());
     }

@@ -48,11 +48,6 @@ public class EditTest {
         AppSandbox.close();
     }
 
-    private static Intent awaitStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppSandbox.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
     @Test
     public void editDiscernsTheCategorySearchesAddsAMarkAndUploadsThePhotoWithIt() throws Exception {
@@ -61,7 +56,7 @@ public class EditTest {
         GridView grid = explore.findViewById(R.id.gridView);
         AppSandbox.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         grid.performItemClick(null, 0, 0);
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, awaitStarted()).setup().get();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, AppSandbox.awaitStarted()).setup().get();
         EditView view = AppSandbox.content(edit);
         android.widget.ImageView photo = edit.findViewById(R.id.imageView);
         // Robolectric draws no frames: the pre-draw pass that Picasso's fit() waits for is the host's.
@@ -82,7 +77,7 @@ public class EditTest {
         results.performItemClick(null, 0, 0);
         assertEquals(1, view.editData.marks.size());
         edit.findViewById(R.id.completeBtn).performClick();
-        assertEquals(WXEntryActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(WXEntryActivity.class.getName(), AppSandbox.awaitStarted().getComponent().getClassName());
         JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", view.editData.id), null);
         assertEquals("White cotton shirt", info.getJSONArray("tag").getJSONObject(0).getString("productName"));
     }

@@ -61,7 +61,7 @@ public class GalleryTest {
         PhotoStore.add(Color.BLUE, 120, 90);
         GridView grid = explore(2).findViewById(R.id.gridView);
         grid.performItemClick(null, 1, 1);
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent edit = AppSandbox.nextStarted();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(AppState.getInstance().getCurrentProduct().title.endsWith("photo1.png"));
     }

@@ -43,15 +43,7 @@ public class AskFlowTest {
         AppSandbox.close();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
-    private static Intent awaitStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppSandbox.idleUntil(() -> (next[0] = nextStarted()) != null);
-        return next[0];
-    }
 
     /** Opens the question detail of the picture, with the app started and the user logged in. */
     private static DetailViewPlus openQuestion(String imageId) {
@@ -78,11 +70,11 @@ public class AskFlowTest {
         assertEquals(AskPicActvity.class.getName(), asking.getComponent().getClassName());
         AskPicActvity ask = Robolectric.buildActivity(AskPicActvity.class, asking).setup().get();
         ((AskPicView) AppSandbox.content(ask)).okLayout.performClick();
-        PublishAskActivity publish = Robolectric.buildActivity(PublishAskActivity.class, nextStarted()).setup().get();
+        PublishAskActivity publish = Robolectric.buildActivity(PublishAskActivity.class, AppSandbox.nextStarted()).setup().get();
         publish.findViewById(R.id.ll_publish_type_clothes).performClick();
         ((EditText) publish.findViewById(R.id.et_publishImage_shareTitle)).setText("where is this shirt from?");
         publish.findViewById(R.id.iv_tagimage_confirm).performClick();
-        Intent detail = awaitStarted();
+        Intent detail = AppSandbox.awaitStarted();
         assertEquals(DetailActivityPlus.class.getName(), detail.getComponent().getClassName());
         JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", detail.getStringExtra("imageID")), null);
         assertEquals("where is this shirt from?", info.getString("title"));
@@ -119,13 +111,13 @@ public class AskFlowTest {
         DetailViewPlus question = openQuestion(AppSandbox.publish(user, "2", "what is it", Color.BLUE));
         AppSandbox.idleUntil(() -> question.imageContainer.getChildCount() == 3);
         question.imageContainer.getChildAt(1).performClick();
-        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, nextStarted()).setup().get();
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, AppSandbox.nextStarted()).setup().get();
         ProductView view = AppSandbox.content(product);
         AppSandbox.idleUntil(() -> view.product != null && view.relatedItems.size() > 0);
         assertEquals("White cotton shirt", view.product.getModel());
         assertEquals("p2", ((zaldario.com.data.Track) view.relatedItems.get(0)).getAlbum());
         product.findViewById(R.id.btn_product_shop).performClick();
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, nextStarted()).setup().get();
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, AppSandbox.nextStarted()).setup().get();
         WebView page = shop.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/shop/p1"));
     }

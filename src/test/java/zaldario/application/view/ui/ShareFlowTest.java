@@ -44,16 +44,13 @@ public class ShareFlowTest {
         AppSandbox.close();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     /** Opens the photo browser from the take-a-picture tab, as the user does. */
     static PhotoBrowseActivity openBrowser() throws Exception {
         GroupView group = StartTest.startGroup();
         group.findViewById(R.id.rl_tab_takePic).performClick();
         group.getLocalActivityManager().getActivity("PointPicture").findViewById(R.id.LL_choosefrompicture).performClick();
-        return Robolectric.buildActivity(PhotoBrowseActivity.class, nextStarted()).setup().get();
+        return Robolectric.buildActivity(PhotoBrowseActivity.class, AppSandbox.nextStarted()).setup().get();
     }
 
     /** Taps the browser's first photo once its thumbnail has loaded, and returns the screen it opens. */
@@ -61,9 +58,7 @@ public class ShareFlowTest {
         GridView grid = browser.findViewById(R.id.gv_browse);
         AppSandbox.idleUntil(() -> grid.getChildCount() > 0 && grid.getChildAt(0).findViewById(R.id.iv_browse_pic).hasOnClickListeners());
         grid.getChildAt(0).findViewById(R.id.iv_browse_pic).performClick();
-        Intent[] next = new Intent[1];
-        AppSandbox.idleUntil(() -> (next[0] = nextStarted()) != null);
-        return next[0];
+        return AppSandbox.awaitStarted();
     }
 
     @Test
@@ -89,7 +84,7 @@ public class ShareFlowTest {
         view.keywordList.performItemClick(null, 0, 0);
         assertEquals(View.VISIBLE, view.confirmButton.getVisibility());
         view.confirmButton.performClick();
-        return nextStarted();
+        return AppSandbox.nextStarted();
     }
 
     @Test
@@ -101,10 +96,9 @@ public class ShareFlowTest {
         PublishImageActivity publish = Robolectric.buildActivity(PublishImageActivity.class, publishing).setup().get();
         ((android.widget.EditText) publish.findViewById(R.id.et_publishImage_shareTitle)).setText("my new shirt");
         publish.findViewById(R.id.iv_tagimage_confirm).performClick();
-        Intent[] detail = new Intent[1];
-        AppSandbox.idleUntil(() -> (detail[0] = nextStarted()) != null);
-        assertEquals(DetailActivity.class.getName(), detail[0].getComponent().getClassName());
-        JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", detail[0].getStringExtra("imageID")), null);
+        Intent detail = AppSandbox.awaitStarted();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", detail.getStringExtra("imageID")), null);
         assertEquals("my new shirt", info.getString("title"));
         assertEquals("White cotton shirt", info.getJSONArray("tag").getJSONObject(0).getString("productName"));
     }
@@ -116,7 +110,7 @@ public class ShareFlowTest {
         PublishImageActivity publish = Robolectric.buildActivity(PublishImageActivity.class, publishing).setup().get();
         publish.findViewById(R.id.iv_tagimage_confirm).performClick();
         assertNotNull(ShadowToast.getLatestToast());
-        assertEquals(null, nextStarted());
+        assertEquals(null, AppSandbox.nextStarted());
     }
 
     @Test
@@ -131,6 +125,6 @@ public class ShareFlowTest {
         AppSandbox.idleUntil(() -> view.publisherPicLayout.getChildCount() == 3 && view.commentAdapter.getCount() == 1);
         assertEquals("my jacket", view.publisherTalkText.getText().toString());
         view.publisherPicLayout.getChildAt(1).performClick();
-        assertEquals(ProductActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ProductActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,12 +36,7 @@ public class StartApp {
         for (int i = 0; i < colors.length; i++) {
             AppSandbox.publish(user, "2", "What is this, number " + (i + 1) + "?", colors[i]);
         }
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        guide.findViewById(R.id.guide_in).performClick();
-        GroupView group = Robolectric.buildActivity(GroupView.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        GroupView group = StartTest.startGroup();
         HomeView home = StartTest.home(group);
         AppSandbox.idleUntil(() -> home.adapter.getCount() >= colors.length);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -77,7 +77,7 @@ public class StartTest {
         ListView list = home.listView.getRefreshableView();
         View row = home.adapter.getView(0, null, list);
         row.findViewById(R.id.iv_homeBigPhoto).performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = AppSandbox.nextStarted();
         assertEquals(DetailActivityPlus.class.getName(), detail.getComponent().getClassName());
         assertEquals(newest, detail.getStringExtra("imageID"));
     }
@@ -86,7 +86,7 @@ public class StartTest {
     public void aTabThatNeedsALoginOpensLoginActivityWhenNobodyIsLoggedIn() {
         GroupView group = startGroup();
         group.findViewById(R.id.rl_tab_mine).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppSandbox.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 

@@ -43,9 +43,6 @@ public class TabsTest {
         return AppSandbox.content(group.getLocalActivityManager().getActivity(tab));
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void myCircleShowsThePhotosAndLoadsPage2AtTheEnd() throws Exception {
@@ -68,7 +65,7 @@ public class TabsTest {
         AppSandbox.idleUntil(() -> messages.adapter.getCount() == 1);
         ListView list = messages.listView.getRefreshableView();
         messages.adapter.getView(0, null, list).performClick();
-        Intent detail = nextStarted();
+        Intent detail = AppSandbox.nextStarted();
         assertEquals(DetailActivityPlus.class.getName(), detail.getComponent().getClassName());
         assertEquals(question, detail.getStringExtra("imageID"));
     }
@@ -85,19 +82,19 @@ public class TabsTest {
         GroupView group = StartTest.startGroup();
         MyInformationView me = tabView(group, "AboutMe", R.id.rl_tab_mine);
         me.findViewById(R.id.rl_information_mySetup).performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, AppSandbox.nextStarted()).setup().get();
         settings.findViewById(R.id.btn_setting_logout).performClick();
         group.findViewById(R.id.rl_tab_message).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void takeAPictureOpensTheCameraAndThePhotoBrowser() throws Exception {
         View take = tabView(StartTest.startGroup(), "PointPicture", R.id.rl_tab_takePic);
         take.findViewById(R.id.LL_take_picture).performClick();
-        assertEquals(CameraActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CameraActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
         take.findViewById(R.id.LL_choosefrompicture).performClick();
-        Intent browse = nextStarted();
+        Intent browse = AppSandbox.nextStarted();
         assertEquals(PhotoBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals("from_point", browse.getStringExtra("which"));
     }

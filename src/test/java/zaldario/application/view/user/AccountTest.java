@@ -42,11 +42,6 @@ public class AccountTest {
         AppSandbox.close();
     }
 
-    private static Intent awaitStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppSandbox.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -65,13 +60,13 @@ public class AccountTest {
         StartTest.startGroup();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(loginButton).performClick();
-        RegisterPhoneAuthActivity register = Robolectric.buildActivity(RegisterPhoneAuthActivity.class, awaitStarted()).setup().get();
+        RegisterPhoneAuthActivity register = Robolectric.buildActivity(RegisterPhoneAuthActivity.class, AppSandbox.awaitStarted()).setup().get();
         type(register, R.id.accountField, phone);
         register.findViewById(R.id.verfBtn).performClick();
         AppSandbox.idleUntil(() -> backend.authCode(phone) != null);
         type(register, R.id.loginup_authcode, backend.authCode(phone));
         register.findViewById(R.id.btn_register_next).performClick();
-        SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class, awaitStarted()).setup().get();
+        SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class, AppSandbox.awaitStarted()).setup().get();
         type(set, R.id.et_setPassword, password);
         type(set, R.id.et_setPassword_confirm, password);
         ((android.widget.CheckBox) set.findViewById(R.id.cb_setPassWord)).setChecked(true);
@@ -164,14 +159,14 @@ public class AccountTest {
         ProfileView profile = openProfile(controller);
         profile.findViewById(R.id.profile_faceitem).performClick();
         profile.iconDialog.findViewById(R.id.profile_icon_album).performClick();
-        Activity explore = Robolectric.buildActivity(zaldario.application.view.explore.ExploreActivity.class, awaitStarted()).setup().get();
+        Activity explore = Robolectric.buildActivity(zaldario.application.view.explore.ExploreActivity.class, AppSandbox.awaitStarted()).setup().get();
         android.widget.GridView grid = explore.findViewById(R.id.gridView);
         AppSandbox.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         grid.performItemClick(null, 0, 0);
-        PhotoEditActivity edit = Robolectric.buildActivity(PhotoEditActivity.class, awaitStarted()).setup().get();
+        PhotoEditActivity edit = Robolectric.buildActivity(PhotoEditActivity.class, AppSandbox.awaitStarted()).setup().get();
         AppSandbox.idleUntil(() -> ((PhotoEditView) AppSandbox.content(edit)).photoCropper != null);
         edit.findViewById(R.id.selectBtn).performClick();
-        ProfileActivity shown = Robolectric.buildActivity(ProfileActivity.class, awaitStarted()).setup().get();
+        ProfileActivity shown = Robolectric.buildActivity(ProfileActivity.class, AppSandbox.awaitStarted()).setup().get();
         String avatar = AppSandbox.call("User.getUserInfo", new JSONObject(), user).getString("profileImageURL");
         assertTrue(avatar.contains("/files/"));
         android.graphics.Bitmap face = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
