@@ -126,5 +126,12 @@ public class ShareFlowTest {
         assertEquals("my jacket", view.publisherTalkText.getText().toString());
         view.publisherPicLayout.getChildAt(1).performClick();
         assertEquals(ProductActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
+        detail.findViewById(R.id.iv_detail_share).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_pengyou).performClick();
+        java.util.List<String[]> shares = social.SocialShare.received();
+        assertEquals("moments", shares.get(shares.size() - 1)[0]);
+        assertEquals("my jacket", shares.get(shares.size() - 1)[1]);
     }
 }

@@ -98,4 +98,17 @@ public class TabsTest {
         assertEquals(PhotoBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals("from_point", browse.getStringExtra("which"));
     }
+
+    @Test
+    public void feedbackAndHelpOpenAndClose() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        assertEquals("https://api.app.example/Api/feedback?userID=",
+                shadowOf((android.webkit.WebView) feedback.findViewById(R.id.feedback_view)).getLastLoadedUrl());
+        feedback.findViewById(R.id.backBtn).performClick();
+        assertEquals(true, feedback.isFinishing());
+        org.robolectric.android.controller.ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class).setup();
+        help.get().finish();
+        help.pause().stop().destroy();
+        assertEquals(true, help.get().isFinishing());
+    }
 }
