@@ -23,8 +23,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	View.OnClickListener clickListener;
 	int nextScrollX;
 	private int maxX;
-	private boolean dataChanged;
-	private boolean lowDataNotified;
 	private ScrollState scrollState = ScrollState.SCROLL_STATE_IDLE;
 	private final Scroller scroller;
 	private final DataSetObserver observer = new DataObserver(this);
@@ -131,7 +129,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			child.layout(childLeft, 0, childLeft + child.getMeasuredWidth(), child.getMeasuredHeight());
 			childLeft += child.getMeasuredWidth();
 		}
-		dataChanged = false;
 		if (!scroller.isFinished()) {
 			post(new LayoutRequester(this));
 		} else if (scrollState == ScrollState.SCROLL_STATE_FLING) {
@@ -151,9 +148,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		return -1;
 	}
 
-	/** Marks the adapter's data as changed. */
+	/** The adapter's data changed: nothing to mark, as every layout rebuilds the children from the adapter. */
 	static void access$400(HorizontalListView view) {
-		view.dataChanged = true;
 	}
 
 	/** Keeps a drag within the list's ends. */
@@ -172,7 +168,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		}
 	}
 
+	/** Nothing to clear: this list never asks its owner for more data. */
 	static void access$800(HorizontalListView view) {
-		view.lowDataNotified = false;
 	}
 }
