@@ -188,9 +188,14 @@ public final class AppSandbox {
 
     /** Publishes the picture as the account, as a share ("1") or a question ("2"), with one tag. */
     public static String publish(Account owner, String type, String title, android.graphics.Bitmap bitmap) throws Exception {
+        return publish(owner, type, title, bitmap, "{\"x\":0.25,\"y\":0.25,\"w\":0.5,\"h\":0.5}");
+    }
+
+    /** Publishes the picture with one tag at the pin, a rect on the picture in fractions of its sides. */
+    public static String publish(Account owner, String type, String title, android.graphics.Bitmap bitmap, String pin) throws Exception {
         String image = ZaldarioApi.encodeImage(bitmap);
         String url = call("UpLoad.bitmap", new JSONObject().put("image", image), owner).getString("imageURL");
-        JSONObject tag = new JSONObject().put("pinPosition", "{\"x\":0.25,\"y\":0.25,\"w\":0.5,\"h\":0.5}")
+        JSONObject tag = new JSONObject().put("pinPosition", pin)
                 .put("productID", "p1").put("productName", "White cotton shirt").put("categoryID", "1");
         return call("Photo.upload", new JSONObject().put("image", image).put("imageType", type).put("imageURL", url)
                 .put("title", title).put("tag", new JSONArray().put(tag)), owner).getString("imageID");

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 /** Loads and shapes pictures for image views. */
 public final class ImageUtils {
 	/**
-	 * Shows the picture file in the view as a plain BitmapDrawable, scaled down to fit the view's
-	 * size (or the screen's width when the view has no size yet) and drawn unscaled, centred.
+	 * Shows the picture file in the view as a plain BitmapDrawable, scaled to fit the view's size (or
+	 * the screen's width when the view has no size yet) and drawn unscaled, centred.
 	 */
 	public static void loadImage(Context context, ImageView view, String filePath) {
 		Bitmap bitmap = ImageFileUtils.loadResizedBitmap(filePath);
@@ -22,8 +22,8 @@ public final class ImageUtils {
 		}
 		int width = view.getWidth() > 0 ? view.getWidth() : Math.max(1, ScreenMetrics.getScreenWidth());
 		int height = view.getHeight() > 0 ? view.getHeight() : Integer.MAX_VALUE;
-		float scale = Math.min(1f, Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight()));
-		if (scale < 1f) {
+		float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+		if (scale != 1f) {
 			bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
 					Math.max(1, (int) (bitmap.getHeight() * scale)), true);
 		}

@@ -9,8 +9,8 @@ import zaldario.com.product.Product;
 import zaldario.com.product.ProductStore;
 
 /**
- * The branch follows AppState: online opens 80, ready opens detail 73, otherwise a new item goes
- * to edit 71.
+ * The branch follows AppState's online, which opens 80, then the view's ready, set once its views
+ * are up, which opens detail 73; otherwise a new item goes to edit 71.
  */
 final class ExploreItemClickListener implements AdapterView.OnItemClickListener {
     final ExploreView view;
@@ -26,7 +26,7 @@ final class ExploreItemClickListener implements AdapterView.OnItemClickListener 
         if (AppState.getInstance().getOnline()) {
             AppState.getInstance().setSelectedProduct(item);
             view.sendMessage((byte) 80, null);
-        } else if (AppState.getInstance().getReady()) {
+        } else if (view.ready) {
             AppState.getInstance().setSelectedProduct(item);
             view.sendMessage((byte) 73, null);
         } else {
@@ -38,8 +38,7 @@ final class ExploreItemClickListener implements AdapterView.OnItemClickListener 
                 AppState.getInstance().createProduct(item);
                 view.sendMessage((byte) 71, null);
             } else {
-                // This branch is reached only when getReady() was false above, so this check never
-                // passes.
+                // Nothing sets AppState's ready, so this check never passes.
                 if (AppState.getInstance().getReady()) {
                     AppState.getInstance().setCurrentProduct(product);
                     view.sendMessage((byte) 66, null);

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.mvc.ActivityController;
 
-import zaldario.application.view.base.BaseActivity;
+import zaldario.application.ui.wxapi.WXEntryActivity;
 
 /**
  * Hosts the detail screen; lifecycle is forwarded to its delegate just as on the explore screen.
  */
-public class NewDetailActivity extends BaseActivity {
+public class NewDetailActivity extends WXEntryActivity {
     ActivityController controller = new NewDetailActivityDelegate(this);
     Activity host = this;
 

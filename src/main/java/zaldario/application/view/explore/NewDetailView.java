@@ -116,7 +116,7 @@ public class NewDetailView extends LinearLayout
      * becomes 0 and next -1 becomes 4.
      */
     private void showPage(int current, int next) {
-        View view = inflater.inflate(R.layout.drag_item, null);
+        View view = inflater.inflate(R.layout.drag_item, flipper, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.img);
 
         if (current < next) {

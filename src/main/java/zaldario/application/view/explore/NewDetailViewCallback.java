@@ -9,8 +9,10 @@ import android.widget.Toast;
 import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
+import zaldario.application.ui.wxapi.WXEntryActivity;
 import zaldario.application.util.AnimUtils;
 import zaldario.application.util.MarkerOverlay;
+import zaldario.com.data.PostalAddress;
 import zaldario.com.data.Venue;
 import zaldario.com.product.AppState;
 
@@ -61,7 +63,7 @@ final class NewDetailViewCallback extends ViewPresenter {
             }
             break;
             case 8: {
-                view.callback.getPresenter().getModel().getData(8);
+                PostalAddress share = (PostalAddress) view.callback.getPresenter().getModel().getData(8);
                 // Closes the dialog opened when sharing began, then slides the panel down by its
                 // height.
                 if (view.progressDialog != null) {
@@ -71,7 +73,7 @@ final class NewDetailViewCallback extends ViewPresenter {
                 int height = view.sharePanel.getHeight();
                 AnimUtils.slideVertically(view.sharePanel, 0, height);
 
-                if (view.imageUrl != null) {
+                if (view.imageUrl != null && share != null) {
                     View current = view.flipper.getCurrentView();
                     current.buildDrawingCache();
                     Bitmap bitmap1 = current.getDrawingCache();
@@ -79,6 +81,16 @@ final class NewDetailViewCallback extends ViewPresenter {
                     // Thumbnail is fixed at 108 by 108 pixels.
                     Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap1, 108, 108, true);
                     int mode = view.shareMode;
+                    // The share SDK of the mode's target gets the photo's title, link and picture.
+                    share.setPhone(view.detail.getPhone());
+                    WXEntryActivity entry = (WXEntryActivity) view.context;
+                    if (mode == 2 || mode == 4) {
+                        entry.shareWebpageArticle(mode == 4, share);
+                    } else if (mode == 3) {
+                        entry.shareWeibo(share.getRating(), share.getRating(), share.getWebsite(), share.getRating(), share.getPhone());
+                    } else if (mode == 1) {
+                        entry.shareQzone(share.getRating(), share.getRating(), share.getWebsite(), share.getPhone());
+                    }
                 } else {
                     Toast.makeText(view.context, view.getResources().getString(R.string.app_share_failure),
                             Toast.LENGTH_SHORT).show();

@@ -12,5 +12,6 @@ final class ShareQqClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clicked) {
         view.shareMode = 1;
+        NewDetailView.applyShareMode(view);
     }
 }

@@ -3,7 +3,7 @@ package zaldario.application.view.explore;
 import android.view.View;
 
 /**
- * Sets share mode 3. Unlike mode 2, it does not call applyShareMode.
+ * Selects share mode 3.
  */
 final class ThirdModeClickListener
     implements android.view.View.OnClickListener
@@ -19,5 +19,6 @@ final class ThirdModeClickListener
     public final void onClick(View clickedView)
     {
         view.shareMode = 3;
+        NewDetailView.applyShareMode(view);
     }
 }

@@ -21,7 +21,8 @@ import zaldario.com.product.AppState;
 import zaldario.com.product.Listener;
 
 /**
- * The my-circle grid: pull down reloads page 1, reaching the end loads the next page.
+ * The my-circle grid: pull down reloads page 1, reaching the end loads the next page. The title
+ * row opens the gallery and the feedback page.
  */
 public class MainView extends LinearLayout {
 	final String tag = MainView.class.getName();
@@ -64,6 +65,9 @@ public class MainView extends LinearLayout {
 			gridView.setAdapter(adapter);
 			gridView.setOnRefreshListener(new MainViewRefreshListener(this));
 			gridView.getRefreshableView().setOnLoadmoreListener(new MainViewLoadMoreListener(this));
+			OnClickListener clickListener = new MainViewClickListener(this);
+			findViewById(R.id.main_galleryBtn).setOnClickListener(clickListener);
+			findViewById(R.id.main_feedbackBtn).setOnClickListener(clickListener);
 		}
 		AppState.getInstance().addListener(accountListener);
 		accountListener.onChanged();

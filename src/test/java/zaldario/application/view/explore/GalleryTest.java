@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,11 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import social.SocialShare;
+
 import zaldario.AppSandbox;
 import zaldario.PhotoStore;
 import zaldario.application.ui.R;
 import zaldario.application.util.ImageFileUtils;
 import zaldario.application.view.camera.EditActivity;
+import zaldario.application.view.ui.GroupView;
 import zaldario.application.view.ui.StartTest;
 import zaldario.com.data.SyncState;
 import zaldario.com.product.AppState;
@@ -47,45 +54,90 @@ public class GalleryTest {
         AppSandbox.close();
     }
 
+    /** Opens the gallery as the user does: GroupView's my-circle tab, then its gallery button. */
     private static ExploreActivity explore(int photos) throws Exception {
-        StartTest.startGroup();
-        ExploreActivity explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
+        GroupView group = StartTest.startGroup();
+        group.findViewById(R.id.rl_tab_showPic).performClick();
+        View main = AppSandbox.content(group.getLocalActivityManager().getActivity("Main"));
+        main.findViewById(R.id.main_galleryBtn).performClick();
+        ExploreActivity explore = Robolectric.buildActivity(ExploreActivity.class, AppSandbox.nextStarted()).setup().get();
         GridView grid = explore.findViewById(R.id.gridView);
         AppSandbox.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == photos);
         return explore;
     }
 
-    @Test
-    public void exploreListsThePhotosInTheMediaStoreAndOpensEditForOne() throws Exception {
+    /** Taps the gallery's photo at the position; the detail opens on it. */
+    private static NewDetailView detail(ExploreActivity explore, int position) {
+        ((GridView) explore.findViewById(R.id.gridView)).performItemClick(null, position, position);
+        Intent next = AppSandbox.nextStarted();
+        assertEquals(NewDetailActivity.class.getName(), next.getComponent().getClassName());
+        return AppSandbox.content(Robolectric.buildActivity(NewDetailActivity.class, next).setup().get());
+    }
+
+    /** Publishes the second photo of the store with a tag at the pin, and stores it as a product. */
+    private String tagged(String pin) throws Exception {
         PhotoStore.add(Color.RED, 120, 90);
-        PhotoStore.add(Color.BLUE, 120, 90);
-        GridView grid = explore(2).findViewById(R.id.gridView);
-        grid.performItemClick(null, 1, 1);
-        Intent edit = AppSandbox.nextStarted();
-        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
-        assertTrue(AppState.getInstance().getCurrentProduct().title.endsWith("photo1.png"));
+        String path = PhotoStore.add(Color.BLUE, 120, 90).getPath();
+        return AppSandbox.publish(user, "1", "blue", ImageFileUtils.loadResizedBitmap(path), pin);
+    }
+
+    private static void storeAsProduct(SyncState photo, String id) {
+        Product product = AppState.createProduct(photo);
+        product.id = id;
+        ProductStore.getInstance().addProduct(product);
     }
 
     @Test
-    public void newDetailSwipesToTheNextPhotoAndShowsATaggedPhotosMarkers() throws Exception {
+    public void myCirclesGalleryOpensAPhotosDetailWhoseShareSendsAnUntaggedPhotoToEdit() throws Exception {
         PhotoStore.add(Color.RED, 120, 90);
-        String tagged = PhotoStore.add(Color.BLUE, 120, 90).getPath();
-        String id = AppSandbox.publish(user, "1", "blue", ImageFileUtils.loadResizedBitmap(tagged));
-        explore(2);
+        PhotoStore.add(Color.BLUE, 120, 90);
+        NewDetailView detail = detail(explore(2), 1);
+        detail.findViewById(R.id.shareBtn).performClick();
+        assertEquals(EditActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
+        assertTrue(AppState.getInstance().getSelectedProduct().getCursor().endsWith("photo1.png"));
+    }
+
+    @Test
+    public void newDetailSwipesToATaggedPhotoAndPlacesItsMarkerOnTheMarkedArea() throws Exception {
+        String id = tagged("{\"x\":0.1,\"y\":0.2,\"w\":0.2,\"h\":0.2}");
+        ExploreActivity explore = explore(2);
         SyncState first = (SyncState) AppState.getInstance().getPhotos().get(1);
         SyncState second = (SyncState) AppState.getInstance().getPhotos().get(0);
-        Product product = AppState.createProduct(second);
-        product.id = id;
-        ProductStore.getInstance().addProduct(product);
-        AppState.getInstance().setSelectedProduct(first);
-        NewDetailActivity detail = Robolectric.buildActivity(NewDetailActivity.class).setup().get();
-        NewDetailView view = AppSandbox.content(detail);
+        storeAsProduct(second, id);
+        NewDetailView view = detail(explore, 1);
         assertEquals(first.getCursor(), view.currentItem.getCursor());
         long now = SystemClock.uptimeMillis();
         view.onFling(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0),
                 MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 100, 0), -2000, 0);
         assertEquals(second.getCursor(), view.currentItem.getCursor());
         AppSandbox.idleUntil(() -> view.transitionHelper != null);
-        assertNotEquals(0, view.contentView.getChildCount() - 1);
+        View page = view.flipper.getCurrentView();
+        ImageView image = page.findViewById(R.id.img);
+        Drawable picture = image.getDrawable();
+        float left = page.getLeft() + image.getLeft() + (image.getWidth() - picture.getIntrinsicWidth()) / 2f;
+        float top = page.getTop() + image.getTop() + (image.getHeight() - picture.getIntrinsicHeight()) / 2f;
+        RelativeLayout.LayoutParams at = (RelativeLayout.LayoutParams) view.contentView.getChildAt(1).getLayoutParams();
+        // The area's centre is at 0.2, 0.3 of the picture as drawn.
+        assertEquals(left + 0.2 * picture.getIntrinsicWidth(), at.leftMargin + at.width / 2.0, 2);
+        assertEquals(top + 0.3 * picture.getIntrinsicHeight(), at.topMargin + at.height / 2.0, 2);
+    }
+
+    @Test
+    public void aTaggedPhotosShareRecordsItAndReachesTheShareSdkOfTheTappedTarget() throws Exception {
+        String id = tagged("{\"x\":0.25,\"y\":0.25,\"w\":0.5,\"h\":0.5}");
+        ExploreActivity explore = explore(2);
+        storeAsProduct((SyncState) AppState.getInstance().getPhotos().get(0), id);
+        NewDetailView view = detail(explore, 0);
+        AppSandbox.idleUntil(() -> view.detail != null);
+        view.findViewById(R.id.shareBtn).performClick();
+        assertEquals(View.VISIBLE, view.sharePanel.getVisibility());
+        int shares = SocialShare.received().size();
+        view.sharePanelContainer.findViewById(R.id.share_weibo).performClick();
+        AppSandbox.idleUntil(() -> SocialShare.received().size() > shares);
+        String[] share = SocialShare.received().get(shares);
+        assertEquals(SocialShare.WEIBO, share[0]);
+        assertEquals("blue", share[1]);
+        assertTrue(share[3], share[3].startsWith("http") && share[3].endsWith("/photo/" + id));
+        assertEquals(view.detail.getPhone(), share[4]);
     }
 }

@@ -100,8 +100,12 @@ public class TabsTest {
     }
 
     @Test
-    public void feedbackAndHelpOpenAndClose() {
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+    public void myCirclesFeedbackButtonOpensTheFeedbackPageAndHelpOpensAndCloses() {
+        MainView main = tabView(StartTest.startGroup(), "Main", R.id.rl_tab_showPic);
+        main.findViewById(R.id.main_feedbackBtn).performClick();
+        Intent next = AppSandbox.nextStarted();
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
         assertEquals("https://api.app.example/Api/feedback?userID=",
                 shadowOf((android.webkit.WebView) feedback.findViewById(R.id.feedback_view)).getLastLoadedUrl());
         feedback.findViewById(R.id.backBtn).performClick();
