@@ -318,7 +318,7 @@ public final class ZaldarioBackend {
                             "content", answerText(a), "replyTo", "0", "nickName", u == null ? "" : u.nickName,
                             "replyNickName", ""));
                 }
-                return map("commentList", page(list, body, 3));
+                return map("commentList", page(list, body, 3), "commentTotal", String.valueOf(list.size()));
             }
             case "Photo.upload": {
                 User u = need(session);
@@ -624,7 +624,8 @@ public final class ZaldarioBackend {
         User u = users.get(a.userId);
         Map<String, Object> f = a.fields;
         return map("answerID", a.id, "userID", a.userId, "profileImageURL", u == null ? "" : u.avatar,
-                "title", answerText(a), "content", f.get("content"), "productPicture", "",
+                "title", answerText(a), "content", f.get("content"),
+                "productPicture", f.get("productPicture") == null ? "" : f.get("productPicture"),
                 "productID", f.get("productID"), "webURL", f.get("webURL"), "brandID", f.get("brandID"),
                 "categoryID", f.get("categoryID"), "productName", f.get("productName"),
                 "accepted", a.accepted ? "1" : "0", "time", a.time);

@@ -1,8 +1,7 @@
 package zaldario.com.data;
 
 /**
- * Value and range are Strings, so numeric handling is left to callers; kind and source have
- * setters only.
+ * Value and range are Strings, so numeric handling is left to callers; source has a setter only.
  */
 public final class MeasurementRecord {
 
@@ -16,6 +15,11 @@ public final class MeasurementRecord {
 
     public final void setKind(String kind) {
         this.kind = kind;
+    }
+
+    /** The total of the records that the page came from. */
+    public final String getKind() {
+        return kind;
     }
 
     public final String getValue() {

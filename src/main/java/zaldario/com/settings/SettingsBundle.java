@@ -38,7 +38,7 @@ public final class SettingsBundle {
         return locale;
     }
 
-    public final String getBrandId() {
+    public final String getProductPicture() {
         return theme;
     }
 

@@ -23,6 +23,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	View.OnClickListener clickListener;
 	int nextScrollX;
 	private int maxX;
+	private boolean dataChanged;
 	private ScrollState scrollState = ScrollState.SCROLL_STATE_IDLE;
 	private final Scroller scroller;
 	private final DataSetObserver observer = new DataObserver(this);
@@ -107,16 +108,24 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		if (scroller.computeScrollOffset()) {
 			nextScrollX = scroller.getCurrX();
 		}
-		removeAllViewsInLayout();
+		// The children are made again only when the data changed or the list was reset, as each new
+		// child's picture load asks for another layout.
+		if (dataChanged || getChildCount() != adapter.getCount()) {
+			removeAllViewsInLayout();
+			for (int position = 0; position < adapter.getCount(); position++) {
+				View child = adapter.getView(position, null, this);
+				LayoutParams params = child.getLayoutParams();
+				if (params == null) {
+					params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+				}
+				addViewInLayout(child, -1, params, true);
+			}
+			dataChanged = false;
+		}
 		int height = bottom - top;
 		int x = 0;
-		for (int position = 0; position < adapter.getCount(); position++) {
-			View child = adapter.getView(position, null, this);
-			LayoutParams params = child.getLayoutParams();
-			if (params == null) {
-				params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-			}
-			addViewInLayout(child, -1, params, true);
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
 			child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
 					MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
 			x += child.getMeasuredWidth();
@@ -148,8 +157,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		return -1;
 	}
 
-	/** The adapter's data changed: nothing to mark, as every layout rebuilds the children from the adapter. */
+	/** Marks the adapter's data as changed, so the next layout makes the children again. */
 	static void access$400(HorizontalListView view) {
+		view.dataChanged = true;
 	}
 
 	/** Keeps a drag within the list's ends. */

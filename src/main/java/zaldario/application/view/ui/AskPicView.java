@@ -26,6 +26,7 @@ import com.mvc.ViewHandle;
 import com.mvc.ViewPresenter;
 
 import zaldario.application.ui.R;
+import zaldario.application.util.ImageFileUtils;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.ViewMarginUtils;
 import zaldario.com.util.Logger;
@@ -379,20 +380,23 @@ public class AskPicView extends LinearLayout
         Logger.debug(TAG, "initData()");
         initialized = Boolean.valueOf(true);
         String s;
+        Point size;
         if (activity.getOrdinalMap() == null)
         {
             // A camera capture is loaded from a file URI built from the path.
-            s = (new StringBuilder("file:/")).append(activity.getCameraFile()).toString();
+            s = (new StringBuilder("file://")).append(activity.getCameraFile()).toString();
+            size = ImageFileUtils.getImageSize(activity.getCameraFile());
         } else
         {
-            // The browsed image is sized to the screen width with its aspect ratio kept. Example:
-            // screen 1080 and image 540x400 give f=2 and a height of 800.
-            tagImageView.getLayoutParams().width = ScreenMetrics.getScreenWidth();
-            android.view.ViewGroup.LayoutParams layoutparams = tagImageView.getLayoutParams();
-            float f = (float)ScreenMetrics.getScreenWidth() / activity.getOrdinalMap().width;
-            layoutparams.height = (int)(activity.getOrdinalMap().height * f);
+            size = new Point(activity.getOrdinalMap().width, activity.getOrdinalMap().height);
             s = activity.getOrdinalMap().path;
         }
+        // The image is sized to the screen width with its aspect ratio kept. Example: screen 1080
+        // and image 540x400 give f=2 and a height of 800.
+        tagImageView.getLayoutParams().width = ScreenMetrics.getScreenWidth();
+        android.view.ViewGroup.LayoutParams layoutparams = tagImageView.getLayoutParams();
+        float f = (float)ScreenMetrics.getScreenWidth() / size.x;
+        layoutparams.height = (int)(size.y * f);
         ImageLoader.getInstance().displayImage(s, tagImageView, displayOptions, new AskPicImageLoadListener(this));
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 import zaldario.application.ui.R;
 import zaldario.application.util.ScreenMetrics;
 import zaldario.application.util.TimeFormatUtil;
+import zaldario.com.data.MeasurementRecord;
 import zaldario.com.data.Venue;
 
 /**
@@ -42,7 +43,7 @@ final class DetailViewPresenter extends ViewPresenter {
 			view.commentAdapter.setComments(comments);
 			view.commentList.setAdapter(view.commentAdapter);
 			DetailView.setListViewHeight(view.commentList);
-			view.publishAllCommentsText.setText(String.valueOf(comments == null ? 0 : comments.size()));
+			view.publishAllCommentsText.setText(comments == null || comments.isEmpty() ? "0" : ((MeasurementRecord) comments.get(0)).getKind());
 		}
 	}
 

@@ -216,11 +216,11 @@ public class ImageTagView extends LinearLayout
 	static void hideKeywordView(ImageTagView view)
 	{
 		view.keywordView.setVisibility(View.GONE);
-		// The edit layer is faded out only when it is visible, so a hidden edit view is not
-		// animated again.
+		// The edit layer fades back in only when it is visible, so a hidden edit view is not
+		// shown again.
 		if (view.editVisible)
 		{
-			AnimUtils.fadeOut(view.editView);
+			AnimUtils.fadeIn(view.editView);
 		}
 		int height = view.keywordPanel.getHeight();
 		AnimUtils.slideVertically(view.keywordPanel, 0, height);
@@ -637,7 +637,7 @@ public class ImageTagView extends LinearLayout
 			view.cropRectOnScreen = view.getCropRect();
 			view.cropRect = view.getEditRectInImage();
 		}
-		AnimUtils.fadeIn(view.editView);
+		AnimUtils.fadeOut(view.editView);
 		view.keywordView.setVisibility(View.VISIBLE);
 		int height = view.keywordPanel.getHeight();
 		AnimUtils.slideVertically(view.keywordPanel, height, 0);

@@ -159,9 +159,9 @@ public class PublishAskView extends LinearLayout {
         
         String imageUrl = "";
         if (activity.getBrowseImageItem() == null) {
-        	// When the camera path is also null, this yields "file:/null", which is not empty and
+        	// When the camera path is also null, this yields "file://null", which is not empty and
         	// so still gets passed on to the loader.
-        	imageUrl = "file:/" + activity.getCameraFilePath();
+        	imageUrl = "file://" + activity.getCameraFilePath();
 		}else {
 			imageUrl = activity.getBrowseImageItem().path;
 		}

@@ -75,10 +75,10 @@ final class PublishAskViewHandler extends ViewPresenter
       if (this.view.activity.getOrdinalMap() != null)
       {
         this.view.activity.getOrdinalMap().setKnowCategoryId(this.view.text);
-        this.view.activity.getOrdinalMap().setKnowCategoryId(this.view.text);
+        this.view.activity.getOrdinalMap().setCategoryId(this.view.text);
         Log.v(this.view.tag, "publishType:" + this.view.text);
         
-        // Both the publish type and the tag type take the same text; the thumbnail is attached
+        // Both the know category and the category take the same text; the thumbnail is attached
         // along with the uploaded URL.
         AdSlot AdSlot = new AdSlot("Photo.upload",Build.MODEL);
         AdSlot.setVideoIdentifier(imageUrl);

@@ -30,10 +30,13 @@ final class ImageCommentsCallback extends ResponseListener
 			{
 				// The key is a literal, unlike the shared list key the other callbacks use.
 				JSONArray jsonArray = data.getJSONArray("commentList");
+				// The total is copied into every record, as the answers' total is.
+				String total = data.optString("commentTotal", null);
 				for (int i = 0; i < jsonArray.length(); i++)
 				{
 					MeasurementRecord measurementRecord = new MeasurementRecord();
 					measurementRecord = TypeConvert.getMeasurementRecord(jsonArray.getJSONObject(i));
+					measurementRecord.setKind(total);
 					listData.add(measurementRecord);
 				}
 			}

@@ -78,7 +78,7 @@ public final class NetworkServerImpl
       try
       {
         // The answer type picks the extra fields: "2" adds the web URL and content, "1" adds
-        // product, brand, city and category. Any other value sends only the four common fields
+        // product, product picture, city and category. Any other value sends only the four common fields
         // below.
         if ("2".equals(paramAdSlot.getSettings().getAnswerType()))
         {
@@ -89,7 +89,7 @@ public final class NetworkServerImpl
         else if ("1".equals(paramAdSlot.getSettings().getAnswerType()))
         {
           localJSONObject.putOpt("productID", paramAdSlot.getSettings().getProductId());
-          localJSONObject.putOpt("brandID", paramAdSlot.getSettings().getBrandId());
+          localJSONObject.putOpt("productPicture", paramAdSlot.getSettings().getProductPicture());
           localJSONObject.putOpt("cityCode", paramAdSlot.getSettings().getCityCode());
           localJSONObject.putOpt("categoryID", paramAdSlot.getSettings().getCategoryId());
         }

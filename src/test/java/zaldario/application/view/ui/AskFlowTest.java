@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import zaldario.AppSandbox;
 import zaldario.PhotoStore;
 import zaldario.application.ui.R;
+import zaldario.application.view.base.HorizontalListView;
 
 /** Ask about a picture, answer it, and the product screens; on the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +69,7 @@ public class AskFlowTest {
     }
 
     @Test
-    public void publishingAQuestionPutsItOnTheBackendAndOpensItsDetail() throws Exception {
+    public void aPublishedQuestionKeepsItsCategoryAndAProductAnswerFoundInItShowsTheProductsPicture() throws Exception {
         PhotoStore.add(Color.RED, 200, 150);
         StartTest.startGroup();
         PhotoBrowseActivity browser = Robolectric.buildActivity(PhotoBrowseActivity.class,
@@ -79,6 +87,45 @@ public class AskFlowTest {
         JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", detail.getStringExtra("imageID")), null);
         assertEquals("where is this shirt from?", info.getString("title"));
         assertTrue(info.getString("imageURL").contains("/files/"));
+        DetailViewPlus view = AppSandbox.content(Robolectric.buildActivity(DetailActivityPlus.class, detail).setup().get());
+        AppSandbox.idleUntil(() -> view.tagData != null);
+        view.findViewById(R.id.ll_detail_reply).performClick();
+        view.replyHelper.getChooseCheckBox().setChecked(true);
+        view.replyHelper.getDianTuKeEdit().setText("denim");
+        view.replyHelper.getDianTuKeEdit().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppSandbox.idleUntil(() -> view.tagList != null && view.tagList.size() == 1);
+        view.replyHelper.getDianTuKeList().performItemClick(null, 0, 0);
+        view.replyHelper.getOkButton().performClick();
+        AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 1);
+        View picture = view.commentAdapter.getView(0, null, null).findViewById(R.id.iv_richcomments_pic);
+        assertEquals((int) (50 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density),
+                picture.getLayoutParams().width);
+    }
+
+    /** Asserts that the stored mark is the frame's place on the picture, in fractions of its sides. */
+    private static void assertMarkedWherePlaced(RectF stored, Rect frame, View picture) {
+        assertEquals((frame.left - picture.getLeft()) / (float) picture.getWidth(), stored.left, 0.01);
+        assertEquals((frame.top - picture.getTop()) / (float) picture.getHeight(), stored.top, 0.01);
+        assertEquals((frame.bottom - picture.getTop()) / (float) picture.getHeight(), stored.bottom, 0.01);
+    }
+
+    @Test
+    public void aMarkIsStoredWhereItWasPlacedOnABrowsedPhotoAndOnACameraShot() throws Exception {
+        File shot = PhotoStore.add(Color.RED, 200, 150);
+        ImageTagView tagging = AppSandbox.content(Robolectric.buildActivity(ImageTagActivity.class,
+                ShareFlowTest.tapFirstPhoto(ShareFlowTest.openBrowser())).setup().get());
+        AppSandbox.idleUntil(() -> tagging.keywordList != null);
+        tagging.okLayout.performClick();
+        assertMarkedWherePlaced(tagging.cropRect, tagging.cropRectOnScreen, tagging.imageView);
+
+        AskPicActvity ask = Robolectric.buildActivity(AskPicActvity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AskPicActvity.class).putExtra("cameraFileString", shot.getPath())).setup().get();
+        AskPicView view = AppSandbox.content(ask);
+        AppSandbox.idleUntil(() -> view.tagImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        view.okLayout.performClick();
+        assertMarkedWherePlaced(view.editRect, view.cropViewRect, view.tagImageView);
+        PublishAskView publish = AppSandbox.content(Robolectric.buildActivity(PublishAskActivity.class, AppSandbox.nextStarted()).setup().get());
+        AppSandbox.idleUntil(() -> publish.confirmIcon.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -107,6 +154,7 @@ public class AskFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aProductMarkOpensTheProductWithItsRelatedStripAndTheShopButtonOpensItsPage() throws Exception {
         DetailViewPlus question = openQuestion(AppSandbox.publish(user, "2", "what is it", Color.BLUE));
         AppSandbox.idleUntil(() -> question.imageContainer.getChildCount() == 3);
@@ -114,6 +162,22 @@ public class AskFlowTest {
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, AppSandbox.nextStarted()).setup().get();
         ProductView view = AppSandbox.content(product);
         AppSandbox.idleUntil(() -> view.product != null && view.relatedItems.size() > 0);
+        // The related strip loads its pictures, then the main thread runs out of work. Robolectric
+        // draws no frames: the pre-draw pass that Picasso's fit() waits for is the host's.
+        HorizontalListView strip = product.findViewById(R.id.hHistview);
+        org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+        for (int tasks = 0; strip.getChildCount() == 0 || main.getNextScheduledTaskTime().toMillis() != 0
+                || ((ImageView) strip.getChildAt(0).findViewById(R.id.imageView)).getDrawable() == null; tasks++) {
+            assertTrue("the strip never settles", tasks < 1000);
+            strip.getViewTreeObserver().dispatchOnPreDraw();
+            if (main.getNextScheduledTaskTime().toMillis() == 0) {
+                // Picasso's worker hands its results on after a delay on the host's clock.
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+                Thread.sleep(20);
+            } else {
+                main.runOneTask();
+            }
+        }
         assertEquals("White cotton shirt", view.product.getModel());
         assertEquals("p2", ((zaldario.com.data.Track) view.relatedItems.get(0)).getAlbum());
         product.findViewById(R.id.btn_product_shop).performClick();

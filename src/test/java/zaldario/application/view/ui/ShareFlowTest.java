@@ -104,6 +104,28 @@ public class ShareFlowTest {
     }
 
     @Test
+    public void cancelAndACategoryPickBringTheFrameBackAndTheSearchKeepsToThePickedCategory() throws Exception {
+        PhotoStore.add(Color.CYAN, 200, 150);
+        ImageTagView view = AppSandbox.content(Robolectric.buildActivity(ImageTagActivity.class, tapFirstPhoto(openBrowser())).setup().get());
+        AppSandbox.idleUntil(() -> view.keywordList != null);
+        view.okLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.keywordView.findViewById(R.id.cancelBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, view.editView.getVisibility());
+        view.okLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.categoryList.performItemClick(null, 6, 6);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, view.editView.getVisibility());
+        view.okLayout.performClick();
+        view.searchEdit.setText("s");
+        view.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // Of the products with an s in their names, only the two pairs of shoes are of the shoes' category.
+        AppSandbox.idleUntil(() -> view.keywordAdapter.getCount() == 2);
+    }
+
+    @Test
     public void anEmptyDescriptionIsRefused() throws Exception {
         PhotoStore.add(Color.YELLOW, 200, 150);
         Intent publishing = tag(Robolectric.buildActivity(ImageTagActivity.class, tapFirstPhoto(openBrowser())).setup().get(), "shirt");
@@ -116,14 +138,18 @@ public class ShareFlowTest {
     @Test
     public void theDetailShowsTitleCommentsAndOneMarkPerTagAndAMarkOpensTheProduct() throws Exception {
         String id = AppSandbox.publish(user, "1", "my jacket", Color.GRAY);
-        AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", id).put("answerType", "2")
-                .put("productName", "nice").put("content", "nice jacket"), AppSandbox.newAccount("friend"));
+        AppSandbox.Account friend = AppSandbox.newAccount("friend");
+        for (int i = 0; i < 4; i++) {
+            AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", id).put("answerType", "2")
+                    .put("productName", "nice").put("content", "nice jacket"), friend);
+        }
         StartTest.startGroup();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("imageID", id)).setup().get();
         DetailView view = AppSandbox.content(detail);
-        AppSandbox.idleUntil(() -> view.publisherPicLayout.getChildCount() == 3 && view.commentAdapter.getCount() == 1);
+        AppSandbox.idleUntil(() -> view.publisherPicLayout.getChildCount() == 3 && view.commentAdapter.getCount() == 3);
         assertEquals("my jacket", view.publisherTalkText.getText().toString());
+        assertEquals("4", view.publishAllCommentsText.getText().toString());
         view.publisherPicLayout.getChildAt(1).performClick();
         assertEquals(ProductActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
         detail.findViewById(R.id.iv_detail_share).performClick();
