@@ -308,14 +308,14 @@ public final class ZaldarioBackend {
             }
             case "Photo.getImageInfo": {
                 Photo p = body.containsKey("imageID") ? photo(str(body, "imageID")) : byHash(hash(str(body, "image")));
-                return venueJson(p);
+                return venueJson(p, host);
             }
             case "Photo.getImageComments": {
                 List<Object> list = new ArrayList<>();
                 for (Answer a : answersOf(str(body, "imageID"))) {
                     User u = users.get(a.userId);
                     list.add(map("profileImageURL", u == null ? "" : u.avatar, "time", a.time,
-                            "content", answerText(a), "replyTo", "0", "nickName", u == null ? "" : u.nickName,
+                            "content", answerText(a), "nickName", u == null ? "" : u.nickName,
                             "replyNickName", ""));
                 }
                 return map("commentList", page(list, body, 3), "commentTotal", String.valueOf(list.size()));
@@ -609,14 +609,14 @@ public final class ZaldarioBackend {
                 "pinPosition", first == null ? null : first.get("pinPosition"));
     }
 
-    private Map<String, Object> venueJson(Photo p) {
+    private Map<String, Object> venueJson(Photo p, String host) {
         User owner = users.get(p.owner);
         Map<String, Object> first = p.tags.isEmpty() ? null : p.tags.get(0);
         return map("imageID", p.id, "userID", p.owner, "nickName", owner == null ? "" : owner.nickName,
                 "title", p.title, "time", p.time, "likes", String.valueOf(p.likes),
                 "profileImageURL", owner == null ? "" : owner.avatar, "imageURL", p.imageURL,
                 "width", p.width, "height", p.height, "shareTitle", p.title == null ? "" : p.title,
-                "shareURL", "photo/" + p.id, "category", first == null ? "" : first.get("categoryID"),
+                "shareURL", host + "photo/" + p.id, "category", first == null ? "" : first.get("categoryID"),
                 "categoryID", first == null ? "" : first.get("categoryID"), "tag", p.tags);
     }
 
@@ -663,6 +663,14 @@ public final class ZaldarioBackend {
                 java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
                 ImageIO.write(image, "png", png);
                 bytes = png.toByteArray();
+            }
+        } else if (path.startsWith("/photo/")) {
+            // A shared picture's page: the picture and its title.
+            type = "text/html; charset=utf-8";
+            synchronized (this) {
+                Photo p = photo(path.substring(7));
+                bytes = ("<html><body><h1>" + p.title + "</h1><img src=\"" + p.imageURL + "\"></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
             }
         } else if (path.startsWith("/shop/")) {
             type = "text/html; charset=utf-8";

@@ -57,11 +57,12 @@ public final class UserPrefs {
 
 	/**
 	 * commit writes synchronously and removes every key in this file, including the token and
-	 * first-run flag.
+	 * first-run flag, and forgets the login that GroupView restores at a start.
 	 */
 	public final void clear2(Context c) {
 		SharedPreferences settings = c.getSharedPreferences(prefsName, 0);
 		settings.edit().clear().commit();
+		c.getSharedPreferences("tosuo_login", 0).edit().clear().commit();
 	}
 	
 	

@@ -54,7 +54,7 @@ public final class TypeConvert {
             return;
         }
         context.getSharedPreferences("user", 0).edit().putString(UserKeys.LOGIN_NAME, name)
-                .putString("userID", data.optString("userID", null)).apply();
+                .putString("userID", optString(data, "userID", null)).apply();
     }
 
     public static Order parseUserInfo(JSONObject data) {
@@ -62,14 +62,14 @@ public final class TypeConvert {
             return null;
         }
         Order order = new Order();
-        order.setOrderId(data.optString("userID", null));
-        order.setCustomerName(data.optString("token", null));
-        order.setShippingAddress(data.optString("cellPhone", null));
-        order.setCustomerId(data.optString("nickName", null));
-        order.setPaymentMethod(data.optString("sex", "1"));
-        order.setDeliveryDate(data.optString("city", null));
-        order.setCurrency(data.optString("profileImageURL", null));
-        order.setTrackingNumber(data.optString("email", null));
+        order.setOrderId(optString(data, "userID", null));
+        order.setCustomerName(optString(data, "token", null));
+        order.setShippingAddress(optString(data, "cellPhone", null));
+        order.setCustomerId(optString(data, "nickName", null));
+        order.setPaymentMethod(optString(data, "sex", "1"));
+        order.setDeliveryDate(optString(data, "city", null));
+        order.setCurrency(optString(data, "profileImageURL", null));
+        order.setTrackingNumber(optString(data, "email", null));
         return order;
     }
 
@@ -82,19 +82,19 @@ public final class TypeConvert {
             return null;
         }
         OverlayItem item = new OverlayItem();
-        item.setName(data.optString("imageID", null));
-        item.setAuthor(data.optString("imageType", null));
-        item.setCaption(data.optString("imageURL", null));
+        item.setName(optString(data, "imageID", null));
+        item.setAuthor(optString(data, "imageType", null));
+        item.setCaption(optString(data, "imageURL", null));
         item.setWidth(data.optInt("width"));
         item.setHeight(data.optInt("height"));
-        item.setFontName(data.optString("profileImageURL", null));
-        item.setCreatedBy(data.optString("likes", "0"));
+        item.setFontName(optString(data, "profileImageURL", null));
+        item.setCreatedBy(optString(data, "likes", "0"));
         item.setId(data.optLong("time"));
-        item.setIconUrl(data.optString("nickName", null));
-        item.setColor(data.optString("title", null));
-        item.setTooltip(data.optString("status", null));
+        item.setIconUrl(optString(data, "nickName", null));
+        item.setColor(optString(data, "title", null));
+        item.setTooltip(optString(data, "status", null));
         item.setRotation(data.optInt("pinState", 1));
-        item.setUpdatedBy(data.optString("pinText", null));
+        item.setUpdatedBy(optString(data, "pinText", null));
         item.setBounds(parseRect(data.opt("pinPosition")));
         return item;
     }
@@ -104,8 +104,8 @@ public final class TypeConvert {
             return null;
         }
         Attachment attachment = new Attachment();
-        attachment.setMimeType(data.optString("imageURL", null));
-        attachment.setChecksum(data.optString("webURL", null));
+        attachment.setMimeType(optString(data, "imageURL", null));
+        attachment.setChecksum(optString(data, "webURL", null));
         return attachment;
     }
 
@@ -114,12 +114,12 @@ public final class TypeConvert {
             return null;
         }
         MeasurementRecord record = new MeasurementRecord();
-        record.setValue(data.optString("profileImageURL", null));
+        record.setValue(optString(data, "profileImageURL", null));
         record.setTimestamp(data.optLong("time"));
-        record.setStatus(data.optString("content", null));
-        record.setRange(data.optString("replyTo", null));
-        record.setLabel(data.optString("nickName", null));
-        record.setNote(data.optString("replyNickName", null));
+        record.setStatus(optString(data, "content", null));
+        record.setRange(optString(data, "replyTo", null));
+        record.setLabel(optString(data, "nickName", null));
+        record.setNote(optString(data, "replyNickName", null));
         return record;
     }
 
@@ -128,18 +128,18 @@ public final class TypeConvert {
             return null;
         }
         DeviceRecord record = new DeviceRecord();
-        record.setSerial(data.optString("answerID", null));
-        record.setDeviceId(data.optString("userID", null));
-        record.setModel(data.optString("profileImageURL", null));
-        record.setImei(data.optString("title", null));
-        record.setOsVersion(data.optString("content", null));
-        record.setManufacturer(data.optString("productPicture", null));
-        record.setHostname(data.optString("productID", null));
-        record.setMac(data.optString("webURL", null));
-        record.setAppVersion(data.optString("brandID", null));
-        record.setNetwork(data.optString("categoryID", null));
-        record.setCarrier(data.optString("productName", null));
-        record.setIp(data.optString("accepted", "0"));
+        record.setSerial(optString(data, "answerID", null));
+        record.setDeviceId(optString(data, "userID", null));
+        record.setModel(optString(data, "profileImageURL", null));
+        record.setImei(optString(data, "title", null));
+        record.setOsVersion(optString(data, "content", null));
+        record.setManufacturer(optString(data, "productPicture", null));
+        record.setHostname(optString(data, "productID", null));
+        record.setMac(optString(data, "webURL", null));
+        record.setAppVersion(optString(data, "brandID", null));
+        record.setNetwork(optString(data, "categoryID", null));
+        record.setCarrier(optString(data, "productName", null));
+        record.setIp(optString(data, "accepted", "0"));
         record.setTimestamp(data.optLong("time"));
         return record;
     }
@@ -149,13 +149,13 @@ public final class TypeConvert {
             return null;
         }
         ScanResult message = new ScanResult();
-        message.setName(data.optString("profileImageURL", null));
-        message.setEmail(data.optString("type", null));
-        message.summary = data.optString("content", null);
+        message.setName(optString(data, "profileImageURL", null));
+        message.setEmail(optString(data, "type", null));
+        message.summary = optString(data, "content", null);
         message.timestamp = data.optLong("time");
         Extras extras = new Extras();
-        extras.setKey(data.optString("imageID", null));
-        extras.setValue(data.optString("imageType", null));
+        extras.setKey(optString(data, "imageID", null));
+        extras.setValue(optString(data, "imageType", null));
         message.setExtras(extras);
         return message;
     }
@@ -165,8 +165,8 @@ public final class TypeConvert {
             return null;
         }
         Preferences preferences = new Preferences();
-        preferences.setLanguage(data.optString("version", null));
-        preferences.setTheme(data.optString("landingURL", null));
+        preferences.setLanguage(optString(data, "version", null));
+        preferences.setTheme(optString(data, "landingURL", null));
         return preferences;
     }
 
@@ -175,8 +175,8 @@ public final class TypeConvert {
             return null;
         }
         Credentials credentials = new Credentials();
-        credentials.setUsername(data.optString("imageID", null));
-        credentials.setPassword(data.optString("imageType", null));
+        credentials.setUsername(optString(data, "imageID", null));
+        credentials.setPassword(optString(data, "imageType", null));
         return credentials;
     }
 
@@ -185,34 +185,34 @@ public final class TypeConvert {
             return null;
         }
         Venue venue = new Venue();
-        venue.setName(data.optString("imageID", null));
-        venue.setPlaceId(data.optString("userID", null));
-        venue.setHours(data.optString("userID", null));
-        venue.setPhoto(data.optString("nickName", null));
-        venue.setDescription(data.optString("title", null));
+        venue.setName(optString(data, "imageID", null));
+        venue.setPlaceId(optString(data, "userID", null));
+        venue.setHours(optString(data, "userID", null));
+        venue.setPhoto(optString(data, "nickName", null));
+        venue.setDescription(optString(data, "title", null));
         venue.setTimestamp(data.optLong("time"));
-        venue.setMapUrl(data.optString("likes", "0"));
-        venue.setAddress(data.optString("profileImageURL", null));
-        venue.setPhone(data.optString("imageURL", null));
+        venue.setMapUrl(optString(data, "likes", "0"));
+        venue.setAddress(optString(data, "profileImageURL", null));
+        venue.setPhone(optString(data, "imageURL", null));
         venue.setPriceLevel(data.optInt("width", 1));
         venue.setReviewCount(data.optInt("height", 1));
-        venue.setRating(data.optString("shareTitle", null));
-        venue.setWebsite(data.optString("shareURL", null));
-        venue.setCategory(data.optString("category", null));
-        venue.setShortName(data.optString("categoryID", null));
+        venue.setRating(optString(data, "shareTitle", null));
+        venue.setWebsite(optString(data, "shareURL", null));
+        venue.setCategory(optString(data, "category", null));
+        venue.setShortName(optString(data, "categoryID", null));
         ArrayList<NetTagInfo> tags = new ArrayList<NetTagInfo>();
         JSONArray array = data.optJSONArray("tag");
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject tag = array.optJSONObject(i);
             NetTagInfo info = new NetTagInfo();
             info.setPinPosition(parseRect(tag.opt("pinPosition")));
-            info.setProductId(tag.optString("productID", null));
-            info.setProductName(tag.optString("productName", null));
-            info.setBrandId(tag.optString("brandID", null));
-            info.setCategoryId(tag.optString("categoryID", null));
-            info.setKnowCategoryId(tag.optString("knowCategoryID", null));
-            info.setCityCode(tag.optString("cityCode", null));
-            info.setLink(tag.optString("tagID", null));
+            info.setProductId(optString(tag, "productID", null));
+            info.setProductName(optString(tag, "productName", null));
+            info.setBrandId(optString(tag, "brandID", null));
+            info.setCategoryId(optString(tag, "categoryID", null));
+            info.setKnowCategoryId(optString(tag, "knowCategoryID", null));
+            info.setCityCode(optString(tag, "cityCode", null));
+            info.setLink(optString(tag, "tagID", null));
             tags.add(info);
         }
         venue.setPhotos(tags);
@@ -225,13 +225,13 @@ public final class TypeConvert {
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             Contact contact = new Contact();
-            contact.setPhone2(item.optString("productID", null));
-            contact.setFirstName(item.optString("productName", null));
-            contact.setLastName(item.optString("brandID", null));
-            contact.setEmail(item.optString("categoryID", null));
-            contact.setCompany(item.optString("productPicture", null));
-            contact.setJobTitle(item.optString("webURL", null));
-            contact.setNotes(item.optString("description", null));
+            contact.setPhone2(optString(item, "productID", null));
+            contact.setFirstName(optString(item, "productName", null));
+            contact.setLastName(optString(item, "brandID", null));
+            contact.setEmail(optString(item, "categoryID", null));
+            contact.setCompany(optString(item, "productPicture", null));
+            contact.setJobTitle(optString(item, "webURL", null));
+            contact.setNotes(optString(item, "description", null));
             list.add(contact);
         }
         return list;
@@ -242,8 +242,8 @@ public final class TypeConvert {
         JSONArray array = data == null ? null : data.optJSONArray(Constants.KEY_LIST);
         for (int i = 0; array != null && i < array.length(); i++) {
             LoginToken city = new LoginToken();
-            city.setAccessToken(array.optJSONObject(i).optString("name", null));
-            city.setRefreshToken(array.optJSONObject(i).optString("code", null));
+            city.setAccessToken(optString(array.optJSONObject(i), "name", null));
+            city.setRefreshToken(optString(array.optJSONObject(i), "code", null));
             list.add(city);
         }
         return list;
@@ -255,11 +255,11 @@ public final class TypeConvert {
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             Track track = new Track();
-            track.setYear(item.optString("productPicture", null));
-            track.setAlbum(item.optString("productID", null));
-            track.setTitle(item.optString("brandID", null));
-            track.setArtist(item.optString("categoryID", null));
-            track.setGenre(item.optString("productName", null));
+            track.setYear(optString(item, "productPicture", null));
+            track.setAlbum(optString(item, "productID", null));
+            track.setTitle(optString(item, "brandID", null));
+            track.setArtist(optString(item, "categoryID", null));
+            track.setGenre(optString(item, "productName", null));
             list.add(track);
         }
         return list;
@@ -270,16 +270,16 @@ public final class TypeConvert {
             return null;
         }
         ProductDetails product = new ProductDetails();
-        product.setSku(data.optString("productID", null));
-        product.setModel(data.optString("productName", null));
-        product.setBrand(data.optString("brandName", null));
-        product.setColor(data.optString("productPicture", null));
-        product.setSeller(data.optString("color", "#000000"));
-        product.setPrice(data.optString("price", null));
-        product.setCurrency(data.optString("shopURL", null));
-        product.setOrigin(data.optString("phone", null));
-        product.setMaterial(data.optString("address", null));
-        product.setDimensions(data.optString("description", null));
+        product.setSku(optString(data, "productID", null));
+        product.setModel(optString(data, "productName", null));
+        product.setBrand(optString(data, "brandName", null));
+        product.setColor(optString(data, "productPicture", null));
+        product.setSeller(optString(data, "color", "#000000"));
+        product.setPrice(optString(data, "price", null));
+        product.setCurrency(optString(data, "shopURL", null));
+        product.setOrigin(optString(data, "phone", null));
+        product.setMaterial(optString(data, "address", null));
+        product.setDimensions(optString(data, "description", null));
         return product;
     }
 
@@ -288,21 +288,21 @@ public final class TypeConvert {
             return null;
         }
         PostalAddress share = new PostalAddress();
-        share.setWebsite(data.optString("shareURL", null));
-        share.setRating(data.optString("shareTitle", null));
+        share.setWebsite(optString(data, "shareURL", null));
+        share.setRating(optString(data, "shareTitle", null));
         return share;
     }
 
     public static String parseRegistered(JSONObject data) {
-        return data == null ? null : data.optString("registered", "0");
+        return data == null ? null : optString(data, "registered", "0");
     }
 
     public static String parseImageId(JSONObject data) {
-        return data == null ? null : data.optString("imageID", null);
+        return data == null ? null : optString(data, "imageID", null);
     }
 
     public static String parseUploadResult(JSONObject data) {
-        return data == null ? null : data.optString("imageURL", null);
+        return data == null ? null : optString(data, "imageURL", null);
     }
 
     public static String getTagedImage(JSONObject data) {
@@ -310,7 +310,7 @@ public final class TypeConvert {
     }
 
     public static String getTaggedImageInfo(JSONObject data) {
-        return data == null ? null : data.optString("result", null);
+        return data == null ? null : optString(data, "result", null);
     }
 
     public static JSONArray toJsonArray(String text) throws JSONException {
@@ -322,6 +322,11 @@ public final class TypeConvert {
     }
 
     /** A pin "{x,y,w,h}", as an object or as the string the app sends, to a RectF; null if absent. */
+    /** The field's text, or the fallback where the reply leaves the field out or gives a JSON null. */
+    private static String optString(JSONObject data, String key, String fallback) {
+        return data.isNull(key) ? fallback : data.optString(key, fallback);
+    }
+
     private static RectF parseRect(Object value) {
         try {
             JSONObject pin = value instanceof JSONObject ? (JSONObject) value

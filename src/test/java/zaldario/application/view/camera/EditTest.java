@@ -26,6 +26,8 @@ import zaldario.PhotoStore;
 import zaldario.application.ui.R;
 import zaldario.application.ui.wxapi.WXEntryActivity;
 import zaldario.application.view.explore.ExploreActivity;
+import zaldario.application.view.explore.NewDetailActivity;
+import zaldario.application.view.ui.GroupView;
 import zaldario.application.view.ui.StartTest;
 
 /**
@@ -56,6 +58,8 @@ public class EditTest {
         GridView grid = explore.findViewById(R.id.gridView);
         AppSandbox.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         grid.performItemClick(null, 0, 0);
+        NewDetailActivity detail = Robolectric.buildActivity(NewDetailActivity.class, AppSandbox.awaitStarted()).setup().get();
+        detail.findViewById(R.id.shareBtn).performClick();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, AppSandbox.awaitStarted()).setup().get();
         EditView view = AppSandbox.content(edit);
         android.widget.ImageView photo = edit.findViewById(R.id.imageView);
@@ -77,7 +81,13 @@ public class EditTest {
         results.performItemClick(null, 0, 0);
         assertEquals(1, view.editData.marks.size());
         edit.findViewById(R.id.completeBtn).performClick();
-        assertEquals(WXEntryActivity.class.getName(), AppSandbox.awaitStarted().getComponent().getClassName());
+        Intent entry = AppSandbox.awaitStarted();
+        assertEquals(WXEntryActivity.class.getName(), entry.getComponent().getClassName());
+        // The share entry returns to the tab screen and closes the screens above it, Edit among them.
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, entry).setup().get().isFinishing());
+        Intent root = AppSandbox.nextStarted();
+        assertEquals(GroupView.class.getName(), root.getComponent().getClassName());
+        assertTrue((root.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", view.editData.id), null);
         assertEquals("White cotton shirt", info.getJSONArray("tag").getJSONObject(0).getString("productName"));
     }

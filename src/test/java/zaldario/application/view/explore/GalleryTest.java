@@ -139,5 +139,6 @@ public class GalleryTest {
         assertEquals("blue", share[1]);
         assertTrue(share[3], share[3].startsWith("http") && share[3].endsWith("/photo/" + id));
         assertEquals(view.detail.getPhone(), share[4]);
+        assertTrue(new String(new java.net.URL(share[3]).openStream().readAllBytes(), "UTF-8").contains("<h1>blue</h1>"));
     }
 }

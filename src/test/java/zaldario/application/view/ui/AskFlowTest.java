@@ -144,6 +144,19 @@ public class AskFlowTest {
     }
 
     @Test
+    public void aLinkAnswerWithNoProductOpensItsWebPage() throws Exception {
+        String question = AppSandbox.publish(user, "2", "what is it", Color.BLUE);
+        AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", question).put("answerType", "2")
+                .put("content", "this one").put("webURL", "shop.example/item"), AppSandbox.newAccount("other"));
+        DetailViewPlus view = openQuestion(question);
+        AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 1);
+        view.commentAdapter.getView(0, null, null).findViewById(R.id.rl_richcomments_goto_product).performClick();
+        Intent web = AppSandbox.nextStarted();
+        assertEquals(WebViewProductActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("shop.example/item", web.getStringExtra("productUrl"));
+    }
+
+    @Test
     public void anAnswerOf31CharactersIsRefused() throws Exception {
         DetailViewPlus view = openQuestion(AppSandbox.publish(user, "2", "what is it", Color.BLUE));
         AppSandbox.idleUntil(() -> view.tagData != null);

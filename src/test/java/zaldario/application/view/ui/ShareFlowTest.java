@@ -115,14 +115,14 @@ public class ShareFlowTest {
         assertEquals(View.VISIBLE, view.editView.getVisibility());
         view.okLayout.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        view.categoryList.performItemClick(null, 6, 6);
+        view.categoryList.performItemClick(null, 2, 2);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, view.editView.getVisibility());
         view.okLayout.performClick();
-        view.searchEdit.setText("s");
+        view.searchEdit.setText("a");
         view.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // Of the products with an s in their names, only the two pairs of shoes are of the shoes' category.
-        AppSandbox.idleUntil(() -> view.keywordAdapter.getCount() == 2);
+        // Of the products with an a in their names, only the tote bag is of the bags' category, 13.
+        AppSandbox.idleUntil(() -> view.keywordAdapter.getCount() == 1);
     }
 
     @Test
@@ -150,6 +150,8 @@ public class ShareFlowTest {
         AppSandbox.idleUntil(() -> view.publisherPicLayout.getChildCount() == 3 && view.commentAdapter.getCount() == 3);
         assertEquals("my jacket", view.publisherTalkText.getText().toString());
         assertEquals("4", view.publishAllCommentsText.getText().toString());
+        assertTrue(!((android.widget.TextView) view.commentAdapter.getView(0, null, view.commentList)
+                .findViewById(R.id.tv_reply_to_replyer)).getText().toString().contains("replied"));
         view.publisherPicLayout.getChildAt(1).performClick();
         assertEquals(ProductActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
         detail.findViewById(R.id.iv_detail_share).performClick();
@@ -159,5 +161,6 @@ public class ShareFlowTest {
         java.util.List<String[]> shares = social.SocialShare.received();
         assertEquals("moments", shares.get(shares.size() - 1)[0]);
         assertEquals("my jacket", shares.get(shares.size() - 1)[1]);
+        assertTrue(shares.get(shares.size() - 1)[3].startsWith("http://"));
     }
 }

@@ -78,13 +78,15 @@ public class TabsTest {
     }
 
     @Test
-    public void afterSettingsLogoutATabAsksForALoginAgain() throws Exception {
+    public void afterSettingsLogoutATabAsksForALoginAgainAlsoAfterANewStart() throws Exception {
         GroupView group = StartTest.startGroup();
         MyInformationView me = tabView(group, "AboutMe", R.id.rl_tab_mine);
         me.findViewById(R.id.rl_information_mySetup).performClick();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, AppSandbox.nextStarted()).setup().get();
         settings.findViewById(R.id.btn_setting_logout).performClick();
         group.findViewById(R.id.rl_tab_message).performClick();
+        assertEquals(LoginActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
+        Robolectric.buildActivity(GroupView.class).setup().get().findViewById(R.id.rl_tab_message).performClick();
         assertEquals(LoginActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
     }
 
