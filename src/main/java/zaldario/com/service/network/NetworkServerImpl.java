@@ -78,8 +78,8 @@ public final class NetworkServerImpl
       try
       {
         // The answer type picks the extra fields: "2" adds the web URL and content, "1" adds
-        // product, product picture, city and category. Any other value sends only the four common fields
-        // below.
+        // product, product picture, city and category. Any other value sends only the four common
+        // fields below.
         if ("2".equals(paramAdSlot.getSettings().getAnswerType()))
         {
           localJSONObject.putOpt("webURL", paramAdSlot.getSettings().getWebUrl());
