@@ -29,9 +29,10 @@ import javax.imageio.ImageIO;
  * small in-memory server that does the work of each command the app sends, over the same wire
  * protocol (POST {base}/{command} with a JSON body; reply {"code":0,"msg":"","data":{..}}, or a
  * non-zero code with a message). The logged-in user comes in the headers X-User-ID and X-Token.
- * Uploaded files are served back by GET under /files/. The SMS gateway is replaced by the console:
- * an auth code is printed, and tests read it with {@link #authCode(String)}. Products and cities
- * come from products.tsv and cities.txt beside this folder.
+ * Uploaded files are served back by GET under /files/, and the feedback page by GET at
+ * {base}/feedback. The SMS gateway is replaced by the console: an auth code is printed, and tests
+ * read it with {@link #authCode(String)}. Products and cities come from products.tsv and
+ * cities.txt beside this folder.
  *
  * Run: javac -d target/backend stubs/server/backend/*.java && java -cp target/backend backend.ZaldarioBackend [port]
  * (default port 8080; binds to 127.0.0.1 only).
@@ -63,6 +64,7 @@ public final class ZaldarioBackend {
     private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     private final List<Map<String, Object>> products = new ArrayList<>();
     private final List<String[]> cities = new ArrayList<>();
+    private final List<String[]> feedback = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
     private HttpServer server;
@@ -126,6 +128,17 @@ public final class ZaldarioBackend {
     /** The last auth code sent to the phone, as the SMS would have carried it. */
     public synchronized String authCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The feedback texts that the user sent through the feedback page. */
+    public synchronized List<String> feedback(String userId) {
+        List<String> texts = new ArrayList<>();
+        for (String[] f : feedback) {
+            if (f[0].equals(userId)) {
+                texts.add(f[1]);
+            }
+        }
+        return texts;
     }
 
     public static void main(String[] args) throws IOException {
@@ -672,6 +685,26 @@ public final class ZaldarioBackend {
                 bytes = ("<html><body><h1>" + p.title + "</h1><img src=\"" + p.imageURL + "\"></body></html>")
                         .getBytes(StandardCharsets.UTF_8);
             }
+        } else if (path.endsWith("/feedback")) {
+            // The feedback page: a form that sends the text back here with the user id.
+            type = "text/html; charset=utf-8";
+            Map<String, String> query = new HashMap<>();
+            for (String pair : String.valueOf(ex.getRequestURI().getRawQuery()).split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+            String user = query.getOrDefault("userID", ""), text = query.get("text");
+            String page = "<form action=\"feedback\"><input type=\"hidden\" name=\"userID\" value=\"" + user
+                    + "\"><textarea name=\"text\"></textarea><button type=\"submit\">Send</button></form>";
+            if (text != null && text.isBlank()) {
+                page = "<p>Please write your feedback first.</p>" + page;
+            } else if (text != null) {
+                synchronized (this) {
+                    feedback.add(new String[] {user, text});
+                }
+                page = "<p>Thank you, your feedback was received.</p>";
+            }
+            bytes = ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/shop/")) {
             type = "text/html; charset=utf-8";
             synchronized (this) {

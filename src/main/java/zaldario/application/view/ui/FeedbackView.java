@@ -17,6 +17,7 @@ import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
 import zaldario.com.product.AppState;
 import zaldario.com.data.Order;
+import zaldario.com.service.network.ApiClient;
 
 public class FeedbackView extends LinearLayout {
 
@@ -68,6 +69,7 @@ public class FeedbackView extends LinearLayout {
 		backButton.setOnClickListener(backClickListener);
 
 		Order o = AppState.getInstance().getPrimary();
+		feedbackUrl = feedbackUrl.replace(context.getString(R.string.api_base_url), ApiClient.baseUrl());
 
 		// Without a primary order the page loads with an empty user id.
 		if (o != null) {

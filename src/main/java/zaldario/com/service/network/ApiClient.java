@@ -46,7 +46,7 @@ public final class ApiClient {
         return context;
     }
 
-    static String baseUrl() {
+    public static String baseUrl() {
         return context.getSharedPreferences(PREFS, 0).getString(BASE_URL, context.getString(R.string.api_base_url));
     }
 

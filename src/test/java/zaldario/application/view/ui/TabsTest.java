@@ -1,12 +1,15 @@
 package zaldario.application.view.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
+
+import backend.ZaldarioBackend;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,24 +21,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import zaldario.AppSandbox;
+import zaldario.PhotoStore;
 import zaldario.application.ui.R;
 import zaldario.application.view.camera.CameraActivity;
+import zaldario.application.view.explore.ExploreActivity;
 import zaldario.application.view.user.LoginActivity;
+import zaldario.com.product.AppState;
 
 /** GroupView's other tabs, with a saved login, on the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private AppSandbox.Account user;
+    private ZaldarioBackend backend;
 
     @Before
     public void open() throws Exception {
-        AppSandbox.open();
+        backend = AppSandbox.open();
         user = AppSandbox.newAccount("secret").saveAsLogin();
     }
 
     @After
     public void close() {
         AppSandbox.close();
+    }
+
+    private static String get(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     private static <T extends View> T tabView(GroupView group, String tab, int tabId) {
@@ -102,14 +115,22 @@ public class TabsTest {
     }
 
     @Test
-    public void myCirclesFeedbackButtonOpensTheFeedbackPageAndHelpOpensAndCloses() {
+    public void myCirclesFeedbackButtonOpensTheBackendsFeedbackPageThatStoresWhatIsSentAndHelpOpensAndCloses() throws Exception {
+        PhotoStore.install();
         MainView main = tabView(StartTest.startGroup(), "Main", R.id.rl_tab_showPic);
+        main.findViewById(R.id.main_galleryBtn).performClick();
+        Robolectric.buildActivity(ExploreActivity.class, AppSandbox.nextStarted()).setup();
+        AppSandbox.idleUntil(() -> AppState.getInstance().getPrimary() != null);
         main.findViewById(R.id.main_feedbackBtn).performClick();
         Intent next = AppSandbox.nextStarted();
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
-        assertEquals("https://api.app.example/Api/feedback?userID=",
-                shadowOf((android.webkit.WebView) feedback.findViewById(R.id.feedback_view)).getLastLoadedUrl());
+        String page = backend.baseUrl() + "feedback?userID=" + user.userId;
+        assertEquals(page, shadowOf((android.webkit.WebView) feedback.findViewById(R.id.feedback_view)).getLastLoadedUrl());
+        assertTrue(get(page).contains("<textarea name=\"text\">"));
+        assertTrue(get(page + "&text=+").contains("Please write"));
+        assertTrue(get(page + "&text=too+dark").contains("received"));
+        assertEquals(java.util.List.of("too dark"), backend.feedback(user.userId));
         feedback.findViewById(R.id.backBtn).performClick();
         assertEquals(true, feedback.isFinishing());
         org.robolectric.android.controller.ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class).setup();
