@@ -7,28 +7,52 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 /** Loads and shapes pictures for image views. */
 public final class ImageUtils {
 	/**
-	 * Shows the picture file in the view as a plain BitmapDrawable, scaled to fit the view's size (or
-	 * the screen's width when the view has no size yet) and drawn unscaled, centred.
+	 * Shows the picture file in the view as a plain BitmapDrawable, scaled to fit inside the area
+	 * that shows it and drawn unscaled, centred. The area is the view, or, where the view wraps its
+	 * content, the nearest parent that does not; until that area has a size, the picture waits for
+	 * the next layout, after which the area is laid out again with it.
 	 */
 	public static void loadImage(Context context, ImageView view, String filePath) {
+		view.setScaleType(ImageView.ScaleType.CENTER);
+		fitImage(context, view, filePath);
+	}
+
+	private static void fitImage(final Context context, final ImageView view, final String filePath) {
+		View area = view;
+		while (area.getParent() instanceof View && (area.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
+				|| area.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
+			area = (View) area.getParent();
+		}
+		if (area.getWidth() == 0 || area.getHeight() == 0) {
+			view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+				public void onGlobalLayout() {
+					view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+					fitImage(context, view, filePath);
+				}
+			});
+			return;
+		}
 		Bitmap bitmap = ImageFileUtils.loadResizedBitmap(filePath);
 		if (bitmap == null) {
 			return;
 		}
-		int width = view.getWidth() > 0 ? view.getWidth() : Math.max(1, ScreenMetrics.getScreenWidth());
-		int height = view.getHeight() > 0 ? view.getHeight() : Integer.MAX_VALUE;
-		float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+		float scale = Math.min((float) area.getWidth() / bitmap.getWidth(), (float) area.getHeight() / bitmap.getHeight());
 		if (scale != 1f) {
 			bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
 					Math.max(1, (int) (bitmap.getHeight() * scale)), true);
 		}
-		view.setScaleType(ImageView.ScaleType.CENTER);
 		view.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
+		area.measure(View.MeasureSpec.makeMeasureSpec(area.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(area.getHeight(), View.MeasureSpec.EXACTLY));
+		area.layout(area.getLeft(), area.getTop(), area.getRight(), area.getBottom());
 	}
 
 	/** The picture cut to a circle on its shorter side, for avatars. */

@@ -92,8 +92,10 @@ public class AppState {
     }
 
 
+    /** Clears the shared edit state that a new edit must not inherit: the current product and the selection. */
     public static void reset() {
-
+        getInstance().currentProduct = null;
+        getInstance().selectedProduct = null;
     }
 
     public static void showToast(Context paramContext, String paramString) {

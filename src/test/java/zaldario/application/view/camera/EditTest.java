@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -51,23 +52,33 @@ public class EditTest {
     }
 
 
-    @Test
-    public void editDiscernsTheCategorySearchesAddsAMarkAndUploadsThePhotoWithIt() throws Exception {
-        PhotoStore.add(Color.RED, 240, 180);
-        ExploreActivity explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
-        GridView grid = explore.findViewById(R.id.gridView);
-        AppSandbox.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        grid.performItemClick(null, 0, 0);
+    /** Taps the gallery's photo, then the detail's share, which sends an untagged photo to Edit. */
+    private static EditActivity edit(GridView grid, int position) throws Exception {
+        grid.performItemClick(null, position, position);
         NewDetailActivity detail = Robolectric.buildActivity(NewDetailActivity.class, AppSandbox.awaitStarted()).setup().get();
         detail.findViewById(R.id.shareBtn).performClick();
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, AppSandbox.awaitStarted()).setup().get();
+        return Robolectric.buildActivity(EditActivity.class, AppSandbox.awaitStarted()).setup().get();
+    }
+
+    @Test
+    public void editDiscernsTheCategorySearchesAddsAMarkAndUploadsThePhotoWithItAndTheNextPhotoOpensInEdit() throws Exception {
+        PhotoStore.add(Color.GREEN, 240, 180);
+        PhotoStore.add(Color.RED, 120, 300);
+        ExploreActivity explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
+        GridView grid = explore.findViewById(R.id.gridView);
+        AppSandbox.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        EditActivity edit = edit(grid, 0);
         EditView view = AppSandbox.content(edit);
         android.widget.ImageView photo = edit.findViewById(R.id.imageView);
-        // Robolectric draws no frames: the pre-draw pass that Picasso's fit() waits for is the host's.
-        AppSandbox.idleUntil(() -> {
-            photo.getViewTreeObserver().dispatchOnPreDraw();
-            return photo.getDrawable() != null;
-        });
+        // The tall picture is fitted inside the area that shows it.
+        AppSandbox.idleUntil(() -> photo.getDrawable().getIntrinsicHeight() == photo.getHeight());
+        // The frame starts left of the narrow picture; the user moves it onto the picture.
+        android.graphics.Rect frame = view.getCropViewBounds();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] event : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_UP, 60}}) {
+            view.editLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], frame.centerX() + event[1], frame.centerY(), 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         edit.findViewById(R.id.editview_discern_ok).performClick();
         AppSandbox.idleUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -80,6 +91,12 @@ public class EditTest {
         ListView results = edit.findViewById(R.id.listView);
         results.performItemClick(null, 0, 0);
         assertEquals(1, view.editData.marks.size());
+        // The mark is stored where the frame was on the picture.
+        android.graphics.RectF mark = ((zaldario.com.product.Mark) view.editData.marks.get(0)).bounds;
+        int pictureWidth = photo.getDrawable().getIntrinsicWidth(), left = (photo.getWidth() - pictureWidth) / 2;
+        assertEquals((view.cropViewRect.left - left) / (float) pictureWidth, mark.left, 0.01);
+        assertEquals((view.cropViewRect.right - left) / (float) pictureWidth, mark.right, 0.01);
+        assertEquals(view.cropViewRect.bottom / (float) photo.getHeight(), mark.bottom, 0.01);
         edit.findViewById(R.id.completeBtn).performClick();
         Intent entry = AppSandbox.awaitStarted();
         assertEquals(WXEntryActivity.class.getName(), entry.getComponent().getClassName());
@@ -90,5 +107,8 @@ public class EditTest {
         assertTrue((root.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", view.editData.id), null);
         assertEquals("White cotton shirt", info.getJSONArray("tag").getJSONObject(0).getString("productName"));
+        EditView next = AppSandbox.content(edit(grid, 1));
+        assertTrue(next.editData.title.endsWith("photo1.png"));
+        assertEquals(0, next.editData.marks.size());
     }
 }

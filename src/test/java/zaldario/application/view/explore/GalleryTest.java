@@ -77,7 +77,7 @@ public class GalleryTest {
     /** Publishes the second photo of the store with a tag at the pin, and stores it as a product. */
     private String tagged(String pin) throws Exception {
         PhotoStore.add(Color.RED, 120, 90);
-        String path = PhotoStore.add(Color.BLUE, 120, 90).getPath();
+        String path = PhotoStore.add(Color.BLUE, 120, 300).getPath();
         return AppSandbox.publish(user, "1", "blue", ImageFileUtils.loadResizedBitmap(path), pin);
     }
 
@@ -98,18 +98,12 @@ public class GalleryTest {
     }
 
     @Test
-    public void newDetailSwipesToATaggedPhotoAndPlacesItsMarkerOnTheMarkedArea() throws Exception {
+    public void newDetailOpensOnATallTaggedPhotoThatIsNotTheFirstPlacesItsMarkerOnTheMarkedAreaAndSwipesOn() throws Exception {
         String id = tagged("{\"x\":0.1,\"y\":0.2,\"w\":0.2,\"h\":0.2}");
-        ExploreActivity explore = explore(2);
-        SyncState first = (SyncState) AppState.getInstance().getPhotos().get(1);
-        SyncState second = (SyncState) AppState.getInstance().getPhotos().get(0);
-        storeAsProduct(second, id);
+        PhotoStore.add(Color.GREEN, 120, 90);
+        ExploreActivity explore = explore(3);
+        storeAsProduct((SyncState) AppState.getInstance().getPhotos().get(1), id);
         NewDetailView view = detail(explore, 1);
-        assertEquals(first.getCursor(), view.currentItem.getCursor());
-        long now = SystemClock.uptimeMillis();
-        view.onFling(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0),
-                MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 100, 0), -2000, 0);
-        assertEquals(second.getCursor(), view.currentItem.getCursor());
         AppSandbox.idleUntil(() -> view.transitionHelper != null);
         View page = view.flipper.getCurrentView();
         ImageView image = page.findViewById(R.id.img);
@@ -120,6 +114,12 @@ public class GalleryTest {
         // The area's centre is at 0.2, 0.3 of the picture as drawn.
         assertEquals(left + 0.2 * picture.getIntrinsicWidth(), at.leftMargin + at.width / 2.0, 2);
         assertEquals(top + 0.3 * picture.getIntrinsicHeight(), at.topMargin + at.height / 2.0, 2);
+        // The tall picture is fitted inside the area that shows it.
+        assertEquals(view.flipper.getHeight(), picture.getIntrinsicHeight(), 1);
+        long now = SystemClock.uptimeMillis();
+        view.onFling(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0),
+                MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 100, 0), -2000, 0);
+        assertEquals(((SyncState) AppState.getInstance().getPhotos().get(2)).getCursor(), view.currentItem.getCursor());
     }
 
     @Test

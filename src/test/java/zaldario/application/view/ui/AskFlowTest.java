@@ -121,7 +121,7 @@ public class AskFlowTest {
         AskPicActvity ask = Robolectric.buildActivity(AskPicActvity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AskPicActvity.class).putExtra("cameraFileString", shot.getPath())).setup().get();
         AskPicView view = AppSandbox.content(ask);
-        AppSandbox.idleUntil(() -> view.tagImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        AppSandbox.idleUntil(() -> view.tagImageView.getDrawable().getIntrinsicWidth() == 200);
         view.okLayout.performClick();
         assertMarkedWherePlaced(view.editRect, view.cropViewRect, view.tagImageView);
         PublishAskView publish = AppSandbox.content(Robolectric.buildActivity(PublishAskActivity.class, AppSandbox.nextStarted()).setup().get());
@@ -136,6 +136,7 @@ public class AskFlowTest {
         answer(view, "a cotton shirt");
         AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 1);
         View row = view.commentAdapter.getView(0, null, null);
+        assertEquals(null, ((android.widget.ImageView) row.findViewById(R.id.iv_richcomments_pic)).getDrawable());
         row.findViewById(R.id.tv_richcomments_accept).performClick();
         AppSandbox.idleUntil(() -> view.commentAdapter.getView(0, null, null)
                 .findViewById(R.id.iv_richcomments_beAccepted).getVisibility() == View.VISIBLE);

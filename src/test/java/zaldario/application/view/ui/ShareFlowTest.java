@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
@@ -92,7 +93,29 @@ public class ShareFlowTest {
         PhotoStore.add(Color.CYAN, 200, 150);
         Intent tagging = tapFirstPhoto(openBrowser());
         assertEquals(ImageTagActivity.class.getName(), tagging.getComponent().getClassName());
-        Intent publishing = tag(Robolectric.buildActivity(ImageTagActivity.class, tagging).setup().get(), "shirt");
+        ImageTagActivity tagActivity = Robolectric.buildActivity(ImageTagActivity.class, tagging).setup().get();
+        ImageTagView view = AppSandbox.content(tagActivity);
+        AppSandbox.idleUntil(() -> view.keywordList != null);
+        // The frame's bottom right handle dragged 50 px down: the frame, now taller than its first
+        // 120 px, is drawn whole.
+        android.graphics.Rect frame = view.getCropRect();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] event : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            view.editView.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], frame.right, frame.bottom + event[1], 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(frame.height() + 50, view.cropView.getHeight());
+        assertEquals(frame.height() + 50, ((View) view.cropView.getParent()).getHeight());
+        int[] framed = new int[2];
+        view.cropView.getLocationInWindow(framed);
+        Intent publishing = tag(tagActivity, "shirt");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The mark is drawn on the centre of the frame, where it was when the tag was chosen.
+        View mark = view.contentLayout.getChildAt(view.contentLayout.getChildCount() - 2);
+        int[] marked = new int[2];
+        mark.getLocationInWindow(marked);
+        assertEquals(framed[0] + view.cropView.getWidth() / 2, marked[0] + mark.getWidth() / 2, 2);
+        assertEquals(framed[1] + view.cropView.getHeight() / 2, marked[1] + mark.getHeight() / 2, 2);
         PublishImageActivity publish = Robolectric.buildActivity(PublishImageActivity.class, publishing).setup().get();
         ((android.widget.EditText) publish.findViewById(R.id.et_publishImage_shareTitle)).setText("my new shirt");
         publish.findViewById(R.id.iv_tagimage_confirm).performClick();
