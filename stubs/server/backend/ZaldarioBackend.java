@@ -81,11 +81,15 @@ public final class ZaldarioBackend {
             p.put("productName", f[1]);
             p.put("brandID", f[2]);
             p.put("brandName", f[3]);
-            p.put("categoryID", f[4]);
+            // A kind's numbers differ from screen to screen: the row lists them all, the first is sent.
+            List<String> kinds = List.of(f[4].split(","));
+            p.put("categoryID", kinds.get(0));
+            p.put("categories", kinds);
             p.put("price", f[5]);
             p.put("color", f[6]);
             p.put("phone", f[7]);
             p.put("description", f[8]);
+            p.put("address", f[9]);
             products.add(p);
         }
         for (String line : Files.readAllLines(here.resolve("cities.txt"), StandardCharsets.UTF_8)) {
@@ -374,7 +378,7 @@ public final class ZaldarioBackend {
                     for (Object m : (List<?>) marks) {
                         Map<String, Object> mark = cast(m);
                         p.tags.add(map("pinPosition", mark.get("bounds"), "productName", mark.get("label"),
-                                "productID", mark.get("description"), "categoryID", mark.get("icon"), "tagID", id()));
+                                "productID", mark.get("description"), "categoryID", mark.get("shape"), "tagID", id()));
                     }
                 }
                 photos.add(p);
@@ -440,7 +444,7 @@ public final class ZaldarioBackend {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> p : products) {
                     if (p.get("productName").toString().toLowerCase().contains(keyword)
-                            && (any || category.equals(p.get("categoryID")))) {
+                            && (any || ((List<?>) p.get("categories")).contains(category))) {
                         list.add(productJson(p, host));
                     }
                 }
@@ -454,7 +458,7 @@ public final class ZaldarioBackend {
                 Map<String, Object> self = product(str(body, "productID"), str(body, "productName"));
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> p : products) {
-                    if (p != self && p.get("categoryID").equals(self.get("categoryID"))) {
+                    if (p != self && !java.util.Collections.disjoint((List<?>) p.get("categories"), (List<?>) self.get("categories"))) {
                         list.add(productJson(p, host));
                     }
                 }

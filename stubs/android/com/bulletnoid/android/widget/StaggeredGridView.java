@@ -6,7 +6,8 @@ import android.widget.GridView;
 
 /**
  * STAND-IN for the bulletnoid StaggeredGridView, which no registry serves: a grid of two columns
- * that tells its load-more listener once per item count when the last item comes into view.
+ * that tells its load-more listener when the last item comes into view, once after each change of
+ * its data.
  */
 public class StaggeredGridView extends GridView {
     /** The load-more listener. */
@@ -15,7 +16,7 @@ public class StaggeredGridView extends GridView {
     }
 
     private m loadMoreListener;
-    private int notifiedCount = -1;
+    private boolean asked;
 
     public StaggeredGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,11 +28,17 @@ public class StaggeredGridView extends GridView {
     }
 
     @Override
+    protected void handleDataChanged() {
+        super.handleDataChanged();
+        asked = false;
+    }
+
+    @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         int count = getAdapter() == null ? 0 : getAdapter().getCount();
-        if (loadMoreListener != null && count > 0 && count != notifiedCount && getLastVisiblePosition() == count - 1) {
-            notifiedCount = count;
+        if (loadMoreListener != null && count > 0 && !asked && getLastVisiblePosition() == count - 1) {
+            asked = true;
             loadMoreListener.a();
         }
     }

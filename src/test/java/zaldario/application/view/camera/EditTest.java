@@ -86,7 +86,11 @@ public class EditTest {
         });
         // The classifier stand-in puts a red picture in category 1, clothes.
         assertEquals(1, view.iconCategory);
-        view.searchEditText.setText("shirt");
+        // The user picks the bag category over the classifier's; the search finds the tote bag in it.
+        view.searchEditText.setText("tote");
+        view.categoryListView.expandGroup(0);
+        view.categoryListView.performItemClick(null, 1 + view.iconResIds.indexOf(R.drawable.btn_icon_bag), 0);
+        assertEquals(5, view.iconCategory);
         AppSandbox.idleUntil(() -> view.keywordAdapter.getCount() > 0);
         ListView results = edit.findViewById(R.id.listView);
         results.performItemClick(null, 0, 0);
@@ -106,7 +110,8 @@ public class EditTest {
         assertEquals(GroupView.class.getName(), root.getComponent().getClassName());
         assertTrue((root.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", view.editData.id), null);
-        assertEquals("White cotton shirt", info.getJSONArray("tag").getJSONObject(0).getString("productName"));
+        assertEquals("Leather tote bag", info.getJSONArray("tag").getJSONObject(0).getString("productName"));
+        assertEquals("5", info.getJSONArray("tag").getJSONObject(0).getString("categoryID"));
         EditView next = AppSandbox.content(edit(grid, 1));
         assertTrue(next.editData.title.endsWith("photo1.png"));
         assertEquals(0, next.editData.marks.size());

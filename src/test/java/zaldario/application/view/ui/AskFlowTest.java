@@ -79,19 +79,19 @@ public class AskFlowTest {
         AskPicActvity ask = Robolectric.buildActivity(AskPicActvity.class, asking).setup().get();
         ((AskPicView) AppSandbox.content(ask)).okLayout.performClick();
         PublishAskActivity publish = Robolectric.buildActivity(PublishAskActivity.class, AppSandbox.nextStarted()).setup().get();
-        publish.findViewById(R.id.ll_publish_type_clothes).performClick();
-        ((EditText) publish.findViewById(R.id.et_publishImage_shareTitle)).setText("where is this shirt from?");
+        publish.findViewById(R.id.ll_publish_type_bag).performClick();
+        ((EditText) publish.findViewById(R.id.et_publishImage_shareTitle)).setText("where is this bag from?");
         publish.findViewById(R.id.iv_tagimage_confirm).performClick();
         Intent detail = AppSandbox.awaitStarted();
         assertEquals(DetailActivityPlus.class.getName(), detail.getComponent().getClassName());
         JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", detail.getStringExtra("imageID")), null);
-        assertEquals("where is this shirt from?", info.getString("title"));
+        assertEquals("where is this bag from?", info.getString("title"));
         assertTrue(info.getString("imageURL").contains("/files/"));
         DetailViewPlus view = AppSandbox.content(Robolectric.buildActivity(DetailActivityPlus.class, detail).setup().get());
         AppSandbox.idleUntil(() -> view.tagData != null);
         view.findViewById(R.id.ll_detail_reply).performClick();
         view.replyHelper.getChooseCheckBox().setChecked(true);
-        view.replyHelper.getDianTuKeEdit().setText("denim");
+        view.replyHelper.getDianTuKeEdit().setText("tote");
         view.replyHelper.getDianTuKeEdit().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppSandbox.idleUntil(() -> view.tagList != null && view.tagList.size() == 1);
         view.replyHelper.getDianTuKeList().performItemClick(null, 0, 0);
@@ -193,6 +193,10 @@ public class AskFlowTest {
             }
         }
         assertEquals("White cotton shirt", view.product.getModel());
+        // The last row is the address.
+        android.widget.ListAdapter rows = view.listView.getAdapter();
+        assertEquals("8 Linen Lane, Chengdu", ((android.widget.TextView) rows.getView(rows.getCount() - 1, null, view.listView)
+                .findViewById(R.id.infoDetailLabel)).getText().toString());
         assertEquals("p2", ((zaldario.com.data.Track) view.relatedItems.get(0)).getAlbum());
         product.findViewById(R.id.btn_product_shop).performClick();
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, AppSandbox.nextStarted()).setup().get();

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import backend.ZaldarioBackend;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,6 +71,18 @@ public class TabsTest {
         AppSandbox.idleUntil(() -> main.adapter.getCount() >= 7);
         // Five a page: the last two came with page 2, loaded when the grid's end showed.
         assertEquals(7, main.adapter.getCount());
+        // A pull-down brings page 1 back, and the grid's end, showing again, loads page 2 again.
+        List<Integer> counts = new CopyOnWriteArrayList<Integer>();
+        main.adapter.registerDataSetObserver(new DataSetObserver() {
+            public void onChanged() {
+                counts.add(main.adapter.getCount());
+            }
+        });
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] event : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            main.gridView.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], 50, event[1], 0));
+        }
+        AppSandbox.idleUntil(() -> counts.equals(List.of(5, 7)));
     }
 
     @Test
