@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import zaldario.AppSandbox;
 import zaldario.PhotoStore;
@@ -31,12 +30,8 @@ import zaldario.application.view.explore.NewDetailActivity;
 import zaldario.application.view.ui.GroupView;
 import zaldario.application.view.ui.StartTest;
 
-/**
- * The Edit screen, over Robolectric's MediaStore and the stand-in backend. Native graphics: the
- * photo is loaded by Picasso at the view's size, which the legacy bitmap decoder cannot do.
- */
+/** The Edit screen, over Robolectric's MediaStore and the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditTest {
     @Before
     public void open() throws Exception {
