@@ -686,7 +686,7 @@ public final class ZaldarioBackend {
             type = "text/html; charset=utf-8";
             synchronized (this) {
                 Photo p = photo(path.substring(7));
-                bytes = ("<html><body><h1>" + p.title + "</h1><img src=\"" + p.imageURL + "\"></body></html>")
+                bytes = ("<html><body><h1>" + (p.title == null ? "" : p.title) + "</h1><img src=\"" + p.imageURL + "\"></body></html>")
                         .getBytes(StandardCharsets.UTF_8);
             }
         } else if (path.endsWith("/feedback")) {

@@ -180,6 +180,11 @@ public final class CommentsAdapter extends BaseAdapter {
 					.getDensity());
 			ImageLoader.getInstance().displayImage(device.getManufacturer(), holder.picture,
 					options);
+		} else {
+			// A row without a picture has no size, as the layout's default, also when reused.
+			holder.picture.getLayoutParams().width = 0;
+			holder.picture.getLayoutParams().height = 0;
+			holder.picture.requestLayout();
 		}
 
 		// 设定关联内容

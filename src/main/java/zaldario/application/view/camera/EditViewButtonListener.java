@@ -53,14 +53,11 @@ final class EditViewButtonListener implements android.view.View.OnClickListener
 						Bitmap bitmap = ((BitmapDrawable)editView.photoView.getDrawable()).getBitmap();
 						// For example, a 1000-high view holding an 800-high bitmap gives a 100
 						// offset, so a crop top of 150 becomes row 50.
-						int i = editView.cropViewRect.top - ((editView.photoView.getHeight() - bitmap.getHeight()) / 2);
-						int j = editView.cropViewRect.left - ((editView.photoView.getWidth() - bitmap.getWidth()) / 2);
-						int k = editView.cropViewRect.right - editView.cropViewRect.left;
-						int l = editView.cropViewRect.bottom - editView.cropViewRect.top;
-						// Only the top is clamped; a negative left, or a rectangle past the bitmap
-						// edge, still reaches createBitmap.
-						if (i < 0)
-							i = 0;
+						// The crop is clamped to the bitmap on every side.
+						int i = Math.max(0, editView.cropViewRect.top - ((editView.photoView.getHeight() - bitmap.getHeight()) / 2));
+						int j = Math.max(0, editView.cropViewRect.left - ((editView.photoView.getWidth() - bitmap.getWidth()) / 2));
+						int k = Math.min(bitmap.getWidth(), editView.cropViewRect.right - ((editView.photoView.getWidth() - bitmap.getWidth()) / 2)) - j;
+						int l = Math.min(bitmap.getHeight(), editView.cropViewRect.bottom - ((editView.photoView.getHeight() - bitmap.getHeight()) / 2)) - i;
 						if (bitmap != null)
 						{
 							bitmap = Bitmap.createBitmap(bitmap, j, i, k, l);

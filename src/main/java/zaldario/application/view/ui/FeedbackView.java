@@ -68,10 +68,10 @@ public class FeedbackView extends LinearLayout {
 		backButton = (Button) self.findViewById(R.id.backBtn);
 		backButton.setOnClickListener(backClickListener);
 
-		Order o = AppState.getInstance().getPrimary();
+		Order o = AppState.getInstance().getSecondary();
 		feedbackUrl = feedbackUrl.replace(context.getString(R.string.api_base_url), ApiClient.baseUrl());
 
-		// Without a primary order the page loads with an empty user id.
+		// The page carries the logged-in user's id, which the app holds from the login.
 		if (o != null) {
 			feedbackUrl = feedbackUrl + o.getOrderId();
 		}

@@ -45,17 +45,18 @@ final class MainViewCallback extends ViewPresenter
         Logger.debug(this.view.tag, "ZaldarioDataType.DATA_MAIN_IMAGE_UPDATE_SUCCESSFUL");
         // Results with an empty or null list are ignored, so the grid keeps what it already shows.
         List localList = (ArrayList)this.view.messageCallback.getPresenter().getModel().getData(3);
+        // A page-1 reply ends the pull-to-refresh, with items or without.
+        if (this.view.pageNumber == 1)
+          this.view.gridView.onRefreshComplete();
         if ((localList != null) && (localList.size() != 0))
         {
-          // Page 1 replaces the items and ends the pull-to-refresh. Later pages are appended, and
-          // the refresh indicator is left alone.
+          // Page 1 replaces the items. Later pages are appended.
           if (this.view.pageNumber == 1)
           {
             this.view.items.clear();
             this.view.items.addAll(localList);
             this.view.adapter.setItems(this.view.items);
             this.view.adapter.notifyDataSetChanged();
-            this.view.gridView.onRefreshComplete();
             break;
           }
           this.view.items.addAll(localList);
@@ -67,6 +68,7 @@ final class MainViewCallback extends ViewPresenter
     case 4:
       Logger.debug(this.view.tag, "ZaldarioDataType.DATA_MAIN_IMAGE_UPDATE_FAILURE");
       this.view.adapter.notifyDataSetChanged();
+      this.view.gridView.onRefreshComplete();
       break;
     case 5:
       this.view.sendMessage((byte)66, null);

@@ -6,6 +6,7 @@ import com.mvc.ViewPresenter;
 
 import zaldario.com.util.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,10 +54,10 @@ final class MessageViewCallback extends ViewPresenter
     case 69:
       {
         Logger.debug(this.view.tag, "DATA_GET_APPMESSAGE_FAILURE");
-        // If page 1 fails, the list is emptied. If a later page fails, the rows already shown are
-        // kept.
+        // If page 1 fails, the list is emptied, and later pages are appended to it. If a later
+        // page fails, the rows already shown are kept.
         if (this.view.pageNumber == 1)
-          this.view.adapter.setMessages(null);
+          this.view.adapter.setMessages(new ArrayList());
         this.view.adapter.notifyDataSetChanged();
         this.view.listView.onRefreshComplete();
         String str = (String)this.view.messageCallback.getPresenter().getModel().getData(69);

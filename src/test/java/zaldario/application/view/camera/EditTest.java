@@ -55,9 +55,30 @@ public class EditTest {
         return Robolectric.buildActivity(EditActivity.class, AppSandbox.awaitStarted()).setup().get();
     }
 
+    /** Waits for the picture to fit, drags the frame down by dy (if any) and taps Discern, which shows the category panel. */
+    private static void discern(EditActivity edit, int dy) throws Exception {
+        EditView view = AppSandbox.content(edit);
+        android.widget.ImageView photo = edit.findViewById(R.id.imageView);
+        // The picture is fitted inside the area that shows it.
+        AppSandbox.idleUntil(() -> photo.getDrawable().getIntrinsicHeight() == photo.getHeight()
+                || photo.getDrawable().getIntrinsicWidth() == photo.getWidth());
+        android.graphics.Rect frame = view.getCropViewBounds();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] event : dy == 0 ? new int[0][] : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}}) {
+            view.editLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], frame.centerX(), frame.centerY() + event[1], 0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        edit.findViewById(R.id.editview_discern_ok).performClick();
+        AppSandbox.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.keywordLayout.getVisibility() == android.view.View.VISIBLE;
+        });
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void editDiscernsTheCategorySearchesAddsAMarkAndUploadsThePhotoWithItAndTheNextPhotoOpensInEdit() throws Exception {
-        PhotoStore.add(Color.GREEN, 240, 180);
+        PhotoStore.add(Color.GREEN, 240, 60);
         PhotoStore.add(Color.RED, 120, 300);
         ExploreActivity explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
         GridView grid = explore.findViewById(R.id.gridView);
@@ -65,20 +86,8 @@ public class EditTest {
         EditActivity edit = edit(grid, 0);
         EditView view = AppSandbox.content(edit);
         android.widget.ImageView photo = edit.findViewById(R.id.imageView);
-        // The tall picture is fitted inside the area that shows it.
-        AppSandbox.idleUntil(() -> photo.getDrawable().getIntrinsicHeight() == photo.getHeight());
-        // The frame starts left of the narrow picture; the user moves it onto the picture.
-        android.graphics.Rect frame = view.getCropViewBounds();
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] event : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_UP, 60}}) {
-            view.editLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], frame.centerX() + event[1], frame.centerY(), 0));
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        edit.findViewById(R.id.editview_discern_ok).performClick();
-        AppSandbox.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return view.keywordLayout.getVisibility() == android.view.View.VISIBLE;
-        });
+        // The frame starts partly left of the tall picture; Discern classifies the part under it.
+        discern(edit, 0);
         // The classifier stand-in puts a red picture in category 1, clothes.
         assertEquals(1, view.iconCategory);
         // The user picks the bag category over the classifier's; the search finds the tote bag in it.
@@ -107,8 +116,14 @@ public class EditTest {
         JSONObject info = AppSandbox.call("Photo.getImageInfo", new JSONObject().put("imageID", view.editData.id), null);
         assertEquals("Leather tote bag", info.getJSONArray("tag").getJSONObject(0).getString("productName"));
         assertEquals("5", info.getJSONArray("tag").getJSONObject(0).getString("categoryID"));
-        EditView next = AppSandbox.content(edit(grid, 1));
+        EditActivity nextEdit = edit(grid, 1);
+        EditView next = AppSandbox.content(nextEdit);
         assertTrue(next.editData.title.endsWith("photo1.png"));
         assertEquals(0, next.editData.marks.size());
+        // The frame, dragged onto a picture less tall than itself, reaches past its bottom; green is category 3.
+        discern(nextEdit, 30);
+        android.widget.ImageView wide = nextEdit.findViewById(R.id.imageView);
+        assertTrue(next.cropViewRect.bottom > (wide.getHeight() + wide.getDrawable().getIntrinsicHeight()) / 2);
+        assertEquals(3, next.iconCategory);
     }
 }

@@ -97,9 +97,15 @@ public class AskFlowTest {
         view.replyHelper.getDianTuKeList().performItemClick(null, 0, 0);
         view.replyHelper.getOkButton().performClick();
         AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 1);
-        View picture = view.commentAdapter.getView(0, null, null).findViewById(R.id.iv_richcomments_pic);
+        View row = view.commentAdapter.getView(0, null, null);
         assertEquals((int) (50 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density),
-                picture.getLayoutParams().width);
+                row.findViewById(R.id.iv_richcomments_pic).getLayoutParams().width);
+        // A text answer's row, made from the product answer's row, shows no picture.
+        answer(view, "twill");
+        AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 2);
+        int text = "twill".equals(((zaldario.com.data.DeviceRecord) view.commentAdapter.getItem(0)).getImei()) ? 0 : 1;
+        assertEquals(0, view.commentAdapter.getView(text, view.commentAdapter.getView(1 - text, null, null), null)
+                .findViewById(R.id.iv_richcomments_pic).getLayoutParams().width);
     }
 
     /** Asserts that the stored mark is the frame's place on the picture, in fractions of its sides. */

@@ -26,12 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import zaldario.AppSandbox;
-import zaldario.PhotoStore;
 import zaldario.application.ui.R;
 import zaldario.application.view.camera.CameraActivity;
-import zaldario.application.view.explore.ExploreActivity;
 import zaldario.application.view.user.LoginActivity;
-import zaldario.com.product.AppState;
 
 /** GroupView's other tabs, with a saved login, on the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +59,28 @@ public class TabsTest {
     }
 
 
+    /** A finger put down at the first height, moved through the others and lifted at the last. */
+    private static void drag(View view, int... heights) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < heights.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == heights.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 50, heights[i], 0));
+        }
+    }
+
     @Test
-    public void myCircleShowsThePhotosAndLoadsPage2AtTheEnd() throws Exception {
+    public void myCircleShowsThePhotosAfterAnEmptyPullDownAndLoadsPage2AtTheEnd() throws Exception {
+        AppSandbox.Probe probe = AppSandbox.Probe.attach();
+        MainView main = tabView(StartTest.startGroup(), "Main", R.id.rl_tab_showPic);
+        AppSandbox.idleUntil(() -> probe.events.contains(3));
+        // The pull-down on an empty circle ends with the empty reply, and the next one shows the new shares.
+        drag(main.gridView, 10, 40, 50, 400, 400);
+        assertTrue(main.gridView.isRefreshing());
+        AppSandbox.idleUntil(() -> !main.gridView.isRefreshing());
         for (int i = 0; i < 7; i++) {
             AppSandbox.publish(user, "1", "share " + i, Color.GREEN);
         }
-        MainView main = tabView(StartTest.startGroup(), "Main", R.id.rl_tab_showPic);
+        drag(main.gridView, 10, 40, 50, 400, 400);
         AppSandbox.idleUntil(() -> main.adapter.getCount() >= 7);
         // Five a page: the last two came with page 2, loaded when the grid's end showed.
         assertEquals(7, main.adapter.getCount());
@@ -78,20 +91,26 @@ public class TabsTest {
                 counts.add(main.adapter.getCount());
             }
         });
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] event : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            main.gridView.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], 50, event[1], 0));
-        }
+        drag(main.gridView, 10, 40, 50, 400, 400);
         AppSandbox.idleUntil(() -> counts.equals(List.of(5, 7)));
     }
 
     @Test
-    public void messagesListAnAnswersMessageAndOpenItsDetail() throws Exception {
+    public void messagesAfterAFailedFirstPageShowThePageAPullUpBringsAndAMessageOpensItsDetail() throws Exception {
         String question = AppSandbox.publish(user, "2", "what is it", Color.RED);
         AppSandbox.Account other = AppSandbox.newAccount("other");
-        AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", question).put("answerType", "2")
-                .put("productName", "a shirt").put("content", "cotton"), other);
+        for (int i = 0; i < 11; i++) {
+            AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", question).put("answerType", "2")
+                    .put("productName", "a shirt").put("content", "cotton"), other);
+        }
+        int port = backend.port();
+        backend.stop();
+        AppSandbox.Probe probe = AppSandbox.Probe.attach();
         MessageView messages = tabView(StartTest.startGroup(), "ComeMessage", R.id.rl_tab_message);
+        AppSandbox.idleUntil(() -> probe.events.contains(69));
+        backend.start(port);
+        // Page 2 holds the oldest of the 11 messages.
+        drag(messages.listView, 400, 370, 350, 0, 0);
         AppSandbox.idleUntil(() -> messages.adapter.getCount() == 1);
         ListView list = messages.listView.getRefreshableView();
         messages.adapter.getView(0, null, list).performClick();
@@ -133,11 +152,8 @@ public class TabsTest {
 
     @Test
     public void myCirclesFeedbackButtonOpensTheBackendsFeedbackPageThatStoresWhatIsSentAndHelpOpensAndCloses() throws Exception {
-        PhotoStore.install();
+        // Opened right after the start, the page carries the id of the user logged in.
         MainView main = tabView(StartTest.startGroup(), "Main", R.id.rl_tab_showPic);
-        main.findViewById(R.id.main_galleryBtn).performClick();
-        Robolectric.buildActivity(ExploreActivity.class, AppSandbox.nextStarted()).setup();
-        AppSandbox.idleUntil(() -> AppState.getInstance().getPrimary() != null);
         main.findViewById(R.id.main_feedbackBtn).performClick();
         Intent next = AppSandbox.nextStarted();
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
