@@ -70,12 +70,11 @@ public final class InputValidator {
      */
     public static boolean isValidPhone(String phone) {
 
-        // One, then a digit from 3,4,5,7,8, then nine digits. find() matches anywhere, so longer
-        // strings that contain such a run also pass.
+        // One, then a digit from 3,4,5,7,8, then nine digits, and nothing else.
         String check = "[1][34578]\\d{9}";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(phone);
-        return matcher.find();
+        return matcher.matches();
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import zaldario.com.data.Order;
 import zaldario.com.data.SyncState;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +65,9 @@ public class AppState {
         try {
             URL imageURL = new URL(paramURL);
                     imageURL.openConnection().getHeaderField(0);
-            localBitmap = BitmapFactory.decodeStream(imageURL.openStream());
+            try (InputStream in = imageURL.openStream()) {
+                localBitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception localException) {
             localException.printStackTrace();
         }

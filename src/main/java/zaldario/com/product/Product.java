@@ -31,7 +31,7 @@ public final class Product {
 
     /**
      * Returns null if any required key is missing; date is read as milliseconds, matching toJson,
-     * despite the variable name. A failed mark parse adds a null entry.
+     * despite the variable name. A mark that fails to parse is left out.
      */
     public static Product fromJson(JSONObject object) {
         Product p = null;
@@ -60,7 +60,9 @@ public final class Product {
 
                 Mark m = Mark.getInstance();
                 m = m.fromJson(markObj);
-                p.marks.add(m);
+                if (m != null) {
+                    p.marks.add(m);
+                }
 
             }
 

@@ -10,6 +10,7 @@ import zaldario.com.data.Credentials;
 import zaldario.com.data.Order;
 import zaldario.com.data.Preferences;
 import zaldario.com.product.UserPrefs;
+import zaldario.com.util.TypeConvert;
 import zaldario.com.service.network.ServerListener;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ final class EngineListener
     public final void onLoginResult(Boolean flag)
     {
         if (flag) {
-            UserPrefs.getInstance().saveToken(owner.context, owner.pendingPassword);
+            UserPrefs.getInstance().saveToken(owner.context, TypeConvert.encryptPassword(owner.pendingPassword));
         }
         owner.callback.send((byte)14, flag);
     }

@@ -28,9 +28,7 @@ final class IsRegistedHandler extends ResponseListener
   @Override
   public final void onSuccess(JSONObject paramJSONObject)
   {
-    Logger.debug("NetworkServerImpl", paramJSONObject.toString());
-    // This check comes after toString() has already been called on the same object, so a null
-    // response throws first.
+    Logger.debug("NetworkServerImpl", String.valueOf(paramJSONObject));
     if (paramJSONObject != null)
       this.server.listener.onRegisteredResult(TypeConvert.parseRegistered(paramJSONObject), null);
   }

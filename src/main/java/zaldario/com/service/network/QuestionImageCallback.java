@@ -44,9 +44,8 @@ final class QuestionImageCallback extends ResponseListener
 		}
 		catch (JSONException e)
 		{
-			// A parse error stops delivery entirely; the listener gets neither a list nor a
-			// message.
 			e.printStackTrace();
+			server.listener.onQuestionImage(null, e.getMessage());
 		}
 	}
 

@@ -15,6 +15,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import zaldario.com.data.SyncState;
 import zaldario.com.product.AppState;
 import zaldario.com.product.Product;
 import zaldario.com.product.ProductStore;
+import zaldario.com.util.ProductKeys;
 
 /** The gallery and the photo detail, over Robolectric's MediaStore and the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,18 @@ public class GalleryTest {
         Product product = AppState.createProduct(photo);
         product.id = id;
         ProductStore.getInstance().addProduct(product);
+    }
+
+    @Test
+    public void aStoredProductWhoseMarkDoesNotParseIsSavedAgainWithoutIt() throws Exception {
+        android.content.SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("sp", 0);
+        JSONObject product = new JSONObject().put(ProductKeys.ID, "9").put(ProductKeys.TYPE, 4).put(ProductKeys.TITLE, "/sdcard/a.png")
+                .put(ProductKeys.DATE, 0).put(ProductKeys.URLS, new JSONArray()).put(ProductKeys.MARKS, new JSONArray().put(new JSONObject()));
+        stored.edit().putString("Products", new JSONArray().put(product).toString()).commit();
+        ProductStore.init(RuntimeEnvironment.getApplication()).save();
+        JSONObject saved = new JSONArray(stored.getString("Products", null)).getJSONObject(0);
+        assertEquals("9", saved.getString(ProductKeys.ID));
+        assertEquals(0, saved.getJSONArray(ProductKeys.MARKS).length());
     }
 
     @Test

@@ -82,6 +82,8 @@ public class AccountTest {
         AppSandbox.idleUntil(login::isFinishing);
         assertNotNull(AppState.getInstance().getSecondary());
         assertNotNull(RuntimeEnvironment.getApplication().getSharedPreferences("tosuo_login", 0).getString("passWord", null));
+        // The saved login stays out of backups.
+        assertEquals(0, RuntimeEnvironment.getApplication().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_ALLOW_BACKUP);
     }
 
     @Test
@@ -136,6 +138,23 @@ public class AccountTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Lin", view.nicknameField.getText().toString());
         assertEquals("Chengdu", view.cityText.getText().toString());
+    }
+
+    @Test
+    public void theProfilesNewPasswordReachesTheBackendAndTheAppKeepsOnlyItsHash() throws Exception {
+        AppSandbox.Account user = AppSandbox.newAccount("secret").saveAsLogin();
+        StartTest.startGroup();
+        org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller = new org.robolectric.android.controller.ActivityController[1];
+        ProfileView view = openProfile(controller);
+        view.findViewById(R.id.profile_item_psd).performClick();
+        view.passwordField.setText("newpass3");
+        view.againPasswordField.setText("newpass3");
+        view.passwordDialog.findViewById(R.id.profile_ok).performClick();
+        AppSandbox.idleUntil(() -> !view.passwordDialog.isShowing());
+        AppSandbox.call("User.login", new JSONObject().put("cellPhone", user.phone)
+                .put("password", zaldario.com.util.TypeConvert.encryptPassword("newpass3")), null);
+        assertEquals(zaldario.com.util.TypeConvert.encryptPassword("newpass3"),
+                RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("token", null));
     }
 
     @Test
