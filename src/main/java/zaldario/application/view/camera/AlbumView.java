@@ -59,7 +59,7 @@ public class AlbumView extends LinearLayout {
 	 **************************************************************************/	
 	
 	public AlbumView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		
 		albumView = this;
 		

@@ -75,7 +75,7 @@ public class CameraView extends LinearLayout {
 	    
 	    
 		public CameraView(Context context, AttributeSet attrs) {
-			super(context);
+			super(context, attrs);
 			
 			root = this;
 			

@@ -50,7 +50,7 @@ public class ExploreView extends LinearLayout {
     private OnClickListener clickListener = new ExploreViewClickListener(this);
 
     public ExploreView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         selfRef = this;
         this.context = context;
     }

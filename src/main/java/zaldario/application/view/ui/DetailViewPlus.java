@@ -112,7 +112,7 @@ public class DetailViewPlus extends LinearLayout {
 	ActivityCallback wxHandler = new WxEntryCallbackAdapter(this);
 
 	public DetailViewPlus(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		this.selfView = this;
 		this.context = context;
 	}

@@ -32,7 +32,7 @@ public class FeedbackView extends LinearLayout {
 	private View.OnClickListener backClickListener = new FeedbackClickListener(this);
 
 	public FeedbackView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		this.self = this;
 		this.context = context;
 	}

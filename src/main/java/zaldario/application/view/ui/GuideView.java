@@ -42,7 +42,7 @@ public class GuideView extends LinearLayout{
 	
 	@SuppressWarnings("unchecked")
 	public GuideView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		/* Set context */
 		self = this;
 		this.context = context;		

@@ -23,7 +23,7 @@ public class HelpView extends LinearLayout {
 	
 	@SuppressWarnings("unchecked")
 	public HelpView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		/* Set context */
 		self = this;
 		this.context = context;		

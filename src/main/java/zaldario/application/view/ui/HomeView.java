@@ -61,7 +61,7 @@ public class HomeView extends LinearLayout {
 	HomeListAdapter adapter = null;
 
 	public HomeView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		self = this;
 		this.context = context;
 	}

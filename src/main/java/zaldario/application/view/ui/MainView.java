@@ -37,7 +37,7 @@ public class MainView extends LinearLayout {
 	private Listener accountListener = new MainViewAccountListener(this);
 
 	public MainView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		self = this;
 		this.context = context;
 	}

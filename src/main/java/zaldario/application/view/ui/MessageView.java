@@ -31,7 +31,7 @@ public class MessageView extends LinearLayout {
 	private Listener accountListener = new MessageViewAccountListener(this);
 
 	public MessageView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		self = this;
 		this.context = context;
 	}

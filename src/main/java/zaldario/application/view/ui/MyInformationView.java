@@ -29,7 +29,7 @@ public class MyInformationView extends LinearLayout {
 	private Listener accountListener = new MyInformationViewAccountListener(this);
 
 	public MyInformationView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		self = this;
 		this.context = context;
 	}

@@ -34,7 +34,7 @@ public class PhotoBrowseView extends LinearLayout {
 	ViewPresenter messageCallback = new PhotoBrowseViewHandler(this);
 
 	public PhotoBrowseView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		self = this;
 		this.context = context;
 	}

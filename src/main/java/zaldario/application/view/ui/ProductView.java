@@ -39,7 +39,7 @@ public class ProductView extends LinearLayout {
 	private TextView nameView;
 
 	public ProductView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		self = this;
 		this.context = context;
 	}

@@ -46,9 +46,7 @@ public class SetPassWordView extends LinearLayout {
     private ImageView backIcon;
 
     public SetPassWordView(Context context, AttributeSet attrs) {
-        // The attribute set is not passed to the superclass, so layout XML attributes on the root
-        // view are not applied.
-        super(context);
+        super(context, attrs);
         this.context = context;
         this.self = this;
     }

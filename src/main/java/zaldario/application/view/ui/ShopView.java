@@ -26,8 +26,7 @@ public class ShopView extends LinearLayout {
     private OnClickListener clickListener = new ShopViewBackClickListener(this);
 
     public ShopView(Context context, AttributeSet attrs) {
-        // The attribute set is not forwarded, so XML attributes on the root element are ignored.
-        super(context);
+        super(context, attrs);
         self = this;
         this.context = context;
     }

@@ -33,7 +33,7 @@ public class LoginView extends LinearLayout {
 	private OnClickListener clickListener;
 	
 	public LoginView(Context context, AttributeSet attrset) {
-		super(context);
+		super(context, attrset);
 		controller = new LoginResultCallback(this);
 		clickListener = new LoginClickListener(this);
 		selfView = this;

@@ -38,7 +38,7 @@ public class PhotoEditView extends LinearLayout {
 	
 
 	public PhotoEditView(Context context, AttributeSet attrset) {
-		super(context);
+		super(context, attrset);
 		controller = new PhotoEditViewPresenter(this);
 		backClickListener = new PhotoEditClickListener(this);
 		selfView = this;

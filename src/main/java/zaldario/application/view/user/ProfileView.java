@@ -76,7 +76,7 @@ public class ProfileView extends LinearLayout {
 	private OnClickListener cityClickListener;
 	
 	public ProfileView(Context context, AttributeSet attrset) {
-		super(context);
+		super(context, attrset);
 		controller = new ProfileViewPresenter(this);
 		clickListener = new ProfileClickListener(this);
 		cityClickListener = new CityPickClickListener(this);

@@ -44,7 +44,7 @@ public class RegisterPhoneAuthView extends LinearLayout {
 	private OnClickListener clickListener;
 
 	public RegisterPhoneAuthView(Context context, AttributeSet attrset) {
-		super(context);
+		super(context, attrset);
 		controller = new RegisterPhoneAuthViewPresenter(this);
 		clickListener = new RegisterPhoneClickListener(this);
 		selfView = this;
