@@ -191,14 +191,17 @@ public final class AppSandbox {
         return publish(owner, type, title, bitmap, "{\"x\":0.25,\"y\":0.25,\"w\":0.5,\"h\":0.5}");
     }
 
-    /** Publishes the picture with one tag at the pin, a rect on the picture in fractions of its sides. */
-    public static String publish(Account owner, String type, String title, android.graphics.Bitmap bitmap, String pin) throws Exception {
+    /** Publishes the picture with a tag at each pin, a rect on the picture in fractions of its sides. */
+    public static String publish(Account owner, String type, String title, android.graphics.Bitmap bitmap, String... pins) throws Exception {
         String image = ZaldarioApi.encodeImage(bitmap);
         String url = call("UpLoad.bitmap", new JSONObject().put("image", image), owner).getString("imageURL");
-        JSONObject tag = new JSONObject().put("pinPosition", pin)
-                .put("productID", "p1").put("productName", "White cotton shirt").put("categoryID", "1");
+        JSONArray tags = new JSONArray();
+        for (String pin : pins) {
+            tags.put(new JSONObject().put("pinPosition", pin)
+                    .put("productID", "p1").put("productName", "White cotton shirt").put("categoryID", "1"));
+        }
         return call("Photo.upload", new JSONObject().put("image", image).put("imageType", type).put("imageURL", url)
-                .put("title", title).put("tag", new JSONArray().put(tag)), owner).getString("imageID");
+                .put("title", title).put("tag", tags), owner).getString("imageID");
     }
 
     /** One request to the backend; returns the reply's data, or fails the test with its message. */

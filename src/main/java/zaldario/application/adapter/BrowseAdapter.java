@@ -144,6 +144,8 @@ public class BrowseAdapter extends BaseAdapter {
 		try {
 			// 停止读取图片设置图片
 			ImageLoader.getInstance().cancelDisplayTask(vh.image);
+			// The cell's new listener comes with its new picture.
+			vh.image.setOnClickListener(null);
 			// 读取地址
 			String url = "";
 			// A tag URI is preferred over the file path when one is present.

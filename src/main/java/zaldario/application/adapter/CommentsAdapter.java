@@ -159,12 +159,16 @@ public final class CommentsAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(device.getModel())) {
 			ImageLoader.getInstance().displayImage(device.getModel(), holder.photo,
 					options);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.photo);
+			holder.photo.setImageResource(R.drawable.face);
 		}
 
 		// 设定参考地址
 		if (TextUtils.isEmpty(device.getMac())
 				&& TextUtils.isEmpty(device.getHostname())) {
 			holder.arrow.setVisibility(View.GONE);
+			holder.productLayout.setOnClickListener(null);
 		} else {
 			holder.arrow.setVisibility(View.VISIBLE);
 			holder.productLayout.setOnClickListener(new ProductClickListener(
@@ -182,6 +186,7 @@ public final class CommentsAdapter extends BaseAdapter {
 					options);
 		} else {
 			// A row without a picture has no size, as the layout's default, also when reused.
+			ImageLoader.getInstance().cancelDisplayTask(holder.picture);
 			holder.picture.getLayoutParams().width = 0;
 			holder.picture.getLayoutParams().height = 0;
 			holder.picture.requestLayout();
@@ -202,7 +207,8 @@ public final class CommentsAdapter extends BaseAdapter {
 		// 判断是否已被采纳
 		if (!TextUtils.isEmpty(device.getIp())) {
 			// The value "1" marks an accepted answer. Any other non-empty value shows the action
-			// buttons. An empty value leaves the previous visibility unchanged.
+			// buttons and the delete button, which is hidden below for all but the uploader. An
+			// empty value leaves the previous visibility unchanged.
 			if ("1".equals(device.getIp())) {
 				holder.report.setVisibility(View.GONE);
 				holder.separator.setVisibility(View.GONE);
@@ -214,6 +220,7 @@ public final class CommentsAdapter extends BaseAdapter {
 				holder.separator.setVisibility(View.VISIBLE);
 				holder.accept.setVisibility(View.VISIBLE);
 				holder.acceptedBadge.setVisibility(View.GONE);
+				holder.deleteButton.setVisibility(View.VISIBLE);
 			}
 		}
 

@@ -27,6 +27,9 @@ final class HomeImageLoadingListener extends SimpleImageLoadingListener {
 
 	@Override
 	public final void onLoadingFailed(String imageUri, View target, FailReason failReason) {
+		if (!imageUri.equals(holder.bigPhoto.getTag())) {
+			return;
+		}
 		// 显示空图片
 		Bitmap temp = BitmapFactory.decodeResource(
 				adapter.context.getResources(), R.drawable.empty_photo);
@@ -36,8 +39,8 @@ final class HomeImageLoadingListener extends SimpleImageLoadingListener {
 
 	@Override
 	public final void onLoadingComplete(String imageUri, View target, Bitmap bitmap) {
-		// A null bitmap leaves the placeholder in place.
-		if (bitmap != null){
+		// A null bitmap, or a row since bound to another address, leaves the row as it is.
+		if (bitmap != null && imageUri.equals(holder.bigPhoto.getTag())){
 			Logger.debug(adapter.tag, "bitmap width:" + bitmap.getWidth());
 			Logger.debug(adapter.tag, "bitmap height:" + bitmap.getHeight());
 			

@@ -135,8 +135,8 @@ public class HomeListAdapter extends BaseAdapter {
 				mainImageInfo));
 		// 读取图片
 		if (!TextUtils.isEmpty(mainImageInfo.getCaption())) {
-			// This load has no target view, so the listener places the bitmap itself. Earlier
-			// loads for a recycled row can still finish afterwards and overwrite the image.
+			// This load has no target view, so the listener places the bitmap itself, only while
+			// the big photo's tag still names its address.
 			ImageLoader.getInstance()
 					.loadImage(mainImageInfo.getCaption(),
 							options, new HomeImageLoadingListener(this, holder));
@@ -147,6 +147,9 @@ public class HomeListAdapter extends BaseAdapter {
 					+ mainImageInfo.getFontName());
 			ImageLoader.getInstance().displayImage(
 					mainImageInfo.getFontName(), holder.avatar, options);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.face);
 		}
 
 		// 收藏数
@@ -154,35 +157,44 @@ public class HomeListAdapter extends BaseAdapter {
 			Logger.debug(tag,
 					"mainImageInfo.getLikes():" + mainImageInfo.getCreatedBy());
 			holder.likes.setText(mainImageInfo.getCreatedBy());
+		} else {
+			holder.likes.setText("");
 		}
 
 		// 时间
 		if (mainImageInfo.getId() != 0) {
-			// The id is used as seconds and scaled to milliseconds for formatting. A value of 0
-			// keeps the old text.
+			// The id is used as seconds and scaled to milliseconds for formatting.
 			holder.time.setText(TimeFormatUtil.format(mainImageInfo
 					.getId() * 1000));
+		} else {
+			holder.time.setText("");
 		}
 
 		if (!TextUtils.isEmpty(mainImageInfo.getIconUrl())) {
 			Logger.debug(tag,
 					"mainImageInfo.getNickName():" + mainImageInfo.getIconUrl());
 			holder.nickname.setText(mainImageInfo.getIconUrl());
+		} else {
+			holder.nickname.setText("");
 		}
 
 		// 标题
 		if (!TextUtils.isEmpty(mainImageInfo.getColor())) {
 			holder.title.setText(mainImageInfo.getColor());
+		} else {
+			holder.title.setText("");
 		}
 
 		if (!TextUtils.isEmpty(mainImageInfo.getTooltip())) {
 			// The value "0" means unsolved. Any other non-empty value shows the solved icon. An
-			// empty value keeps the recycled icon.
+			// empty value shows none.
 			if ("0".equals(mainImageInfo.getTooltip())) {
 				holder.typeIcon.setImageResource(R.drawable.home_picture_unsolved);
 			} else {
 				holder.typeIcon.setImageResource(R.drawable.home_picture_solved);
 			}
+		} else {
+			holder.typeIcon.setImageDrawable(null);
 		}
 
 		return rowView;

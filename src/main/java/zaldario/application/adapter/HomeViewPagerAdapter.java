@@ -122,7 +122,7 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.PagerAda
 	 */
 	@Override
 	public void destroyItem(ViewGroup arg0, int arg1, Object object) {
-		arg0.removeView((View) viewList.get(arg1));
+		arg0.removeView((View) object);
 	}
 
 	/**

@@ -33,6 +33,7 @@ public abstract class MaskedImage extends ImageView {
 	protected void onDraw(final Canvas canvas) {
 		final Drawable drawable = getDrawable();
 		if (drawable != null) {
+			final int before = canvas.getSaveCount();
 			try {
 				if (maskPaint == null) {
 					maskPaint = new Paint();
@@ -59,6 +60,7 @@ public abstract class MaskedImage extends ImageView {
 				canvas.restoreToCount(saved);
 			} catch (Exception ex) {
 				System.out.println("localStringBuilder==" + "Attempting to draw with recycled bitmap. View ID = ");
+				canvas.restoreToCount(before);
 				
 			}
 		}

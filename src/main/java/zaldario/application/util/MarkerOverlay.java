@@ -113,7 +113,7 @@ public final class MarkerOverlay {
 			}
 
 			// Marks that map to zero or negative width get no views, so the list index can differ
-			// from i.
+			// from i; the views go after the pairs already added.
 			if (area.width() <= 0 ) continue;
 
 			ImageView icon = new ImageView(context);
@@ -122,9 +122,8 @@ public final class MarkerOverlay {
                     markWidth, markHeight);
 			params.leftMargin = ((int) area.centerX() - markSize.x / 2);
 			params.topMargin = ((int) area.centerY() - markSize.y / 2);
-			// Child index i*2+1 assumes index 0 is taken and earlier pairs were all added. A
-			// skipped mark shifts this past the child count and addView throws.
-			container.addView(icon, i * 2 + 1, params);
+			// Index 0 is taken; each added mark before this one holds a pair.
+			container.addView(icon, labelViews.size() * 2 + 1, params);
 			markerViews.add(icon);
 
 			int space = 12;
@@ -161,7 +160,7 @@ public final class MarkerOverlay {
 
 			// Centres the 32 dp label row on the mark's centre.
 			p.topMargin = (int) (area.centerY() - 16 * r);
-			container.addView(wrapper, i * 2 + 2, p);
+			container.addView(wrapper, labelViews.size() * 2 + 2, p);
 			labelViews.add(wrapper);
 			
 			MarqueeTextView textView = new MarqueeTextView(context);

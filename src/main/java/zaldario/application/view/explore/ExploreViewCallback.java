@@ -65,9 +65,10 @@ final class ExploreViewCallback extends ViewPresenter {
                     view.adapter = new ImageGridAdapter(view.context, view.items, versions, view.gridView);
                     view.gridView.setAdapter(view.adapter);
 
-                    // The counters are never reset here, so a second event 22 adds onto the
-                    // earlier counts.
+                    // The counters start again at each event 22.
                     if (AppState.getInstance().getReady()) {
+                        view.signedCount = 0;
+                        view.sharedCount = 0;
                         TextView explore_count = (TextView) view.findViewById(R.id.Image_count);
                         if (view.items != null)
                             explore_count.setText(Integer.toString(view.items.size()));

@@ -83,7 +83,7 @@ public class NewDetailView extends LinearLayout
     private Button shareButton;
 
     public NewDetailView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         selfRef = this;
         this.context = context;
     }
@@ -195,6 +195,7 @@ public class NewDetailView extends LinearLayout
         items = AppState.getInstance().getPhotos();
         currentPhoto = AppState.getInstance().getCurrentProduct();
 
+        titles.clear();
         for (int i = 0; i < items.size(); i++) {
             titles.add(((SyncState) items.get(i)).getCursor());
             if ((((SyncState) items.get(i)).getCursor()).equals(currentItem.getCursor())) {

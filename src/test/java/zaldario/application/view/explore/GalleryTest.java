@@ -77,11 +77,11 @@ public class GalleryTest {
         return AppSandbox.content(Robolectric.buildActivity(NewDetailActivity.class, next).setup().get());
     }
 
-    /** Publishes the second photo of the store with a tag at the pin, and stores it as a product. */
-    private String tagged(String pin) throws Exception {
+    /** Publishes the second photo of the store with a tag at each pin. */
+    private String tagged(String... pins) throws Exception {
         PhotoStore.add(Color.RED, 120, 90);
         String path = PhotoStore.add(Color.BLUE, 120, 300).getPath();
-        return AppSandbox.publish(user, "1", "blue", ImageFileUtils.loadResizedBitmap(path), pin);
+        return AppSandbox.publish(user, "1", "blue", ImageFileUtils.loadResizedBitmap(path), pins);
     }
 
     private static void storeAsProduct(SyncState photo, String id) {
@@ -135,6 +135,17 @@ public class GalleryTest {
         view.onFling(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0),
                 MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 100, 0), -2000, 0);
         assertEquals(((SyncState) AppState.getInstance().getPhotos().get(2)).getCursor(), view.currentItem.getCursor());
+    }
+
+    @Test
+    public void aTagOfNoWidthGetsNoMarkerAndTheTagAfterItStillDoes() throws Exception {
+        String id = tagged("{\"x\":0.1,\"y\":0.2,\"w\":0,\"h\":0.2}", "{\"x\":0.5,\"y\":0.5,\"w\":0.2,\"h\":0.2}");
+        ExploreActivity explore = explore(2);
+        storeAsProduct((SyncState) AppState.getInstance().getPhotos().get(1), id);
+        NewDetailView view = detail(explore, 1);
+        AppSandbox.idleUntil(() -> view.transitionHelper != null);
+        // The flipper, then the second tag's marker and label.
+        assertEquals(3, view.contentView.getChildCount());
     }
 
     @Test

@@ -164,6 +164,28 @@ public class AskFlowTest {
     }
 
     @Test
+    public void aRowReusedForTheUsersOwnTextAnswerKeepsNothingOfAnotherUsersLinkAnswer() throws Exception {
+        String question = AppSandbox.publish(user, "2", "what is it", Color.BLUE);
+        AppSandbox.Account other = AppSandbox.newAccount("other");
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888);
+        AppSandbox.call("User.updateProfileImage", new JSONObject().put("image", com.zaldario.ZaldarioApi.encodeImage(face)), other);
+        AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", question).put("answerType", "2")
+                .put("content", "this one").put("webURL", "shop.example/item"), other);
+        AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", question).put("answerType", "1")
+                .put("content", "mine"), user);
+        DetailViewPlus view = openQuestion(question);
+        AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 2);
+        int mine = "mine".equals(((zaldario.com.data.DeviceRecord) view.commentAdapter.getItem(0)).getImei()) ? 0 : 1;
+        View row = view.commentAdapter.getView(mine, view.commentAdapter.getView(1 - mine, null, null), null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_deletecomments_delete).getVisibility());
+        assertEquals(R.drawable.face, shadowOf(((ImageView) row.findViewById(R.id.iv_richcomments_photo)).getDrawable()).getCreatedFromResId());
+        while (AppSandbox.nextStarted() != null) {
+        }
+        row.findViewById(R.id.rl_richcomments_goto_product).performClick();
+        assertEquals(null, AppSandbox.nextStarted());
+    }
+
+    @Test
     public void anAnswerOf31CharactersIsRefused() throws Exception {
         DetailViewPlus view = openQuestion(AppSandbox.publish(user, "2", "what is it", Color.BLUE));
         AppSandbox.idleUntil(() -> view.tagData != null);

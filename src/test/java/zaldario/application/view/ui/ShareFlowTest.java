@@ -74,6 +74,19 @@ public class ShareFlowTest {
         assertEquals(id, detail.getStringExtra("imageID"));
     }
 
+    @Test
+    public void aCellReusedForAnotherPhotoIgnoresATapUntilItsOwnPictureHasLoaded() throws Exception {
+        PhotoStore.add(Color.MAGENTA, 200, 150);
+        PhotoStore.add(Color.YELLOW, 200, 150);
+        GridView grid = openBrowser().findViewById(R.id.gv_browse);
+        AppSandbox.idleUntil(() -> grid.getChildCount() > 0 && grid.getChildAt(0).findViewById(R.id.iv_browse_pic).hasOnClickListeners());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+        int other = grid.getChildCount() > 1 ? 1 : 0;
+        View cell = grid.getAdapter().getView(1 - other, grid.getChildAt(other), grid);
+        cell.findViewById(R.id.iv_browse_pic).performClick();
+        assertEquals(null, zaldario.com.product.AppState.getInstance().getSettings());
+    }
+
     /** Marks the crop and tags it with the first product found for the keyword; returns the publish screen's intent. */
     static Intent tag(ImageTagActivity tagging, String keyword) throws Exception {
         ImageTagView view = AppSandbox.content(tagging);

@@ -83,6 +83,44 @@ public class StartTest {
     }
 
     @Test
+    public void homesCarouselKeepsOnlyThePagesBesideTheShownOne() throws Exception {
+        AppSandbox.Account owner = AppSandbox.newAccount("secret");
+        for (int i = 0; i < 5; i++) {
+            AppSandbox.publish(owner, "1", "share " + i, Color.BLUE);
+        }
+        HomeView home = home(startGroup());
+        AppSandbox.idleUntil(() -> home.viewPager.getAdapter() != null && home.viewPager.getAdapter().getCount() == 5);
+        home.viewPager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, home.viewPager.getChildCount());
+    }
+
+    @Test
+    public void aHomeRowReusedForAnotherQuestionShowsThatQuestionAloneEvenWhenAnEarlierPictureArrivesLate() throws Exception {
+        AppSandbox.Account owner = AppSandbox.newAccount("secret");
+        AppSandbox.publish(owner, "2", "a titled question", Color.BLUE);
+        AppSandbox.publish(owner, "2", "", android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888));
+        HomeView home = home(startGroup());
+        AppSandbox.idleUntil(() -> home.adapter.getCount() == 2);
+        ListView list = home.listView.getRefreshableView();
+        com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        loader.clearMemoryCache();
+        java.util.List<?> questions = (java.util.List<?>) zaldario.application.AppModel.getHandler().getData(70);
+        String untitled = ((zaldario.com.data.OverlayItem) questions.get(0)).getCaption();
+        String titled = ((zaldario.com.data.OverlayItem) questions.get(1)).getCaption();
+        home.adapter.getView(0, null, list);
+        AppSandbox.idleUntil(() -> loader.getMemoryCache().keys().stream().anyMatch(key -> key.startsWith(untitled)));
+        // The titled question's picture loads from the disk, the untitled one's at once from memory.
+        View row = home.adapter.getView(0, home.adapter.getView(1, null, list), list);
+        AppSandbox.idleUntil(() -> loader.getMemoryCache().keys().stream().anyMatch(key -> key.startsWith(titled)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.tv_homeBigPhoto_title)).getText().toString());
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) row.findViewById(R.id.iv_homeBigPhoto)).getDrawable();
+        // The untitled question's picture is twice as wide as high.
+        assertEquals(picture.getIntrinsicWidth(), 2 * picture.getIntrinsicHeight(), 1);
+    }
+
+    @Test
     public void aTabThatNeedsALoginOpensLoginActivityWhenNobodyIsLoggedIn() {
         GroupView group = startGroup();
         group.findViewById(R.id.rl_tab_mine).performClick();
