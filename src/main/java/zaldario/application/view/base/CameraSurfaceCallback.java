@@ -38,7 +38,7 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 			// Assumes at least one supported size; an empty list throws here.
 			Camera.Size size = psizes.get(0);
 			Camera.Size size_last = psizes.get(len - 1);
-			// when sizes are listed largest first, take the first one below 1.3 MP
+			// Take the largest size below 1.3 MP, whichever end of the list the largest is at.
 			if (size.width > size_last.width) {
 				for (int i = 0; i < len; i++) {
 					size = psizes.get(i);
@@ -47,12 +47,22 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 						break;
 					}
 				}
+			} else {
+				for (int i = len - 1; i >= 0; i--) {
+					size = psizes.get(i);
+					if (size.width * size.height < 1300000) {
+						break;
+					}
+				}
 			}
-			// Focus mode, picture size and rotation are set only for the back camera.
+			// Focus mode (where the camera has it), picture size and rotation are set only for the
+			// back camera.
 			if (!preview.isFrontCamera) {
 				Logger.debug(tag, "size.width:" + size.width);
 				Logger.debug(tag, "size.height:" + size.height);
-				params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+				if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+					params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+				}
 				params.setPictureSize(size.width, size.height);
 				params.setRotation(90);
 			}

@@ -50,18 +50,18 @@ final class PictureSaver implements Camera.PictureCallback {
 			// millisecond.
 			File photo = new File(path, System.currentTimeMillis() + ".jpg");
 			if (bitmap != null) {
-				try {
-					FileOutputStream out = new FileOutputStream(photo);
+				try (FileOutputStream out = new FileOutputStream(photo)) {
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 					out.flush();
-					out.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
-			// The scan and the listener callback run even when writing the file failed.
+			// A file that could not be written is neither scanned nor handed on.
 			preview.context.sendBroadcast(new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 							.parse("file://" + photo.toString())));

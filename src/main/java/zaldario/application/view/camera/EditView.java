@@ -143,7 +143,7 @@ public class EditView extends LinearLayout {
 	private IconSelectionListener iconSelectListener = new EditViewBaseListener(this);
 
 	public EditView(final Context context, final AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 
 		selfRef = this;
 
@@ -178,8 +178,8 @@ public class EditView extends LinearLayout {
 		// The crop ratio and crop bounds are taken once, on first opening; later openings reuse
 		// them.
 		if (view.normalizedCrop == null) {
-			view.normalizedCrop = view.computeCropRatio();
 			view.cropViewRect = view.getCropViewBounds();
+			view.normalizedCrop = view.computeCropRatio();
 		}
 		if (view.categoryListView != null) {
 			view.categoryListView.collapseGroup(0);

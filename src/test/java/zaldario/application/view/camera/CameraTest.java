@@ -42,8 +42,8 @@ public class CameraTest {
     }
 
 
-    @Test
-    public void theCamerasCaptureOpensAskPicWithASavedFile() throws Exception {
+    /** Opens the camera screen on Robolectric's back camera, with its surface made. */
+    private static CameraActivity openCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -55,12 +55,35 @@ public class CameraTest {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, 0, 480, 640);
         }
+        return camera;
+    }
+
+    @Test
+    public void theCamerasCaptureOpensAskPicWithASavedFile() throws Exception {
+        CameraActivity camera = openCamera();
+        // The camera lists its sizes smallest first; the largest below 1.3 MP is taken.
+        java.lang.reflect.Field device = zaldario.application.view.base.CameraPreview.class.getDeclaredField("camera");
+        device.setAccessible(true);
+        Camera.Size size = ((Camera) device.get(((CameraView) zaldario.AppSandbox.content(camera)).previewView)).getParameters().getPictureSize();
+        assertEquals(800 * 600, size.width * size.height);
         camera.findViewById(R.id.captureBtn).performClick();
         Intent ask = AppSandbox.awaitStarted();
         assertEquals(AskPicActvity.class.getName(), ask.getComponent().getClassName());
         assertTrue(new File(ask.getStringExtra("cameraFileString")).isFile());
     }
 
+
+    @Test
+    public void aShotThatCannotBeSavedOpensNothing() throws Exception {
+        CameraActivity camera = openCamera();
+        // A file stands where the photo folder would be made.
+        File folder = new File(Environment.getExternalStorageDirectory(), "zaldario");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        camera.findViewById(R.id.captureBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, zaldario.AppSandbox.nextStarted());
+    }
 
     @Test
     public void theAlbumOpensAndItsBackButtonClosesIt() {
