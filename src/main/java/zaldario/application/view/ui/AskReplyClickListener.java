@@ -129,16 +129,13 @@ final class AskReplyClickListener implements View.OnClickListener {
             break;
 
         case R.id.iv_askPly_dianTuke_search:
-            // A null photo list skips the check, but the category read below would then throw.
-            if (detailView.tagData.getPhotos() != null) {
-
-                if (TextUtils.isEmpty(
+            // A photo without tags has no category to search in either.
+            if (detailView.tagData.getPhotos() == null || detailView.tagData.getPhotos().isEmpty()
+                    || TextUtils.isEmpty(
                         ((NetTagInfo) detailView.tagData.getPhotos().get(0)).getCategoryId())) {
-                    Toast.makeText(detailView.context, "图片categoryID为空",
-                            Toast.LENGTH_SHORT).show();
-                    return;
-                }
-
+                Toast.makeText(detailView.context, "图片categoryID为空",
+                        Toast.LENGTH_SHORT).show();
+                return;
             }
 
             detailView.progressDialog = ProgressDialog.show(detailView.context,

@@ -39,8 +39,7 @@ public class DetailActivityPlus extends WXEntryActivity
         Logger.debug("DetailActivityPlus", "onCreate:");
         if (getIntent() != null)
         {
-            // imageId is read only in onCreate. A later intent delivered through onNewIntent does
-            // not update it.
+            // A later intent delivered through onNewIntent updates it and opens the view again.
             imageId = getIntent().getStringExtra("imageID");
         }
         presenter.onCreate();
@@ -58,6 +57,9 @@ public class DetailActivityPlus extends WXEntryActivity
         super.onNewIntent(intent);
         // Replaces the stored intent so later getIntent() calls see the newest one.
         setIntent(intent);
+        imageId = intent.getStringExtra("imageID");
+        presenter.getController().onDestroy();
+        presenter.onCreate();
     }
 
     protected void onResume()

@@ -88,7 +88,7 @@ public class DetailView extends LinearLayout {
 	private ImageView backButton;// 返回按钮
 	
 	public DetailView(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 		this.self = this;
 		this.context = context;
 	}
@@ -185,8 +185,8 @@ public class DetailView extends LinearLayout {
 			}
 
 			ViewGroup.LayoutParams params = listView.getLayoutParams();
-			// With zero items, count - 1 is -1, so the height becomes minus one divider.
-			params.height = totalHeight+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+			// With zero items there is no divider, and the height is 0.
+			params.height = totalHeight+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 			// listView.getDividerHeight()获取子项间分隔符占用的高度
 			// params.height最后得到整个ListView完整显示需要的高度
 			listView.setLayoutParams(params);

@@ -213,9 +213,8 @@ final class DetailViewPlusHandler extends ViewPresenter {
                     detailView.commentAdapter.addComments(askCommentList);
                 }
                 
-                // This assumes a non-empty page, because get(0) on an empty list throws
-                // IndexOutOfBoundsException.
-                if (!TextUtils.isEmpty(askCommentList.get(0).getRegion())) {
+                // An empty page, past the last one, leaves the answer count as it is.
+                if (!askCommentList.isEmpty() && !TextUtils.isEmpty(askCommentList.get(0).getRegion())) {
                 	
                 	detailView.replyWordText.setVisibility(View.VISIBLE);
                 	detailView.replyWordText.setText("回答  (" + askCommentList.get(0).getRegion() + ")");

@@ -44,9 +44,11 @@ public final class ProductInfoAdapter extends BaseAdapter
     }
     ProductInfoEntry localProductInfoEntry = (ProductInfoEntry)this.view.items.get(i);
     localProductInfoViewHolder.titleLabel.setText(localProductInfoEntry.title);
-    // With a null detail the old text stays on the recycled view.
+    // With a null detail the recycled view's text is cleared.
     if (localProductInfoEntry.detail != null) {
       localProductInfoViewHolder.detailLabel.setText(localProductInfoEntry.detail);
+    } else {
+      localProductInfoViewHolder.detailLabel.setText("");
     }
     int i1 = 0;
     if (localProductInfoEntry.expanded)

@@ -20,9 +20,10 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     @Override
     public boolean onEditorAction(TextView textView, int actionId,
             KeyEvent keyEvent) {
-        // This assumes getPhotos() is non-null and non-empty; it runs on every editor action, not
-        // only search.
-        if (TextUtils.isEmpty(((NetTagInfo) detailView.tagData.getPhotos()
+        // A photo without tags has no category to search in either; this runs on every editor
+        // action, not only search.
+        if (detailView.tagData.getPhotos() == null || detailView.tagData.getPhotos().isEmpty()
+                || TextUtils.isEmpty(((NetTagInfo) detailView.tagData.getPhotos()
                 .get(0)).getCategoryId())) {
             Toast.makeText(detailView.context, "图片categoryID为空",
                     Toast.LENGTH_SHORT).show();

@@ -186,6 +186,35 @@ public class AskFlowTest {
     }
 
     @Test
+    public void aSearchOnAQuestionWithoutTagsIsRefusedByTheButtonAndTheKeyboard() throws Exception {
+        DetailViewPlus view = openQuestion(AppSandbox.publish(user, "2", "what is it",
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888), new String[0]));
+        AppSandbox.idleUntil(() -> view.tagData != null);
+        view.findViewById(R.id.ll_detail_reply).performClick();
+        view.replyHelper.getChooseCheckBox().setChecked(true);
+        view.replyHelper.getDianTuKeEdit().setText("tote");
+        view.replyHelper.getDianTuKePanel().findViewById(R.id.iv_askPly_dianTuke_search).performClick();
+        assertEquals("图片categoryID为空", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        view.replyHelper.getDianTuKeEdit().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("图片categoryID为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewIntentForAnotherQuestionShowsThatQuestion() throws Exception {
+        String first = AppSandbox.publish(user, "2", "first", Color.BLUE);
+        String second = AppSandbox.publish(user, "2", "second", Color.RED);
+        StartTest.startGroup();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailActivityPlus.class);
+        org.robolectric.android.controller.ActivityController<DetailActivityPlus> detail = Robolectric.buildActivity(DetailActivityPlus.class,
+                new Intent(open).putExtra("imageID", first)).setup();
+        detail.newIntent(new Intent(open).putExtra("imageID", second));
+        DetailViewPlus view = AppSandbox.content(detail.get());
+        AppSandbox.idleUntil(() -> view.tagData != null);
+        assertEquals(second, view.tagData.getName());
+    }
+
+    @Test
     public void anAnswerOf31CharactersIsRefused() throws Exception {
         DetailViewPlus view = openQuestion(AppSandbox.publish(user, "2", "what is it", Color.BLUE));
         AppSandbox.idleUntil(() -> view.tagData != null);
