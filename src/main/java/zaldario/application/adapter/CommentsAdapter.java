@@ -153,6 +153,8 @@ public final class CommentsAdapter extends BaseAdapter {
 		// 设定标题
 		if (!TextUtils.isDigitsOnly(device.getImei())) {
 			holder.title.setText(device.getImei());
+		} else {
+			holder.title.setText("");
 		}
 
 		// 设定头像
@@ -195,13 +197,17 @@ public final class CommentsAdapter extends BaseAdapter {
 		// 设定关联内容
 		if (!TextUtils.isEmpty(device.getOsVersion())) {
 			holder.name.setText(device.getOsVersion());
+		} else {
+			holder.name.setText("");
 		}
 
 		// 设定修改时间
 		if (device.getTimestamp() != 0) {
 			// The timestamp is taken to be in seconds and is multiplied to milliseconds for
-			// formatting. A value of 0 leaves the old text in place.
+			// formatting.
 			holder.time.setText(TimeFormatUtil.format(device.getTimestamp() * 1000));
+		} else {
+			holder.time.setText("");
 		}
 
 		// 判断是否已被采纳

@@ -140,6 +140,8 @@ public class HomeListAdapter extends BaseAdapter {
 			ImageLoader.getInstance()
 					.loadImage(mainImageInfo.getCaption(),
 							options, new HomeImageLoadingListener(this, holder));
+		} else {
+			holder.bigPhoto.setImageResource(R.drawable.empty_photo);
 		}
 
 		if (!TextUtils.isEmpty(mainImageInfo.getFontName())) {

@@ -184,8 +184,9 @@ public final class StaggeredAdapter extends BaseAdapter {
 			holder = (StaggeredViewHolder) convertView.getTag();
 		}
 		// Looked up on every bind because the holder does not cache it. The marks are added to
-		// this layout.
+		// this layout, after its picture and badge; those of the cell's earlier item go.
 		RelativeLayout rootLayout = (RelativeLayout) convertView.findViewById(R.id.RL_root_view);
+		rootLayout.removeViews(2, rootLayout.getChildCount() - 2);
 		
 		holder.photo.a = item.getWidth();
 		holder.photo.b = item.getHeight();
@@ -199,6 +200,8 @@ public final class StaggeredAdapter extends BaseAdapter {
 			}else{
 				holder.badge.setImageResource(R.drawable.home_picture_solved);
 			}
+		} else {
+			holder.badge.setImageDrawable(null);
 		}
 		
 		// The listener gets the item and root layout so marks can be placed once the bitmap size

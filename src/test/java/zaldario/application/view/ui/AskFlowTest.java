@@ -172,11 +172,13 @@ public class AskFlowTest {
         AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", question).put("answerType", "2")
                 .put("content", "this one").put("webURL", "shop.example/item"), other);
         AppSandbox.call("Photo.sendImageAnswer", new JSONObject().put("imageID", question).put("answerType", "1")
-                .put("content", "mine"), user);
+                .put("content", "42"), user);
         DetailViewPlus view = openQuestion(question);
         AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 2);
-        int mine = "mine".equals(((zaldario.com.data.DeviceRecord) view.commentAdapter.getItem(0)).getImei()) ? 0 : 1;
+        int mine = "42".equals(((zaldario.com.data.DeviceRecord) view.commentAdapter.getItem(0)).getImei()) ? 0 : 1;
         View row = view.commentAdapter.getView(mine, view.commentAdapter.getView(1 - mine, null, null), null);
+        // A title of digits alone is not shown, as on a new row.
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.tv_richcomments_title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_deletecomments_delete).getVisibility());
         assertEquals(R.drawable.face, shadowOf(((ImageView) row.findViewById(R.id.iv_richcomments_photo)).getDrawable()).getCreatedFromResId());
         while (AppSandbox.nextStarted() != null) {

@@ -96,6 +96,23 @@ public class TabsTest {
     }
 
     @Test
+    public void aMyCircleCellReusedForAnotherTaggedShareShowsOnlyThatSharesMark() throws Exception {
+        AppSandbox.publish(user, "1", "first", Color.GREEN);
+        AppSandbox.publish(user, "1", "second", Color.RED);
+        MainView main = tabView(StartTest.startGroup(), "Main", R.id.rl_tab_showPic);
+        AppSandbox.idleUntil(() -> main.adapter.getCount() == 2);
+        android.view.ViewGroup cell = (android.view.ViewGroup) main.adapter.getView(0, null, main.gridView.getRefreshableView());
+        // The picture and badge, then the share's marker and its label.
+        AppSandbox.idleUntil(() -> cell.getChildCount() == 4);
+        main.adapter.getView(1, cell, main.gridView.getRefreshableView());
+        String second = ((zaldario.com.data.OverlayItem) main.adapter.getItem(1)).getCaption();
+        AppSandbox.idleUntil(() -> com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache().keys()
+                .stream().anyMatch(key -> key.startsWith(second)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(4, cell.getChildCount());
+    }
+
+    @Test
     public void messagesAfterAFailedFirstPageShowThePageAPullUpBringsAndAMessageOpensItsDetail() throws Exception {
         String question = AppSandbox.publish(user, "2", "what is it", Color.RED);
         AppSandbox.Account other = AppSandbox.newAccount("other");
