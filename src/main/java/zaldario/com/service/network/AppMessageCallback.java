@@ -38,8 +38,7 @@ final class AppMessageCallback extends ResponseListener
 			if (data != null)
 			{
 				Logger.log("NetworkServerImpl", "data != null");
-				// A missing list key throws, and the catch below only prints it, so the listener
-				// is not told.
+				// A missing list key throws, and the catch below passes its message on.
 				JSONArray jsonArray = data.getJSONArray(Constants.KEY_LIST);
 				List<ScanResult> listData = new ArrayList<ScanResult>();
 				int jsonSize = jsonArray.length();
@@ -59,6 +58,7 @@ final class AppMessageCallback extends ResponseListener
 		catch (JSONException e)
 		{
 			e.printStackTrace();
+			server.listener.onAppMessage(null, e.getMessage());
 		}
 	}
 }

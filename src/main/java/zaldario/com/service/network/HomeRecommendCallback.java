@@ -25,8 +25,8 @@ final class HomeRecommendCallback extends ResponseListener
 		try
 		{
 			Logger.log("NetworkServerImpl", "NetworkResponse sendHomeRecommendMessage");
-			// A missing list key or a null response throws here; a JSONException is only printed
-			// and the listener is never called.
+			// A missing list key throws a JSONException, whose message reaches the listener as an
+			// error; a null response throws a NullPointerException, which is not caught.
 			JSONArray jsonArray = data.getJSONArray(Constants.KEY_LIST);
 			List<Attachment> listData = new ArrayList<Attachment>();
 			int jsonSize = jsonArray.length();
@@ -45,6 +45,7 @@ final class HomeRecommendCallback extends ResponseListener
 		catch (JSONException e)
 		{
 			e.printStackTrace();
+			server.listener.onHomeRecommendError(e.getMessage());
 		}
 	}
 
