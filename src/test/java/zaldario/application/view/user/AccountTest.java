@@ -110,21 +110,21 @@ public class AccountTest {
                 .put("password", zaldario.com.util.TypeConvert.encryptPassword("newpass2")), null);
     }
 
-    /** Opens the profile of a logged-in user once it has read the user from the backend. */
-    private static ProfileView openProfile(org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller) throws Exception {
-        controller[0] = Robolectric.buildActivity(ProfileActivity.class).setup();
+    /** Starts the app and opens the profile of the logged-in user once it has read the user from the backend. */
+    private static org.robolectric.android.controller.ActivityController<ProfileActivity> openProfile() throws Exception {
+        StartTest.startGroup();
+        org.robolectric.android.controller.ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
         AppSandbox.idleUntil(() -> AppState.getInstance().getPrimary() != null);
-        controller[0].pause().resume();
+        controller.pause().resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return AppSandbox.content(controller[0].get());
+        return controller;
     }
 
     @Test
     public void theProfilesNewNicknameAndCityReachTheBackendAndShowAfterRereading() throws Exception {
         AppSandbox.Account user = AppSandbox.newAccount("secret").saveAsLogin();
-        StartTest.startGroup();
-        org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller = new org.robolectric.android.controller.ActivityController[1];
-        ProfileView view = openProfile(controller);
+        org.robolectric.android.controller.ActivityController<ProfileActivity> controller = openProfile();
+        ProfileView view = AppSandbox.content(controller.get());
         view.nicknameField.setText("Lin");
         view.findViewById(R.id.profile_item_city).performClick();
         view.findViewById(R.id.profile_chengdu).performClick();
@@ -134,7 +134,7 @@ public class AccountTest {
         JSONObject stored = AppSandbox.call("User.getUserInfo", new JSONObject(), user);
         assertEquals("Lin", stored.getString("nickName"));
         assertEquals("Chengdu", stored.getString("city"));
-        controller[0].pause().resume();
+        controller.pause().resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Lin", view.nicknameField.getText().toString());
         assertEquals("Chengdu", view.cityText.getText().toString());
@@ -143,9 +143,7 @@ public class AccountTest {
     @Test
     public void theProfilesNewPasswordReachesTheBackendAndTheAppKeepsOnlyItsHash() throws Exception {
         AppSandbox.Account user = AppSandbox.newAccount("secret").saveAsLogin();
-        StartTest.startGroup();
-        org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller = new org.robolectric.android.controller.ActivityController[1];
-        ProfileView view = openProfile(controller);
+        ProfileView view = AppSandbox.content(openProfile().get());
         view.findViewById(R.id.profile_item_psd).performClick();
         view.passwordField.setText("newpass3");
         view.againPasswordField.setText("newpass3");
@@ -160,9 +158,7 @@ public class AccountTest {
     @Test
     public void anEmptyNicknameIsRefused() throws Exception {
         AppSandbox.newAccount("secret").saveAsLogin();
-        StartTest.startGroup();
-        org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller = new org.robolectric.android.controller.ActivityController[1];
-        ProfileView view = openProfile(controller);
+        ProfileView view = AppSandbox.content(openProfile().get());
         view.nicknameField.setText("");
         view.findViewById(R.id.finishBtn).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.profile_nickname_empty), ShadowToast.getTextOfLatestToast());
@@ -173,9 +169,7 @@ public class AccountTest {
         zaldario.PhotoStore.install();
         zaldario.PhotoStore.add(android.graphics.Color.GREEN, 300, 200);
         AppSandbox.Account user = AppSandbox.newAccount("secret").saveAsLogin();
-        StartTest.startGroup();
-        org.robolectric.android.controller.ActivityController<ProfileActivity>[] controller = new org.robolectric.android.controller.ActivityController[1];
-        ProfileView profile = openProfile(controller);
+        ProfileView profile = AppSandbox.content(openProfile().get());
         profile.findViewById(R.id.profile_faceitem).performClick();
         profile.iconDialog.findViewById(R.id.profile_icon_album).performClick();
         Activity explore = Robolectric.buildActivity(zaldario.application.view.explore.ExploreActivity.class, AppSandbox.awaitStarted()).setup().get();
