@@ -51,38 +51,38 @@ public class AppState {
      * Calls listeners in registration order on the calling thread.
      */
     public final void notifyListeners() {
-        Iterator localIterator = listeners.iterator();
-        while (localIterator.hasNext())
-            ((Listener) localIterator.next()).onChanged();
+        Iterator iterator = listeners.iterator();
+        while (iterator.hasNext())
+            ((Listener) iterator.next()).onChanged();
     }
 
     /**
      * Returns null when the URL is malformed or the fetch or decode fails; the exception is only
      * printed. Blocking network I/O, so keep it off the main thread.
      */
-    public static Bitmap loadBitmap(String paramURL) {
-        Bitmap localBitmap = null;
+    public static Bitmap loadBitmap(String address) {
+        Bitmap bitmap = null;
         try {
-            URL imageURL = new URL(paramURL);
+            URL imageURL = new URL(address);
                     imageURL.openConnection().getHeaderField(0);
             try (InputStream in = imageURL.openStream()) {
-                localBitmap = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return localBitmap;
+        return bitmap;
     }
 
     /**
      * Clears the list first, so at most one listener is ever registered and the newest replaces
      * the old one.
      */
-    public final void addListener(Listener paramListener) {
+    public final void addListener(Listener listener) {
 
         if (listeners != null)
             listeners.clear();
-        listeners.add(paramListener);
+        listeners.add(listener);
     }
 
     /**
@@ -101,14 +101,14 @@ public class AppState {
         getInstance().selectedProduct = null;
     }
 
-    public static void showToast(Context paramContext, String paramString) {
+    public static void showToast(Context context, String text) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(paramContext, paramString, 0).show();
+        Toast.makeText(context, text, 0).show();
     }
 
-    public static void applyFont(TextView paramTextView, Context paramContext) {
+    public static void applyFont(TextView textView, Context context) {
         // Loads the typeface from assets on every call; the file must exist in the assets folder.
-        paramTextView.setTypeface(Typeface.createFromAsset(paramContext.getAssets(), "yy.ttf"));
+        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "yy.ttf"));
     }
 
 
@@ -117,15 +117,15 @@ public class AppState {
      * Maps SyncState fields as filled by GalleryLogic: version becomes type, cursor (path) becomes
      * title, token becomes the only url. id stays null and marks start empty.
      */
-    public static Product createProduct(SyncState paramSyncState) {
-        Product localProduct = new Product();
-        localProduct.type = paramSyncState.getVersion();
-        localProduct.title = paramSyncState.getCursor();
-        localProduct.urls = new ArrayList();
-        localProduct.urls.add(paramSyncState.getToken());
-        localProduct.date = new Date();
-        localProduct.marks = new ArrayList();
-        return localProduct;
+    public static Product createProduct(SyncState image) {
+        Product product = new Product();
+        product.type = image.getVersion();
+        product.title = image.getCursor();
+        product.urls = new ArrayList();
+        product.urls.add(image.getToken());
+        product.date = new Date();
+        product.marks = new ArrayList();
+        return product;
     }
 
 
@@ -148,52 +148,52 @@ public class AppState {
      * Recycles the previous pending bitmap before replacing it, so callers must not keep using the
      * old one afterwards.
      */
-    public final void setPendingBitmap(Bitmap paramBitmap) {
+    public final void setPendingBitmap(Bitmap bitmap) {
         if (pendingBitmap != null) {
             pendingBitmap.recycle();
             pendingBitmap = null;
         }
-        pendingBitmap = paramBitmap;
+        pendingBitmap = bitmap;
     }
 
 
     private ArrayList items = new ArrayList();
 
-    public final void setSelectedProduct(SyncState paramSavedImage) {
-        selectedProduct = paramSavedImage;
+    public final void setSelectedProduct(SyncState image) {
+        selectedProduct = image;
     }
 
 
-    public final void setSettings(ImageInfo paramImageSettings) {
-        settings = paramImageSettings;
+    public final void setSettings(ImageInfo settings) {
+        this.settings = settings;
     }
 
 
-    public final void setName(String paramString) {
-        name = paramString;
+    public final void setName(String name) {
+        this.name = name;
     }
 
-    public final void setUrl(String paramString) {
-        url = paramString;
+    public final void setUrl(String url) {
+        this.url = url;
     }
 
-    public final void setToken(String paramString) {
-        token = paramString;
-    }
-
-
-    public final void setContact(String paramString1, String paramString2, String paramString3, String paramString4) {
-        firstName = paramString1;
-        lastName = paramString2;
-        email = paramString3;
-        phone = paramString4;
+    public final void setToken(String token) {
+        this.token = token;
     }
 
 
+    public final void setContact(String firstName, String lastName, String email, String phone) {
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.phone = phone;
+    }
 
 
-    public final void setPhotos(ArrayList paramArrayList) {
-        photos = paramArrayList;
+
+
+    public final void setPhotos(ArrayList photos) {
+        this.photos = photos;
     }
 
     private Boolean ready = false;
@@ -212,12 +212,12 @@ public class AppState {
     private Order primary = null;
     private Order secondary = null;
 
-    public final void setPrimary(Order paramOrder) {
-        primary = paramOrder;
+    public final void setPrimary(Order order) {
+        primary = order;
     }
 
-    public final void setSecondary(Order paramOrder) {
-        secondary = paramOrder;
+    public final void setSecondary(Order order) {
+        secondary = order;
     }
 
     public final Order getPrimary() {
@@ -228,16 +228,16 @@ public class AppState {
         return secondary;
     }
 
-    public final void setCurrentProduct(Product paramProduct) {
-        currentProduct = paramProduct;
+    public final void setCurrentProduct(Product product) {
+        currentProduct = product;
     }
 
-    public final void setExpired(Boolean paramBoolean) {
-        expired = paramBoolean;
+    public final void setExpired(Boolean value) {
+        expired = value;
     }
 
-    public final void setOnline(Boolean paramBoolean) {
-        online = paramBoolean;
+    public final void setOnline(Boolean value) {
+        online = value;
     }
 
 
@@ -318,9 +318,9 @@ public class AppState {
      * Copies the given list into cart, so later changes to the argument are not seen; a null
      * argument throws.
      */
-    public final void setItems(List paramList) {
+    public final void setItems(List items) {
         cart.clear();
-        cart.addAll(paramList);
+        cart.addAll(items);
     }
 
     /**

@@ -59,52 +59,52 @@ public final class Mark {
 	 * when bounds is null.
 	 */
 	public JSONObject toJson() {
-		JSONObject momObj = null;
+		JSONObject json = null;
 		try {
 
-			momObj = new JSONObject();
-			momObj.put(MarkKeys.LABEL, label);
-			momObj.put(MarkKeys.VISIBLE, visible);
+			json = new JSONObject();
+			json.put(MarkKeys.LABEL, label);
+			json.put(MarkKeys.VISIBLE, visible);
 
 			JSONObject obj = new JSONObject();
 			obj.put(MarkKeys.LEFT, bounds.left);
 			obj.put(MarkKeys.TOP, bounds.top);
 			obj.put(MarkKeys.RIGHT, bounds.right);
 			obj.put(MarkKeys.BOTTOM, bounds.bottom);
-			momObj.put(MarkKeys.BOUNDS, obj);
+			json.put(MarkKeys.BOUNDS, obj);
 
 		} catch (Exception jsonException) {
             jsonException.printStackTrace();
-			momObj = null;
+			json = null;
 		}
-		return momObj;
+		return json;
 	}
 
     /**
      * Returns null if any key is missing or has the wrong type; the shared instance fetched below
      * is immediately replaced by a new Mark.
      */
-    public static Mark fromJson(JSONObject paramObj) {
+    public static Mark fromJson(JSONObject json) {
         Mark m = null;
         try {
 
-            JSONObject rObj = paramObj.getJSONObject(MarkKeys.BOUNDS);
+            JSONObject boundsJson = json.getJSONObject(MarkKeys.BOUNDS);
             RectF rect = new RectF();
-            rect.left = (float) rObj.getDouble(MarkKeys.LEFT);
-            rect.top = (float) rObj.getDouble(MarkKeys.TOP);
-            rect.right = (float) rObj.getDouble(MarkKeys.RIGHT);
-            rect.bottom = (float) rObj.getDouble(MarkKeys.BOTTOM);
+            rect.left = (float) boundsJson.getDouble(MarkKeys.LEFT);
+            rect.top = (float) boundsJson.getDouble(MarkKeys.TOP);
+            rect.right = (float) boundsJson.getDouble(MarkKeys.RIGHT);
+            rect.bottom = (float) boundsJson.getDouble(MarkKeys.BOTTOM);
 
-            boolean visible = paramObj.getBoolean(MarkKeys.VISIBLE);
-            String l = paramObj.getString(MarkKeys.LABEL);
+            boolean visible = json.getBoolean(MarkKeys.VISIBLE);
+            String label = json.getString(MarkKeys.LABEL);
 
             m = Mark.getInstance();
 
-            m = Mark.create(rect, l, visible);
+            m = Mark.create(rect, label, visible);
 
 
-        } catch (Exception localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             m = null;
         }
         return m;

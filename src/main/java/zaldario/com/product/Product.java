@@ -123,11 +123,11 @@ public final class Product {
         marks.remove(index);
     }
 
-    public final void addMark(Mark paramMark) {
-        marks.add(paramMark);
+    public final void addMark(Mark mark) {
+        marks.add(mark);
     }
 
-    public final void setId(String paramString) {
-        id = paramString;
+    public final void setId(String id) {
+        this.id = id;
     }
 }

@@ -91,15 +91,15 @@ public final class ProductStore {
 
 	}
 
-	public Product findProduct(SyncState paramImageInfo) {
-		return (Product) productsByKey.get(paramImageInfo.getVersion());
+	public Product findProduct(SyncState image) {
+		return (Product) productsByKey.get(image.getVersion());
 	}
 
-	public final void addProduct(Product paramProduct) {
+	public final void addProduct(Product product) {
 		// Inserted at the front, so the newest product is saved first.
-		products.add(0, paramProduct);
-		productsByKey.put(paramProduct.type, paramProduct);
-		productsById.put(paramProduct.id, paramProduct);
+		products.add(0, product);
+		productsByKey.put(product.type, product);
+		productsById.put(product.id, product);
 	}
 
 

@@ -7,9 +7,9 @@ final class ClassifyIfPresentTask
 {
     final ZaldarioServiceImpl owner;
 
-    ClassifyIfPresentTask(ZaldarioServiceImpl igdksetting)
+    ClassifyIfPresentTask(ZaldarioServiceImpl service)
     {
-        owner = igdksetting;
+        owner = service;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class ClassifyTask
 {
     final ZaldarioServiceImpl owner;
 
-    ClassifyTask(ZaldarioServiceImpl hiservice)
+    ClassifyTask(ZaldarioServiceImpl service)
     {
-        owner = hiservice;
+        owner = service;
     }
 
     @Override

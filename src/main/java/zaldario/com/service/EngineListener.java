@@ -22,15 +22,15 @@ final class EngineListener
 {
     final ZaldarioServiceImpl owner;
 
-    EngineListener(ZaldarioServiceImpl iexplservice)
+    EngineListener(ZaldarioServiceImpl service)
     {
-        owner = iexplservice;
+        owner = service;
     }
 
     @Override
-    public final void onRecordUpdate(ProductDetails ProductDetails)
+    public final void onRecordUpdate(ProductDetails product)
     {
-        owner.callback.send((byte)4, ProductDetails);
+        owner.callback.send((byte)4, product);
     }
 
     @Override
@@ -40,11 +40,11 @@ final class EngineListener
     }
 
     @Override
-    public final void onUserInfo(Credentials Credentials, String error)
+    public final void onUserInfo(Credentials credentials, String error)
     {
         if(error == null)
         {
-            owner.callback.send((byte)30, Credentials);
+            owner.callback.send((byte)30, credentials);
             return;
         } else
         {
@@ -77,15 +77,15 @@ final class EngineListener
     }
 
     @Override
-    public final void onRegisteredResult(String s, String s1)
+    public final void onRegisteredResult(String result, String error)
     {
-        if(!TextUtils.isEmpty(s))
+        if(!TextUtils.isEmpty(result))
         {
-            owner.callback.send((byte)26, s);
+            owner.callback.send((byte)26, result);
             return;
         } else
         {
-            owner.callback.send((byte)27, s1);
+            owner.callback.send((byte)27, error);
             return;
         }
     }
@@ -206,29 +206,29 @@ final class EngineListener
     }
 
     @Override
-    public final void onStringResult(String s)
+    public final void onStringResult(String result)
     {
-        if(!TextUtils.isEmpty(s))
+        if(!TextUtils.isEmpty(result))
         {
-            owner.callback.send((byte)8, s);
+            owner.callback.send((byte)8, result);
             return;
         } else
         {
-            owner.callback.send((byte)9, s);
+            owner.callback.send((byte)9, result);
             return;
         }
     }
 
     @Override
-    public final void onProfileResult(String s, String s1)
+    public final void onProfileResult(String result, String error)
     {
-        if(!TextUtils.isEmpty(s))
+        if(!TextUtils.isEmpty(result))
         {
-            owner.callback.send((byte)28, s);
+            owner.callback.send((byte)28, result);
             return;
         } else
         {
-            owner.callback.send((byte)29, s1);
+            owner.callback.send((byte)29, error);
             return;
         }
     }
@@ -261,18 +261,18 @@ final class EngineListener
     }
 
     @Override
-    public final void onImageIdResult(String s)
+    public final void onImageIdResult(String result)
     {
-        owner.callback.send((byte)12, s);
+        owner.callback.send((byte)12, result);
     }
 
     @Override
-    public final void onUploadImageResult(String s, String error)
+    public final void onUploadImageResult(String result, String error)
     {
         if(error == null)
         {
             Logger.debug(ZaldarioServiceImpl.TAG,"error == null");
-            owner.callback.send((byte)13, s);
+            owner.callback.send((byte)13, result);
             return;
         } else
         {
@@ -312,64 +312,64 @@ final class EngineListener
     }
 
     @Override
-    public final void onPhotoUpload(String s, String s1)
+    public final void onPhotoUpload(String result, String error)
     {
-        if(s1 == null)
+        if(error == null)
         {
-            owner.callback.send((byte)34, s);
+            owner.callback.send((byte)34, result);
             return;
         } else
         {
-            owner.callback.send((byte)35, s1);
+            owner.callback.send((byte)35, error);
             return;
         }
     }
 
     @Override
-    public final boolean onImageCommentsError(String s)
+    public final boolean onImageCommentsError(String error)
     {
-        owner.callback.send((byte)25, s);
+        owner.callback.send((byte)25, error);
         return false;
     }
 
     @Override
-    public final void onTaggedImage(String s, String s1)
+    public final void onTaggedImage(String result, String error)
     {
-        if(s1 == null)
+        if(error == null)
         {
-            owner.callback.send((byte)43, s);
+            owner.callback.send((byte)43, result);
             return;
         } else
         {
-            owner.callback.send((byte)44, s1);
+            owner.callback.send((byte)44, error);
             return;
         }
     }
 
     @Override
-    public final void onLoginResult(String s, String s1)
+    public final void onLoginResult(String result, String error)
     {
-        if(s1 == null)
+        if(error == null)
         {
-            owner.callback.send((byte)45, s);
+            owner.callback.send((byte)45, result);
             return;
         } else
         {
-            owner.callback.send((byte)46, s1);
+            owner.callback.send((byte)46, error);
             return;
         }
     }
 
     @Override
-    public final void onSignupResult(String s, String s1)
+    public final void onSignupResult(String result, String error)
     {
-        if(s1 == null)
+        if(error == null)
         {
-            owner.callback.send((byte)47, s);
+            owner.callback.send((byte)47, result);
             return;
         } else
         {
-            owner.callback.send((byte)48, s1);
+            owner.callback.send((byte)48, error);
             return;
         }
     }

@@ -7,10 +7,10 @@ final class MessageHandler extends Handler
 {
     final ZaldarioServiceImpl owner;
 
-    MessageHandler(ZaldarioServiceImpl igdksetting)
+    MessageHandler(ZaldarioServiceImpl service)
     {
         super();
-        owner = igdksetting;
+        owner = service;
     }
 
     @Override

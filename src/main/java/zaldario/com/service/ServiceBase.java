@@ -20,7 +20,7 @@ public abstract class ServiceBase extends Binder
     public abstract void stop();
     public abstract Boolean isRunning();
 
-    public abstract void dispatchCommand(AdSlot AdSlot);
+    public abstract void dispatchCommand(AdSlot request);
 
     public abstract void setBitmap(Bitmap bitmap);
 

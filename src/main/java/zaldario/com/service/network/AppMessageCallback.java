@@ -21,11 +21,11 @@ final class AppMessageCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		Logger.log("NetworkServerImpl", "responseString:" + s);
+		Logger.log("NetworkServerImpl", "responseString:" + message);
 
-		server.listener.onAppMessage(null, s);
+		server.listener.onAppMessage(null, message);
 	}
 
 	@Override

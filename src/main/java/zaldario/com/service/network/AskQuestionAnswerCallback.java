@@ -54,11 +54,11 @@ final class AskQuestionAnswerCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		Logger.log("NetworkServerImpl", "sendAskQuestionAnswer :" + s);
+		Logger.log("NetworkServerImpl", "sendAskQuestionAnswer :" + message);
 
-		server.listener.onAskQuestionAnswer(null, s);
+		server.listener.onAskQuestionAnswer(null, message);
 	}
 
 }

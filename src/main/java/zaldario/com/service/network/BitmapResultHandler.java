@@ -9,19 +9,19 @@ final class BitmapResultHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  BitmapResultHandler(NetworkServerImpl paramNetworkServerImpl)
+  BitmapResultHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     this.server.listener.onBitmapResult(Boolean.valueOf(false));
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
     this.server.listener.onBitmapResult(Boolean.valueOf(true));
   }

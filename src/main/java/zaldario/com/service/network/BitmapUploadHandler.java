@@ -13,25 +13,25 @@ final class BitmapUploadHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  BitmapUploadHandler(NetworkServerImpl paramNetworkServerImpl)
+  BitmapUploadHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     Logger.debug("NetworkServerImpl", "onFailure");
-    this.server.listener.onUploadImageResult((String) null, paramString);
+    this.server.listener.onUploadImageResult((String) null, message);
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
-    if (paramJSONObject != null)
+    if (data != null)
     {
       Logger.debug("NetworkServerImpl", "onSuccess");
-      this.server.listener.onUploadImageResult(TypeConvert.parseUploadResult(paramJSONObject), null);
+      this.server.listener.onUploadImageResult(TypeConvert.parseUploadResult(data), null);
     }
   }
 }

@@ -28,7 +28,7 @@ final class DetailCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
 		// Failure is signalled by passing null, with the error text discarded.
 		server.listener.onPreferences(null);

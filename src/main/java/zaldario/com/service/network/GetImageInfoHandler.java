@@ -12,24 +12,24 @@ final class GetImageInfoHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  GetImageInfoHandler(NetworkServerImpl paramNetworkServerImpl)
+  GetImageInfoHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
-    if (paramJSONObject != null)
+    if (data != null)
     {
       new Venue();
-      Venue localVenue = TypeConvert.parseImageInfo(paramJSONObject);
-      this.server.listener.onImageInfoResult(localVenue, Boolean.valueOf(true));
+      Venue venue = TypeConvert.parseImageInfo(data);
+      this.server.listener.onImageInfoResult(venue, Boolean.valueOf(true));
     }
     else
     {

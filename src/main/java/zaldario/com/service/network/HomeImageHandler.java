@@ -19,39 +19,39 @@ final class HomeImageHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  HomeImageHandler(NetworkServerImpl paramNetworkServerImpl)
+  HomeImageHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
-    Logger.debug("NetworkServerImpl", "sendHomeImageMessage   :" + paramString);
-    this.server.listener.onHomeImageFailure(paramString);
+    Logger.debug("NetworkServerImpl", "sendHomeImageMessage   :" + message);
+    this.server.listener.onHomeImageFailure(message);
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
     try
     {
       Logger.debug("NetworkServerImpl", "NetworkResponse sendHomeImageMessage");
-      JSONArray localJSONArray = paramJSONObject.getJSONArray(PhotoKeys.LIST);
-      ArrayList localArrayList = new ArrayList();
-      int i = localJSONArray.length();
-      for (int j = 0; j < i; j++)
+      JSONArray array = data.getJSONArray(PhotoKeys.LIST);
+      ArrayList list = new ArrayList();
+      int size = array.length();
+      for (int i = 0; i < size; i++)
       {
-        JSONObject localJSONObject = localJSONArray.getJSONObject(j);
+        JSONObject item = array.getJSONObject(i);
         // The new item is thrown away; parseHomeImage builds what is added.
         new OverlayItem();
-        localArrayList.add(TypeConvert.parseHomeImage(localJSONObject));
+        list.add(TypeConvert.parseHomeImage(item));
       }
-      this.server.listener.onHomeImageResult(localArrayList, Boolean.valueOf(true));
+      this.server.listener.onHomeImageResult(list, Boolean.valueOf(true));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.debug("NetworkServerImpl", localJSONException.getMessage());
+      Logger.debug("NetworkServerImpl", e.getMessage());
     }
   }
 }

@@ -50,11 +50,11 @@ final class HomeRecommendCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		Logger.log("NetworkServerImpl", "sendHomeRecommendMessage :" + s);
+		Logger.log("NetworkServerImpl", "sendHomeRecommendMessage :" + message);
 		
-		server.listener.onHomeRecommendError(s);
+		server.listener.onHomeRecommendError(message);
 	}
 
 }

@@ -51,11 +51,11 @@ final class ImageCommentsCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		Logger.log("NetworkServerImpl", "NetworkResponse sendImageCommentsMessage :" + s);
+		Logger.log("NetworkServerImpl", "NetworkResponse sendImageCommentsMessage :" + message);
 		
-		server.listener.onImageCommentsError(s);
+		server.listener.onImageCommentsError(message);
 	}
 
 }

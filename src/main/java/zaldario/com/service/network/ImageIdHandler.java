@@ -13,22 +13,22 @@ final class ImageIdHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  ImageIdHandler(NetworkServerImpl paramNetworkServerImpl)
+  ImageIdHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     this.server.listener.onImageIdResult((String) null);
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
-    String str = TypeConvert.parseImageId(paramJSONObject);
-    this.server.listener.onImageIdResult(str);
-    Logger.debug("NetworkServerImpl", "===imageId==============>" + str);
+    String imageId = TypeConvert.parseImageId(data);
+    this.server.listener.onImageIdResult(imageId);
+    Logger.debug("NetworkServerImpl", "===imageId==============>" + imageId);
   }
 }

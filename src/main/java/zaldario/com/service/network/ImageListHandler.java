@@ -16,25 +16,25 @@ final class ImageListHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  ImageListHandler(NetworkServerImpl paramNetworkServerImpl)
+  ImageListHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     this.server.listener.onTagListResult((ArrayList) null);
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
     new ArrayList();
-    ArrayList localArrayList = TypeConvert.parseTagList(paramJSONObject);
-    this.server.listener.onTagListResult(localArrayList);
+    ArrayList list = TypeConvert.parseTagList(data);
+    this.server.listener.onTagListResult(list);
     // Logs only when a list was parsed; the listener is called either way.
-    if (localArrayList != null)
-      Log.e("111111", "list   :" + localArrayList.size());
+    if (list != null)
+      Log.e("111111", "list   :" + list.size());
   }
 }

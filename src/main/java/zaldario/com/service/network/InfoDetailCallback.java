@@ -20,8 +20,8 @@ final class InfoDetailCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		server.listener.onSignupResult(null, s);
+		server.listener.onSignupResult(null, message);
 	}
 }

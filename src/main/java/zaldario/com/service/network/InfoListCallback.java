@@ -20,8 +20,8 @@ final class InfoListCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		server.listener.onLoginResult(null, s);
+		server.listener.onLoginResult(null, message);
 	}
 }

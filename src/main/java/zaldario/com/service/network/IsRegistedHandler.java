@@ -13,23 +13,23 @@ final class IsRegistedHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  IsRegistedHandler(NetworkServerImpl paramNetworkServerImpl)
+  IsRegistedHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
-    this.server.listener.onRegisteredResult((String) null, paramString);
-    Logger.debug("NetworkServerImpl", "onfailure responseString:" + paramString);
+    this.server.listener.onRegisteredResult((String) null, message);
+    Logger.debug("NetworkServerImpl", "onfailure responseString:" + message);
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
-    Logger.debug("NetworkServerImpl", String.valueOf(paramJSONObject));
-    if (paramJSONObject != null)
-      this.server.listener.onRegisteredResult(TypeConvert.parseRegistered(paramJSONObject), null);
+    Logger.debug("NetworkServerImpl", String.valueOf(data));
+    if (data != null)
+      this.server.listener.onRegisteredResult(TypeConvert.parseRegistered(data), null);
   }
 }

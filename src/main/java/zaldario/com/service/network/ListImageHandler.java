@@ -15,25 +15,25 @@ final class ListImageHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  ListImageHandler(NetworkServerImpl paramNetworkServerImpl)
+  ListImageHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     this.server.listener.onImageInfoResult((Venue) null, Boolean.valueOf(false));
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
-    if (paramJSONObject != null)
+    if (data != null)
     {
       new ArrayList();
-      ArrayList localArrayList = TypeConvert.parseCollectionList(paramJSONObject);
-      this.server.listener.onCollectionResult(localArrayList);
+      ArrayList list = TypeConvert.parseCollectionList(data);
+      this.server.listener.onCollectionResult(list);
     }
     else
     {

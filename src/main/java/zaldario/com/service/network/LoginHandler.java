@@ -12,21 +12,21 @@ final class LoginHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  LoginHandler(NetworkServerImpl paramNetworkServerImpl)
+  LoginHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     this.server.listener.onLoginResult(Boolean.valueOf(false));
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
-    TypeConvert.saveLoginInfo(paramJSONObject, this.server.loginName, this.server.loginPassword);
+    TypeConvert.saveLoginInfo(data, this.server.loginName, this.server.loginPassword);
     this.server.listener.onLoginResult(Boolean.valueOf(true));
   }
 }

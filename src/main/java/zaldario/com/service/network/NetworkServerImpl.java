@@ -44,631 +44,631 @@ public final class NetworkServerImpl
   ServerListener listener;
 
   @Override
-  public final void sendAskQuestionAnswer(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendAskQuestionAnswer(zaldario.com.data.AdSlot request)
   {
     // A null request is silently ignored here, so no listener callback fires.
     Logger.debug("NetworkServerImpl", "sendAskQuestionAnswer");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
         // putOpt skips a key whose value is null, so a missing field is left out of the body
         // rather than sent as null.
-        localJSONObject.putOpt("page", paramAdSlot.getRetryCount());
-        localJSONObject.putOpt("size", paramAdSlot.getTimeout());
-        localJSONObject.putOpt("imageID", paramAdSlot.getImageUrl());
-        Logger.debug("NetworkServerImpl", "imageId:" + paramAdSlot.getImageUrl());
+        body.putOpt("page", request.getRetryCount());
+        body.putOpt("size", request.getTimeout());
+        body.putOpt("imageID", request.getImageUrl());
+        Logger.debug("NetworkServerImpl", "imageId:" + request.getImageUrl());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new AskQuestionAnswerCallback(this));
+      ApiClient.postJson(request.getHeadline(), body, new AskQuestionAnswerCallback(this));
     }
   }
 
   @Override
-  public final void sendImageAnswer(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendImageAnswer(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendImageAnswer");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
         // The answer type picks the extra fields: "2" adds the web URL and content, "1" adds
         // product, product picture, city and category. Any other value sends only the four common
         // fields below.
-        if ("2".equals(paramAdSlot.getSettings().getAnswerType()))
+        if ("2".equals(request.getSettings().getAnswerType()))
         {
-          localJSONObject.putOpt("webURL", paramAdSlot.getSettings().getWebUrl());
-          localJSONObject.putOpt("content", paramAdSlot.getSettings().getContent());
-          Logger.debug("NetworkServerImpl", "imageId:" + paramAdSlot.getImageUrl());
+          body.putOpt("webURL", request.getSettings().getWebUrl());
+          body.putOpt("content", request.getSettings().getContent());
+          Logger.debug("NetworkServerImpl", "imageId:" + request.getImageUrl());
         }
-        else if ("1".equals(paramAdSlot.getSettings().getAnswerType()))
+        else if ("1".equals(request.getSettings().getAnswerType()))
         {
-          localJSONObject.putOpt("productID", paramAdSlot.getSettings().getProductId());
-          localJSONObject.putOpt("productPicture", paramAdSlot.getSettings().getProductPicture());
-          localJSONObject.putOpt("cityCode", paramAdSlot.getSettings().getCityCode());
-          localJSONObject.putOpt("categoryID", paramAdSlot.getSettings().getCategoryId());
+          body.putOpt("productID", request.getSettings().getProductId());
+          body.putOpt("productPicture", request.getSettings().getProductPicture());
+          body.putOpt("cityCode", request.getSettings().getCityCode());
+          body.putOpt("categoryID", request.getSettings().getCategoryId());
         }
-        localJSONObject.putOpt("productName", paramAdSlot.getSettings().getProductName());
-        localJSONObject.putOpt("userID", paramAdSlot.getSettings().getUserId());
-        localJSONObject.putOpt("imageID", paramAdSlot.getSettings().getImageId());
-        localJSONObject.putOpt("answerType", paramAdSlot.getSettings().getAnswerType());
+        body.putOpt("productName", request.getSettings().getProductName());
+        body.putOpt("userID", request.getSettings().getUserId());
+        body.putOpt("imageID", request.getSettings().getImageId());
+        body.putOpt("answerType", request.getSettings().getAnswerType());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new TaggedImageCallback(this));
+      ApiClient.postJson(request.getHeadline(), body, new TaggedImageCallback(this));
     }
   }
 
   @Override
-  public final void sendBoundImageAnswer(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendBoundImageAnswer(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendBoundImageAnswer");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
-        localJSONObject.putOpt("userID", paramAdSlot.getContact().getName());
-        localJSONObject.putOpt("imageID", paramAdSlot.getContact().getPhone());
-        localJSONObject.putOpt("answerID", paramAdSlot.getContact().getEmail());
+        body.putOpt("userID", request.getContact().getName());
+        body.putOpt("imageID", request.getContact().getPhone());
+        body.putOpt("answerID", request.getContact().getEmail());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new InfoListCallback(this));
+      ApiClient.postJson(request.getHeadline(), body, new InfoListCallback(this));
     }
   }
 
   @Override
-  public final void sendDeleteImageAnswer(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendDeleteImageAnswer(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendDeleteImageAnswer");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
-        localJSONObject.putOpt("userID", paramAdSlot.getAccount().getToken());
-        localJSONObject.putOpt("imageID", paramAdSlot.getAccount().getUser());
-        localJSONObject.putOpt("answerID", paramAdSlot.getAccount().getSecret());
+        body.putOpt("userID", request.getAccount().getToken());
+        body.putOpt("imageID", request.getAccount().getUser());
+        body.putOpt("answerID", request.getAccount().getSecret());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new InfoDetailCallback(this));
+      ApiClient.postJson(request.getHeadline(), body, new InfoDetailCallback(this));
     }
   }
 
   @Override
-  public final void init(Context paramContext, ServerListener paramServerListener)
+  public final void init(Context context, ServerListener listener)
   {
-    this.context = paramContext;
-    this.listener = paramServerListener;
-    ApiClient.setContext(paramContext);
-    LocationHelper.getInstance().init(paramContext);
+    this.context = context;
+    this.listener = listener;
+    ApiClient.setContext(context);
+    LocationHelper.getInstance().init(context);
   }
 
   @Override
-  public final void sendHomeImageMessage(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendHomeImageMessage(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendHomeImageMessage");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
-        localJSONObject.putOpt("page", paramAdSlot.getRetryCount());
-        localJSONObject.putOpt("size", paramAdSlot.getTimeout());
+        body.putOpt("page", request.getRetryCount());
+        body.putOpt("size", request.getTimeout());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new HomeImageHandler(this));
+      ApiClient.postJson(request.getHeadline(), body, new HomeImageHandler(this));
     }
   }
 
   @Override
-  public final void sendHomeRecommendMessage(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendHomeRecommendMessage(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendHomeRecommendMessage");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       // Posts an empty body; the request carries only the method name.
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new HomeRecommendCallback(this));
+      ApiClient.postJson(request.getHeadline(), body, new HomeRecommendCallback(this));
     }
   }
 
   @Override
-  public final void sendImageCommentsMessage(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendImageCommentsMessage(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendImageCommentsMessage");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
         // Unlike the putOpt calls, put with a null value removes the key instead of failing.
-        localJSONObject.put("imageID", paramAdSlot.getImageUrl());
-        localJSONObject.putOpt("page", paramAdSlot.getRetryCount());
-        localJSONObject.putOpt("size", paramAdSlot.getTimeout());
+        body.put("imageID", request.getImageUrl());
+        body.putOpt("page", request.getRetryCount());
+        body.putOpt("size", request.getTimeout());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new ImageCommentsCallback(this));
+      ApiClient.postJson(request.getHeadline(), body, new ImageCommentsCallback(this));
     }
   }
 
   @Override
-  public final void getImageInfo(zaldario.com.data.AdSlot paramAdSlot)
+  public final void getImageInfo(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "getImageInfo");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
-        localJSONObject.put(ImageKeys.IMAGE_ID, paramAdSlot.getImageUrl());
+        body.put(ImageKeys.IMAGE_ID, request.getImageUrl());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
         // Here a JSON error aborts the request, so the listener is never told.
         return;
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new GetImageInfoHandler(this));
+      ApiClient.postJson(request.getHeadline(), body, new GetImageInfoHandler(this));
     }
   }
 
   @Override
-  public final void sendIsRegisted(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendIsRegisted(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendIsRegisted");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(UserKeys.LOGIN_NAME, paramAdSlot.getLoginName());
+      body.put(UserKeys.LOGIN_NAME, request.getLoginName());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new IsRegistedHandler(this));
+    ApiClient.postJson(request.getHeadline(), body, new IsRegistedHandler(this));
   }
 
   @Override
-  public final void sendImageTags(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendImageTags(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
       // Expects at least three creative URLs; fewer throws IndexOutOfBoundsException, which the
       // JSONException handler does not catch. The second URL is sent only when it is non-empty.
-      localJSONObject.put(CreativeKeys.CREATIVE_URL_FIRST, paramAdSlot.getCreativeUrls().get(0));
-      if (((String)paramAdSlot.getCreativeUrls().get(1)).length() > 0)
-        localJSONObject.put(CreativeKeys.CREATIVE_URL_SECOND, paramAdSlot.getCreativeUrls().get(1));
-      localJSONObject.put(CreativeKeys.CREATIVE_URL_THIRD, paramAdSlot.getCreativeUrls().get(2));
+      body.put(CreativeKeys.CREATIVE_URL_FIRST, request.getCreativeUrls().get(0));
+      if (((String)request.getCreativeUrls().get(1)).length() > 0)
+        body.put(CreativeKeys.CREATIVE_URL_SECOND, request.getCreativeUrls().get(1));
+      body.put(CreativeKeys.CREATIVE_URL_THIRD, request.getCreativeUrls().get(2));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.debug("NetworkServerImpl", "JSONException:" + localJSONException.getMessage());
+      Logger.debug("NetworkServerImpl", "JSONException:" + e.getMessage());
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new ObjectCallback(this));
+    ApiClient.postJson(request.getHeadline(), body, new ObjectCallback(this));
   }
 
   @Override
-  public final void sendPhotoInfo(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendPhotoInfo(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
       // Index 0 is the keyword preview and index 1 the description, so the list needs two entries.
-      localJSONObject.put(MarkKeys.KEYWORD_PREVIEW, paramAdSlot.getKeywordsPreview().get(0));
-      localJSONObject.put(MarkKeys.DESCRIPTION, paramAdSlot.getKeywordsPreview().get(1));
-      localJSONObject.put(MarkKeys.IMAGE_ID, paramAdSlot.getImageUrl());
-      localJSONObject.put(MarkKeys.SHAPE, paramAdSlot.getBadgeUrl());
-      localJSONObject.put(MarkKeys.LINK, paramAdSlot.getVideoUrl());
+      body.put(MarkKeys.KEYWORD_PREVIEW, request.getKeywordsPreview().get(0));
+      body.put(MarkKeys.DESCRIPTION, request.getKeywordsPreview().get(1));
+      body.put(MarkKeys.IMAGE_ID, request.getImageUrl());
+      body.put(MarkKeys.SHAPE, request.getBadgeUrl());
+      body.put(MarkKeys.LINK, request.getVideoUrl());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new ProductInfoCallback(this));
+    ApiClient.postJson(request.getHeadline(), body, new ProductInfoCallback(this));
   }
 
   @Override
-  public final void sendLoginInfo(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendLoginInfo(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendLoginInfo");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(UserKeys.LOGIN_NAME, paramAdSlot.getLoginName());
+      body.put(UserKeys.LOGIN_NAME, request.getLoginName());
       // Only the encrypted password goes in the body; the plain one is kept in loginPassword for
       // saving after a successful login.
-      localJSONObject.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(paramAdSlot.getPassword()));
-      this.loginName = paramAdSlot.getLoginName();
-      this.loginPassword = paramAdSlot.getPassword();
+      body.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(request.getPassword()));
+      this.loginName = request.getLoginName();
+      this.loginPassword = request.getPassword();
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new QueryCallback(this));
+    ApiClient.postJson(request.getHeadline(), body, new QueryCallback(this));
   }
 
   @Override
-  public final void sendLoginUp(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendLoginUp(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendLoginUp");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(UserKeys.LOGIN_NAME, paramAdSlot.getLoginName());
-      localJSONObject.put(UserKeys.VERIFY_CODE, paramAdSlot.getSourceUrlAlt());
-      localJSONObject.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(paramAdSlot.getPassword()));
-      localJSONObject.put(ImageKeys.SOURCE_URL, paramAdSlot.getSourceUrl());
-      this.loginName = paramAdSlot.getLoginName();
-      this.loginPassword = paramAdSlot.getPassword();
+      body.put(UserKeys.LOGIN_NAME, request.getLoginName());
+      body.put(UserKeys.VERIFY_CODE, request.getSourceUrlAlt());
+      body.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(request.getPassword()));
+      body.put(ImageKeys.SOURCE_URL, request.getSourceUrl());
+      this.loginName = request.getLoginName();
+      this.loginPassword = request.getPassword();
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new QueryResultCallback(this));
+    ApiClient.postJson(request.getHeadline(), body, new QueryResultCallback(this));
   }
 
   @Override
-  public final void sendAuthCode(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendAuthCode(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendAuthCoad");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(UserKeys.LOGIN_NAME, paramAdSlot.getLoginName());
+      body.put(UserKeys.LOGIN_NAME, request.getLoginName());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new StringCallback(this));
+    ApiClient.postJson(request.getHeadline(), body, new StringCallback(this));
   }
 
   @Override
-  public final void sendCheckVerification(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendCheckVerification(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendCheckVerfication");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(UserKeys.LOGIN_NAME, paramAdSlot.getLoginName());
-      localJSONObject.put(UserKeys.VERIFY_CODE, paramAdSlot.getSourceUrlAlt());
+      body.put(UserKeys.LOGIN_NAME, request.getLoginName());
+      body.put(UserKeys.VERIFY_CODE, request.getSourceUrlAlt());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new PairCallback(this));
+    ApiClient.postJson(request.getHeadline(), body, new PairCallback(this));
   }
 
   @Override
-  public final void sendSearch(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendSearch(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendSearch");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(SearchKeys.KEYWORD, paramAdSlot.getImageUrl());
-      localJSONObject.put(SearchKeys.QUERY, paramAdSlot.getQueryText());
+      body.put(SearchKeys.KEYWORD, request.getImageUrl());
+      body.put(SearchKeys.QUERY, request.getQueryText());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new SearchHandler(this));
+    ApiClient.postJson(request.getHeadline(), body, new SearchHandler(this));
   }
 
   @Override
-  public final void sendSearchTag(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendSearchTag(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(SearchKeys.QUERY, paramAdSlot.getTagText());
+      body.put(SearchKeys.QUERY, request.getTagText());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new ImageListHandler(this));
+    ApiClient.postJson(request.getHeadline(), body, new ImageListHandler(this));
   }
 
   @Override
-  public final void sendCheckTags(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendCheckTags(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
       // Location is added only when one is known. The instance is asked again for each coordinate,
       // so it is read three times.
-      localJSONObject.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(paramAdSlot.getBitmap()));
-      localJSONObject.put(ImageKeys.SOURCE_URL, paramAdSlot.getSourceUrl());
+      body.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(request.getBitmap()));
+      body.put(ImageKeys.SOURCE_URL, request.getSourceUrl());
       if (LocationHelper.getInstance().getLocation() != null)
       {
-        localJSONObject.put(PhotoKeys.LONGITUDE, LocationHelper.getInstance().getLocation().getLongitude());
-        localJSONObject.put(PhotoKeys.LATITUDE, LocationHelper.getInstance().getLocation().getLatitude());
+        body.put(PhotoKeys.LONGITUDE, LocationHelper.getInstance().getLocation().getLongitude());
+        body.put(PhotoKeys.LATITUDE, LocationHelper.getInstance().getLocation().getLatitude());
       }
-      JSONArray localJSONArray = new JSONArray();
-      for (Mark localMark : (ArrayList<Mark>) paramAdSlot.getMarks())
+      JSONArray array = new JSONArray();
+      for (Mark mark : (ArrayList<Mark>) request.getMarks())
       {
-        JSONObject localJSONObject2 = new JSONObject();
+        JSONObject item = new JSONObject();
         // Each mark's bounds go as a JSON-looking string rather than a nested object, with three
         // decimals, for example left 0.5, top 0.25, size 0.1 by 0.2 gives
         // {"x":0.500,"y":0.250,"w":0.100,"h":0.200}, in the US locale whatever the device's.
-        String str = String.format(java.util.Locale.US, "{\"x\":%.3f,\"y\":%.3f,\"w\":%.3f,\"h\":%.3f}", Float.valueOf(localMark.bounds.left), Float.valueOf(localMark.bounds.top), Float.valueOf(localMark.bounds.width()), Float.valueOf(localMark.bounds.height()));
-        localJSONObject2.put(MarkKeys.BOUNDS, str);
-        localJSONObject2.put(MarkKeys.DESCRIPTION, localMark.description);
-        localJSONObject2.put(MarkKeys.COLOR, localMark.color);
-        localJSONObject2.put(MarkKeys.LABEL, localMark.label);
-        localJSONObject2.put(MarkKeys.SHAPE, localMark.shape);
-        localJSONObject2.put(MarkKeys.LINK, localMark.link);
-        localJSONObject2.put(MarkKeys.ICON, localMark.icon);
-        localJSONArray.put(localJSONObject2);
+        String bounds = String.format(java.util.Locale.US, "{\"x\":%.3f,\"y\":%.3f,\"w\":%.3f,\"h\":%.3f}", Float.valueOf(mark.bounds.left), Float.valueOf(mark.bounds.top), Float.valueOf(mark.bounds.width()), Float.valueOf(mark.bounds.height()));
+        item.put(MarkKeys.BOUNDS, bounds);
+        item.put(MarkKeys.DESCRIPTION, mark.description);
+        item.put(MarkKeys.COLOR, mark.color);
+        item.put(MarkKeys.LABEL, mark.label);
+        item.put(MarkKeys.SHAPE, mark.shape);
+        item.put(MarkKeys.LINK, mark.link);
+        item.put(MarkKeys.ICON, mark.icon);
+        array.put(item);
       }
-      localJSONObject.put(MarkKeys.MARKS, localJSONArray);
+      body.put(MarkKeys.MARKS, array);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new ImageIdHandler(this));
+    ApiClient.postJson(request.getHeadline(), body, new ImageIdHandler(this));
   }
 
   @Override
-  public final void sendUploadImageFile(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendUploadImageFile(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendUploadImageFile");
     // Without a bitmap nothing is uploaded and no callback fires.
-    if (paramAdSlot.getBitmap() != null)
+    if (request.getBitmap() != null)
     {
       Logger.debug("NetworkServerImpl", "object.getBitmap() != null");
-      ApiClient.uploadImage(paramAdSlot.getHeadline(), paramAdSlot.getBitmap(), new BitmapUploadHandler(this));
+      ApiClient.uploadImage(request.getHeadline(), request.getBitmap(), new BitmapUploadHandler(this));
     }
   }
 
   @Override
-  public final void sendBitmap(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendBitmap(zaldario.com.data.AdSlot request)
   {
-    if (paramAdSlot.getBitmap() != null)
-      ApiClient.uploadImage(paramAdSlot.getHeadline(), paramAdSlot.getBitmap(), new BitmapResultHandler(this));
+    if (request.getBitmap() != null)
+      ApiClient.uploadImage(request.getHeadline(), request.getBitmap(), new BitmapResultHandler(this));
   }
 
   @Override
-  public final void sendRegister(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendRegister(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(UserKeys.SOURCE_URL_ALT, paramAdSlot.getSourceUrlAlt());
-      localJSONObject.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(paramAdSlot.getPassword()));
+      body.put(UserKeys.SOURCE_URL_ALT, request.getSourceUrlAlt());
+      body.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(request.getPassword()));
       // loginName is stored even though the body carries only the alternate source URL and the
       // password.
-      this.loginName = paramAdSlot.getLoginName();
-      this.loginPassword = paramAdSlot.getPassword();
+      this.loginName = request.getLoginName();
+      this.loginPassword = request.getPassword();
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new LoginHandler(this));
+    ApiClient.postJson(request.getHeadline(), body, new LoginHandler(this));
   }
 
   @Override
-  public final void sendUserInfo(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendUserInfo(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendUserInfo");
-    JSONObject localJSONObject = new JSONObject();
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new UserInfoHandler(this));
+    JSONObject body = new JSONObject();
+    ApiClient.postJson(request.getHeadline(), body, new UserInfoHandler(this));
   }
 
   @Override
-  public final void sendEditUser(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendEditUser(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(UserKeys.SLOT_NAME, paramAdSlot.getSlotName());
-      localJSONObject.put(UserKeys.POSITION, paramAdSlot.getPosition());
-      localJSONObject.put(UserKeys.TAG_TEXT, paramAdSlot.getTagText());
+      body.put(UserKeys.SLOT_NAME, request.getSlotName());
+      body.put(UserKeys.POSITION, request.getPosition());
+      body.put(UserKeys.TAG_TEXT, request.getTagText());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new ResultHandler(this));
+    ApiClient.postJson(request.getHeadline(), body, new ResultHandler(this));
   }
 
   @Override
-  public final void sendPhotoImageInfo(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendPhotoImageInfo(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
       // The bitmap is encoded first, then recycled and cleared on the request, so it cannot be
       // used again after this call.
-      localJSONObject.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(paramAdSlot.getBitmap()));
-      if ((paramAdSlot.getBitmap() != null) && (!paramAdSlot.getBitmap().isRecycled()))
+      body.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(request.getBitmap()));
+      if ((request.getBitmap() != null) && (!request.getBitmap().isRecycled()))
       {
-        paramAdSlot.getBitmap().recycle();
-        paramAdSlot.setImage((Bitmap) null);
+        request.getBitmap().recycle();
+        request.setImage((Bitmap) null);
       }
       System.gc();
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
     // This method name is fixed, unlike the others, which take it from getHeadline().
-    ApiClient.postJson("Photo.getImageInfo", localJSONObject, new GetImageInfoHandler(this));
+    ApiClient.postJson("Photo.getImageInfo", body, new GetImageInfoHandler(this));
   }
 
   @Override
-  public final void sendCollectionInfo(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendCollectionInfo(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(CollectionKeys.VIDEO_URL, paramAdSlot.getVideoUrl());
-      localJSONObject.put(CollectionKeys.KEYWORD, paramAdSlot.getImageUrl());
-      localJSONObject.put(CollectionKeys.BADGE_URL, paramAdSlot.getBadgeUrl());
-      localJSONObject.put(CollectionKeys.LOGO_URL, paramAdSlot.getLogoUrl());
+      body.put(CollectionKeys.VIDEO_URL, request.getVideoUrl());
+      body.put(CollectionKeys.KEYWORD, request.getImageUrl());
+      body.put(CollectionKeys.BADGE_URL, request.getBadgeUrl());
+      body.put(CollectionKeys.LOGO_URL, request.getLogoUrl());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new ListImageHandler(this));
+    ApiClient.postJson(request.getHeadline(), body, new ListImageHandler(this));
   }
 
   @Override
-  public final void sendAnswerRecord(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendAnswerRecord(zaldario.com.data.AdSlot request)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
       // Type is always "2" for this request.
-      localJSONObject.put(PhotoKeys.TYPE, "2");
-      localJSONObject.put(PhotoKeys.SLOT_ID, paramAdSlot.getSlotId());
-      localJSONObject.put(PhotoKeys.SOURCE_URL, paramAdSlot.getSourceUrl());
+      body.put(PhotoKeys.TYPE, "2");
+      body.put(PhotoKeys.SLOT_ID, request.getSlotId());
+      body.put(PhotoKeys.SOURCE_URL, request.getSourceUrl());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    Log.e("11111", "======data====params===>" + localJSONObject);
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new DetailCallback(this));
+    Log.e("11111", "======data====params===>" + body);
+    ApiClient.postJson(request.getHeadline(), body, new DetailCallback(this));
   }
 
   @Override
-  public final void sendCheckImage(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendCheckImage(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendCheckImage");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
       // Even on a JSON error the request is still posted, possibly without the image.
-      localJSONObject.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(paramAdSlot.getBitmap()));
+      body.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(request.getBitmap()));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.debug("NetworkServerImpl", localJSONException.getMessage());
+      Logger.debug("NetworkServerImpl", e.getMessage());
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new UserInfoCallback2(this));
+    ApiClient.postJson(request.getHeadline(), body, new UserInfoCallback2(this));
   }
 
   @Override
-  public final void sendPhotoUpload(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendPhotoUpload(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sentPhotoUpload");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try
     {
-      localJSONObject.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(paramAdSlot.getBitmap()));
-      localJSONObject.put("imageType", paramAdSlot.getDisclaimer());
-      localJSONObject.put("imageURL", paramAdSlot.getVideoIdentifier());
-      localJSONObject.put("title", paramAdSlot.getExtraInfo());
-      JSONArray localJSONArray = new JSONArray();
-      for (int i = 0; i < paramAdSlot.getItems().size(); i++)
+      body.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(request.getBitmap()));
+      body.put("imageType", request.getDisclaimer());
+      body.put("imageURL", request.getVideoIdentifier());
+      body.put("title", request.getExtraInfo());
+      JSONArray array = new JSONArray();
+      for (int i = 0; i < request.getItems().size(); i++)
       {
-        NetTagInfo localNetTagInfo = (NetTagInfo)paramAdSlot.getItems().get(i);
-        JSONObject localJSONObject2 = new JSONObject();
-        Logger.debug("NetworkServerImpl", "netTagInfo.getPinPosition().left:" + localNetTagInfo.getPinPosition().left);
+        NetTagInfo tag = (NetTagInfo)request.getItems().get(i);
+        JSONObject item = new JSONObject();
+        Logger.debug("NetworkServerImpl", "netTagInfo.getPinPosition().left:" + tag.getPinPosition().left);
         // Width and height are worked out from the rect edges, so a rect from 10 to 40 across
         // gives w 30. The values are added without formatting.
-        localJSONObject2.put("pinPosition", "{\"x\":" + localNetTagInfo.getPinPosition().left + ",\"y\":" + localNetTagInfo.getPinPosition().top + ",\"w\":" + (localNetTagInfo.getPinPosition().right - localNetTagInfo.getPinPosition().left) + ",\"h\":" + (localNetTagInfo.getPinPosition().bottom - localNetTagInfo.getPinPosition().top) + "}");
-        localJSONObject2.put("productID", localNetTagInfo.getProductId());
-        localJSONObject2.put("productName", localNetTagInfo.getProductName());
-        localJSONObject2.put("brandID", localNetTagInfo.getBrandId());
-        localJSONObject2.put("categoryID", localNetTagInfo.getCategoryId());
-        localJSONObject2.put("knowCategoryID", localNetTagInfo.getKnowCategoryId());
-        localJSONObject2.put("cityCode", localNetTagInfo.getCityCode());
+        item.put("pinPosition", "{\"x\":" + tag.getPinPosition().left + ",\"y\":" + tag.getPinPosition().top + ",\"w\":" + (tag.getPinPosition().right - tag.getPinPosition().left) + ",\"h\":" + (tag.getPinPosition().bottom - tag.getPinPosition().top) + "}");
+        item.put("productID", tag.getProductId());
+        item.put("productName", tag.getProductName());
+        item.put("brandID", tag.getBrandId());
+        item.put("categoryID", tag.getCategoryId());
+        item.put("knowCategoryID", tag.getKnowCategoryId());
+        item.put("cityCode", tag.getCityCode());
         // Placed by index, so the array order matches getItems().
-        localJSONArray.put(i, localJSONObject2);
+        array.put(i, item);
       }
-      localJSONObject.put("tag", localJSONArray);
-      Logger.debug("NetworkServerImpl", "JSONObject:" + localJSONObject.toString());
+      body.put("tag", array);
+      Logger.debug("NetworkServerImpl", "JSONObject:" + body.toString());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.debug("NetworkServerImpl", localJSONException.getMessage());
+      Logger.debug("NetworkServerImpl", e.getMessage());
     }
-    ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new PhotoUploadCallback(this));
+    ApiClient.postJson(request.getHeadline(), body, new PhotoUploadCallback(this));
   }
 
   @Override
-  public final void sendAppMessage(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendAppMessage(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendAppMessage");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
-        localJSONObject.putOpt("page", paramAdSlot.getRetryCount());
-        localJSONObject.putOpt("size", paramAdSlot.getTimeout());
+        body.putOpt("page", request.getRetryCount());
+        body.putOpt("size", request.getTimeout());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        Logger.debug("NetworkServerImpl", localJSONException.getMessage());
+        Logger.debug("NetworkServerImpl", e.getMessage());
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new AppMessageCallback(this));
+      ApiClient.postJson(request.getHeadline(), body, new AppMessageCallback(this));
     }
   }
 
   @Override
-  public final void sendQuestionImage(zaldario.com.data.AdSlot paramAdSlot)
+  public final void sendQuestionImage(zaldario.com.data.AdSlot request)
   {
     Logger.debug("NetworkServerImpl", "sendQuestionImage");
-    if (paramAdSlot != null)
+    if (request != null)
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject body = new JSONObject();
       try
       {
-        localJSONObject.putOpt("page", paramAdSlot.getRetryCount());
-        localJSONObject.putOpt("size", paramAdSlot.getTimeout());
+        body.putOpt("page", request.getRetryCount());
+        body.putOpt("size", request.getTimeout());
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      ApiClient.postJson(paramAdSlot.getHeadline(), localJSONObject, new QuestionImageCallback(this));
+      ApiClient.postJson(request.getHeadline(), body, new QuestionImageCallback(this));
     }
   }
 }

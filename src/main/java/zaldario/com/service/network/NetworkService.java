@@ -6,65 +6,65 @@ import zaldario.com.data.AdSlot;
 
 /** The network engine: one method per backend command, each taking its request object. */
 public interface NetworkService {
-    void sendAskQuestionAnswer(AdSlot paramAdSlot);
+    void sendAskQuestionAnswer(AdSlot request);
 
-    void sendImageAnswer(AdSlot paramAdSlot);
+    void sendImageAnswer(AdSlot request);
 
-    void sendBoundImageAnswer(AdSlot paramAdSlot);
+    void sendBoundImageAnswer(AdSlot request);
 
-    void sendDeleteImageAnswer(AdSlot paramAdSlot);
+    void sendDeleteImageAnswer(AdSlot request);
 
-    void init(Context paramContext, ServerListener paramServerListener);
+    void init(Context context, ServerListener listener);
 
-    void sendHomeImageMessage(AdSlot paramAdSlot);
+    void sendHomeImageMessage(AdSlot request);
 
-    void sendHomeRecommendMessage(AdSlot paramAdSlot);
+    void sendHomeRecommendMessage(AdSlot request);
 
-    void sendImageCommentsMessage(AdSlot paramAdSlot);
+    void sendImageCommentsMessage(AdSlot request);
 
-    void getImageInfo(AdSlot paramAdSlot);
+    void getImageInfo(AdSlot request);
 
-    void sendIsRegisted(AdSlot paramAdSlot);
+    void sendIsRegisted(AdSlot request);
 
-    void sendImageTags(AdSlot paramAdSlot);
+    void sendImageTags(AdSlot request);
 
-    void sendPhotoInfo(AdSlot paramAdSlot);
+    void sendPhotoInfo(AdSlot request);
 
-    void sendLoginInfo(AdSlot paramAdSlot);
+    void sendLoginInfo(AdSlot request);
 
-    void sendLoginUp(AdSlot paramAdSlot);
+    void sendLoginUp(AdSlot request);
 
-    void sendAuthCode(AdSlot paramAdSlot);
+    void sendAuthCode(AdSlot request);
 
-    void sendCheckVerification(AdSlot paramAdSlot);
+    void sendCheckVerification(AdSlot request);
 
-    void sendSearch(AdSlot paramAdSlot);
+    void sendSearch(AdSlot request);
 
-    void sendSearchTag(AdSlot paramAdSlot);
+    void sendSearchTag(AdSlot request);
 
-    void sendCheckTags(AdSlot paramAdSlot);
+    void sendCheckTags(AdSlot request);
 
-    void sendUploadImageFile(AdSlot paramAdSlot);
+    void sendUploadImageFile(AdSlot request);
 
-    void sendBitmap(AdSlot paramAdSlot);
+    void sendBitmap(AdSlot request);
 
-    void sendRegister(AdSlot paramAdSlot);
+    void sendRegister(AdSlot request);
 
-    void sendUserInfo(AdSlot paramAdSlot);
+    void sendUserInfo(AdSlot request);
 
-    void sendEditUser(AdSlot paramAdSlot);
+    void sendEditUser(AdSlot request);
 
-    void sendPhotoImageInfo(AdSlot paramAdSlot);
+    void sendPhotoImageInfo(AdSlot request);
 
-    void sendCollectionInfo(AdSlot paramAdSlot);
+    void sendCollectionInfo(AdSlot request);
 
-    void sendAnswerRecord(AdSlot paramAdSlot);
+    void sendAnswerRecord(AdSlot request);
 
-    void sendCheckImage(AdSlot paramAdSlot);
+    void sendCheckImage(AdSlot request);
 
-    void sendPhotoUpload(AdSlot paramAdSlot);
+    void sendPhotoUpload(AdSlot request);
 
-    void sendAppMessage(AdSlot paramAdSlot);
+    void sendAppMessage(AdSlot request);
 
-    void sendQuestionImage(AdSlot paramAdSlot);
+    void sendQuestionImage(AdSlot request);
 }

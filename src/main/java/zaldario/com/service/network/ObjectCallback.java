@@ -20,7 +20,7 @@ final class ObjectCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
 		server.listener.onListUpdate(null);
 	}

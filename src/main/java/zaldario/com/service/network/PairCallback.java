@@ -20,8 +20,8 @@ final class PairCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		server.listener.onProfileResult(null, s);
+		server.listener.onProfileResult(null, message);
 	}
 }

@@ -27,9 +27,9 @@ final class PhotoUploadCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		Logger.log("NetworkServerImpl", "sentPhotoUpload responseString:" + s);
-		server.listener.onPhotoUpload(null, s);
+		Logger.log("NetworkServerImpl", "sentPhotoUpload responseString:" + message);
+		server.listener.onPhotoUpload(null, message);
 	}
 }

@@ -20,7 +20,7 @@ final class ProductInfoCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
 		server.listener.onRecordUpdate(null);
 	}

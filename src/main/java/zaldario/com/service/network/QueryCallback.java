@@ -21,8 +21,8 @@ final class QueryCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		server.listener.onUserCallback(null, false, s);
+		server.listener.onUserCallback(null, false, message);
 	}
 }

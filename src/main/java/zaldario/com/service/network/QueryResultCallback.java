@@ -21,7 +21,7 @@ final class QueryResultCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
 		server.listener.onUserUpdated(null, false);
 	}

@@ -50,10 +50,10 @@ final class QuestionImageCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		Logger.log("NetworkServerImpl", "sendQuestionImage   :" + s);
-		server.listener.onQuestionImage(null,s);
+		Logger.log("NetworkServerImpl", "sendQuestionImage   :" + message);
+		server.listener.onQuestionImage(null,message);
 	}
 
 }

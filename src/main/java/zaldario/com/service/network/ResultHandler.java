@@ -9,19 +9,19 @@ final class ResultHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  ResultHandler(NetworkServerImpl paramNetworkServerImpl)
+  ResultHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     this.server.listener.onEditUserResult(Boolean.valueOf(false));
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
     this.server.listener.onEditUserResult(Boolean.valueOf(true));
   }

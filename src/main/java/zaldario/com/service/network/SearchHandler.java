@@ -15,24 +15,24 @@ final class SearchHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  SearchHandler(NetworkServerImpl paramNetworkServerImpl)
+  SearchHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
-    this.server.listener.onSearchResult((ArrayList) null, paramString);
-    Logger.debug("NetworkServerImpl", "responseString:" + paramString);
+    this.server.listener.onSearchResult((ArrayList) null, message);
+    Logger.debug("NetworkServerImpl", "responseString:" + message);
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
     // The new list is thrown away; the parsed result replaces it.
     new ArrayList();
-    ArrayList localArrayList = TypeConvert.parseSearchResult(paramJSONObject);
-    this.server.listener.onSearchResult(localArrayList, (String) null);
+    ArrayList list = TypeConvert.parseSearchResult(data);
+    this.server.listener.onSearchResult(list, (String) null);
   }
 }

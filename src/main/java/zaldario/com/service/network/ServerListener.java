@@ -12,17 +12,17 @@ import zaldario.com.data.Venue;
 
 /** Receives each network command's result from its response handler. */
 public interface ServerListener {
-    void onRecordUpdate(ProductDetails ProductDetails);
+    void onRecordUpdate(ProductDetails product);
 
     void onListUpdate(PostalAddress postalAddress);
 
-    void onUserInfo(Credentials Credentials, String error);
+    void onUserInfo(Credentials credentials, String error);
 
     void onUserInfoResult(Order order, String error);
 
     void onLoginResult(Boolean flag);
 
-    void onRegisteredResult(String s, String s1);
+    void onRegisteredResult(String result, String error);
 
     void onAppMessage(List list, String error);
 
@@ -46,9 +46,9 @@ public interface ServerListener {
 
     void onBitmapResult(Boolean flag);
 
-    void onStringResult(String s);
+    void onStringResult(String result);
 
-    void onProfileResult(String s, String s1);
+    void onProfileResult(String result, String error);
 
     void onCollectionResult(ArrayList list);
 
@@ -56,9 +56,9 @@ public interface ServerListener {
 
     void onEditUserResult(Boolean flag);
 
-    void onImageIdResult(String s);
+    void onImageIdResult(String result);
 
-    void onUploadImageResult(String s, String error);
+    void onUploadImageResult(String result, String error);
 
     void onAskQuestionAnswer(List list, String error);
 
@@ -66,13 +66,13 @@ public interface ServerListener {
 
     void onHomeRecommendError(String error);
 
-    void onPhotoUpload(String s, String s1);
+    void onPhotoUpload(String result, String error);
 
-    boolean onImageCommentsError(String s);
+    boolean onImageCommentsError(String error);
 
-    void onTaggedImage(String s, String s1);
+    void onTaggedImage(String result, String error);
 
-    void onLoginResult(String s, String s1);
+    void onLoginResult(String result, String error);
 
-    void onSignupResult(String s, String s1);
+    void onSignupResult(String result, String error);
 }

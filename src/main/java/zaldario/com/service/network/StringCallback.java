@@ -20,7 +20,7 @@ final class StringCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
 		server.listener.onStringResult(null);
 	}

@@ -23,8 +23,8 @@ final class TaggedImageCallback extends ResponseListener
 	}
 
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		server.listener.onTaggedImage(null , s);
+		server.listener.onTaggedImage(null , message);
 	}
 }

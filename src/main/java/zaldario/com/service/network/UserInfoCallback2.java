@@ -15,12 +15,12 @@ final class UserInfoCallback2 extends ResponseListener
     }
 	
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure(String message)
 	{
-		Logger.log("NetworkServerImpl", "responseString:" + s);
+		Logger.log("NetworkServerImpl", "responseString:" + message);
 
 		// Null credentials plus the message marks the failure case.
-		server.listener.onUserInfo(null, s);
+		server.listener.onUserInfo(null, message);
 	}
 
 	@Override

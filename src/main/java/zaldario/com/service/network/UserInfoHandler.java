@@ -13,23 +13,23 @@ final class UserInfoHandler extends ResponseListener
 {
   final NetworkServerImpl server;
 
-  UserInfoHandler(NetworkServerImpl paramNetworkServerImpl)
+  UserInfoHandler(NetworkServerImpl server)
   {
-    this.server = paramNetworkServerImpl;
+    this.server = server;
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     Logger.debug("NetworkServerImpl", "sendUserInfo responseString");
-    this.server.listener.onUserInfoResult((Order) null, paramString);
+    this.server.listener.onUserInfoResult((Order) null, message);
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject data)
   {
     Logger.debug("NetworkServerImpl", "sendUserInfo onSuccess");
-    Order localOrder = TypeConvert.parseUserInfo(paramJSONObject);
-    this.server.listener.onUserInfoResult(localOrder, (String) null);
+    Order order = TypeConvert.parseUserInfo(data);
+    this.server.listener.onUserInfoResult(order, (String) null);
   }
 }
