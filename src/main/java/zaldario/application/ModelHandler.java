@@ -33,13 +33,11 @@ final class ModelHandler extends SessionManager {
 			if (model.initialized) {
 				break;
 			} else {
-				SessionManager handler = model.modelHandler;
 				model.context = (Context) msg.obj;
 				// The service callback is set right after creating the service and before
 				// getVersion, so the first response has somewhere to go.
 				model.communication = new CommunicationManager(model.context,
 						model.callback);
-				CommunicationManager manager = model.communication;
 				model.networkService = ZaldarioServiceImpl
 						.getInstance(model.context);
 				model.networkService.setCallback(model.callback);
@@ -88,8 +86,7 @@ final class ModelHandler extends SessionManager {
 
 		case 37:
 			if (model.networkService != null) {
-				Boolean flag = model.networkService.isRunning();
-				model.hasUpdate = flag;
+				model.hasUpdate = model.networkService.isRunning();
 				model.modelHandler.sendEvent(39);
 			}
 			break;

@@ -81,8 +81,7 @@ public final class Mark {
 	}
 
     /**
-     * Returns null if any key is missing or has the wrong type; the shared instance fetched below
-     * is immediately replaced by a new Mark.
+     * Returns null if any key is missing or has the wrong type.
      */
     public static Mark fromJson(JSONObject json) {
         Mark m = null;
@@ -97,8 +96,6 @@ public final class Mark {
 
             boolean visible = json.getBoolean(MarkKeys.VISIBLE);
             String label = json.getString(MarkKeys.LABEL);
-
-            m = Mark.getInstance();
 
             m = Mark.create(rect, label, visible);
 

@@ -58,8 +58,7 @@ public final class Product {
             for (int i = 0; i < marksLength; i++) {
                 JSONObject markObj = marksArray.getJSONObject(i);
 
-                Mark m = Mark.getInstance();
-                m = m.fromJson(markObj);
+                Mark m = Mark.fromJson(markObj);
                 if (m != null) {
                     p.marks.add(m);
                 }

@@ -246,8 +246,6 @@ public final class ZaldarioServiceImpl extends ServiceBase
     @Override
     public final ArrayList getRecords()
     {
-        new ArrayList();
-        GalleryLogic.getInstance();
         GalleryLogic.init(context);
         ArrayList list = GalleryLogic.getInstance().queryImages();
         if (list == null)

@@ -7,7 +7,6 @@ import android.view.View;
 import zaldario.application.ui.R;
 import zaldario.application.util.ViewUtils;
 import zaldario.com.data.AdSlot;
-import zaldario.com.data.Order;
 import zaldario.com.product.AppState;
 
 /**
@@ -31,8 +30,8 @@ final class ProfileClickListener implements View.OnClickListener {
 			case R.id.exit_login:
 			// Logout clears both stored users, then sends 81 to the model and 82 to go back to the
 			// main screen.
-			AppState.getInstance().setSecondary((Order) null);
-			AppState.getInstance().setPrimary((Order) null);
+			AppState.getInstance().setSecondary(null);
+			AppState.getInstance().setPrimary(null);
 			view.sendMessage((byte) 81, null);
 			view.sendMessage((byte) 82, null);
 			break;

@@ -45,8 +45,7 @@ final class AppMessageCallback extends ResponseListener
 				for (int i = 0; i < jsonSize; i++)
 				{
 					JSONObject jsonObj = jsonArray.getJSONObject(i);
-					ScanResult scanResult = new ScanResult();
-					scanResult = TypeConvert.getScanResult(jsonObj);
+					ScanResult scanResult = TypeConvert.getScanResult(jsonObj);
 					listData.add(scanResult);
 				}
 				Logger.log("NetworkServerImpl", "mNetworkServerListener.getAppMessage(listData, null)");

@@ -37,10 +37,9 @@ final class AskQuestionAnswerCallback extends ResponseListener
 				for (int i = 0; i < jsonSize; i++)
 				{
 					JSONObject jsonObj = jsonArray.getJSONObject(i);
-					DeviceRecord DeviceRecord = new DeviceRecord();
-					DeviceRecord = TypeConvert.getDeviceRecord(jsonObj);
-					DeviceRecord.setRegion(region);
-					listData.add(DeviceRecord);
+					DeviceRecord record = TypeConvert.getDeviceRecord(jsonObj);
+					record.setRegion(region);
+					listData.add(record);
 				}
 
 				// A null error marks success; a null response never reaches this call.

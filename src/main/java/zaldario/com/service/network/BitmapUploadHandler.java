@@ -22,7 +22,7 @@ final class BitmapUploadHandler extends ResponseListener
   public final void onFailure(String message)
   {
     Logger.debug("NetworkServerImpl", "onFailure");
-    this.server.listener.onUploadImageResult((String) null, message);
+    this.server.listener.onUploadImageResult(null, message);
   }
 
   @Override

@@ -27,14 +27,13 @@ final class GetImageInfoHandler extends ResponseListener
   {
     if (data != null)
     {
-      new Venue();
       Venue venue = TypeConvert.parseImageInfo(data);
       this.server.listener.onImageInfoResult(venue, Boolean.valueOf(true));
     }
     else
     {
       // A null success body is reported as no info with false.
-      this.server.listener.onImageInfoResult((Venue) null, Boolean.valueOf(false));
+      this.server.listener.onImageInfoResult(null, Boolean.valueOf(false));
     }
   }
 }

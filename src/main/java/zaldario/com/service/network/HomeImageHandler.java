@@ -1,6 +1,5 @@
 package zaldario.com.service.network;
 
-import zaldario.com.data.OverlayItem;
 import zaldario.com.util.Logger;
 import zaldario.com.util.PhotoKeys;
 import zaldario.com.util.TypeConvert;
@@ -43,8 +42,6 @@ final class HomeImageHandler extends ResponseListener
       for (int i = 0; i < size; i++)
       {
         JSONObject item = array.getJSONObject(i);
-        // The new item is thrown away; parseHomeImage builds what is added.
-        new OverlayItem();
         list.add(TypeConvert.parseHomeImage(item));
       }
       this.server.listener.onHomeImageResult(list, Boolean.valueOf(true));

@@ -33,10 +33,7 @@ final class HomeRecommendCallback extends ResponseListener
 			for (int i = 0; i < jsonSize; i++)
 			{
 				JSONObject jsonObj = jsonArray.getJSONObject(i);
-				// The new Attachment is replaced by the converter result at once; only the
-				// converted object reaches the list.
-				Attachment attachment = new Attachment();
-				attachment = TypeConvert.getAttachment(jsonObj);
+				Attachment attachment = TypeConvert.getAttachment(jsonObj);
 				listData.add(attachment);
 			}
 			// An empty array still reaches the listener as an empty list.

@@ -34,8 +34,7 @@ final class ImageCommentsCallback extends ResponseListener
 				String total = data.optString("commentTotal", null);
 				for (int i = 0; i < jsonArray.length(); i++)
 				{
-					MeasurementRecord measurementRecord = new MeasurementRecord();
-					measurementRecord = TypeConvert.getMeasurementRecord(jsonArray.getJSONObject(i));
+					MeasurementRecord measurementRecord = TypeConvert.getMeasurementRecord(jsonArray.getJSONObject(i));
 					measurementRecord.setKind(total);
 					listData.add(measurementRecord);
 				}

@@ -21,7 +21,7 @@ final class ImageIdHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onImageIdResult((String) null);
+    this.server.listener.onImageIdResult(null);
   }
 
   @Override

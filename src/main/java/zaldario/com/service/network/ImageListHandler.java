@@ -24,13 +24,12 @@ final class ImageListHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onTagListResult((ArrayList) null);
+    this.server.listener.onTagListResult(null);
   }
 
   @Override
   public final void onSuccess(JSONObject data)
   {
-    new ArrayList();
     ArrayList list = TypeConvert.parseTagList(data);
     this.server.listener.onTagListResult(list);
     // Logs only when a list was parsed; the listener is called either way.

@@ -21,7 +21,7 @@ final class IsRegistedHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onRegisteredResult((String) null, message);
+    this.server.listener.onRegisteredResult(null, message);
     Logger.debug("NetworkServerImpl", "onfailure responseString:" + message);
   }
 

@@ -1,6 +1,5 @@
 package zaldario.com.service.network;
 
-import zaldario.com.data.Venue;
 import zaldario.com.util.TypeConvert;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ final class ListImageHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onImageInfoResult((Venue) null, Boolean.valueOf(false));
+    this.server.listener.onImageInfoResult(null, Boolean.valueOf(false));
   }
 
   @Override
@@ -31,13 +30,12 @@ final class ListImageHandler extends ResponseListener
   {
     if (data != null)
     {
-      new ArrayList();
       ArrayList list = TypeConvert.parseCollectionList(data);
       this.server.listener.onCollectionResult(list);
     }
     else
     {
-      this.server.listener.onImageInfoResult((Venue) null, Boolean.valueOf(false));
+      this.server.listener.onImageInfoResult(null, Boolean.valueOf(false));
     }
   }
 }

@@ -1,7 +1,6 @@
 package zaldario.com.service.network;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.zaldario.ZaldarioApi;
@@ -524,7 +523,7 @@ public final class NetworkServerImpl
       if ((request.getBitmap() != null) && (!request.getBitmap().isRecycled()))
       {
         request.getBitmap().recycle();
-        request.setImage((Bitmap) null);
+        request.setImage(null);
       }
       System.gc();
     }

@@ -34,8 +34,7 @@ final class QuestionImageCallback extends ResponseListener
 			for (int i = 0; i < jsonSize; i++)
 			{
 				JSONObject jsonObj = jsonArray.getJSONObject(i);
-				OverlayItem overlayItem = new OverlayItem();
-				overlayItem = TypeConvert.getOverlayItem(jsonObj);
+				OverlayItem overlayItem = TypeConvert.getOverlayItem(jsonObj);
 				listData.add(overlayItem);
 			}
 

@@ -23,16 +23,14 @@ final class SearchHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onSearchResult((ArrayList) null, message);
+    this.server.listener.onSearchResult(null, message);
     Logger.debug("NetworkServerImpl", "responseString:" + message);
   }
 
   @Override
   public final void onSuccess(JSONObject data)
   {
-    // The new list is thrown away; the parsed result replaces it.
-    new ArrayList();
     ArrayList list = TypeConvert.parseSearchResult(data);
-    this.server.listener.onSearchResult(list, (String) null);
+    this.server.listener.onSearchResult(list, null);
   }
 }

@@ -22,7 +22,7 @@ final class UserInfoHandler extends ResponseListener
   public final void onFailure(String message)
   {
     Logger.debug("NetworkServerImpl", "sendUserInfo responseString");
-    this.server.listener.onUserInfoResult((Order) null, message);
+    this.server.listener.onUserInfoResult(null, message);
   }
 
   @Override
@@ -30,6 +30,6 @@ final class UserInfoHandler extends ResponseListener
   {
     Logger.debug("NetworkServerImpl", "sendUserInfo onSuccess");
     Order order = TypeConvert.parseUserInfo(data);
-    this.server.listener.onUserInfoResult(order, (String) null);
+    this.server.listener.onUserInfoResult(order, null);
   }
 }
