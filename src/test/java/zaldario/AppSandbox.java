@@ -59,7 +59,7 @@ public final class AppSandbox {
         lastClick.set(null, 0L);
         Context app = RuntimeEnvironment.getApplication();
         ApiClient.setContext(app);
-        app.getSharedPreferences(ApiClient.PREFS, 0).edit().putString(ApiClient.BASE_URL, backend.baseUrl()).commit();
+        app.getSharedPreferences(ApiClient.PREFS, Context.MODE_PRIVATE).edit().putString(ApiClient.BASE_URL, backend.baseUrl()).commit();
         return backend;
     }
 
@@ -162,7 +162,7 @@ public final class AppSandbox {
 
         /** Saves the login as the app does after a login, so that GroupView restores it. */
         public Account saveAsLogin() {
-            RuntimeEnvironment.getApplication().getSharedPreferences("tosuo_login", 0).edit()
+            RuntimeEnvironment.getApplication().getSharedPreferences("tosuo_login", Context.MODE_PRIVATE).edit()
                     .putString("userId", userId).putString("passWord", token).commit();
             return this;
         }

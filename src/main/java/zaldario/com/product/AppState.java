@@ -102,8 +102,7 @@ public class AppState {
     }
 
     public static void showToast(Context context, String text) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, text, 0).show();
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     public static void applyFont(TextView textView, Context context) {

@@ -29,9 +29,8 @@ public final class ProductStore {
 
 	private ProductStore(Context c) {
 		super();
-		// Mode 0 is MODE_PRIVATE. A parse failure stops loading at that entry but keeps those
-		// already read.
-		SharedPreferences settings = c.getSharedPreferences("sp", 0);
+		// A parse failure stops loading at that entry but keeps those already read.
+		SharedPreferences settings = c.getSharedPreferences("sp", Context.MODE_PRIVATE);
 		editor = settings.edit();
 
 

@@ -23,11 +23,8 @@ public final class UserPrefs {
 		return instance;
 	}
 	
-	/**
-	 * Mode 0 is MODE_PRIVATE.
-	 */
 	public final void saveToken(Context c, String token) {
-		SharedPreferences settings = c.getSharedPreferences(prefsName, 0);
+		SharedPreferences settings = c.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(PrefKeys.TOKEN, token);
 		editor.apply();
@@ -35,7 +32,7 @@ public final class UserPrefs {
 
 
     public final void markFirstRun(Context c) {
-        SharedPreferences settings = c.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = c.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(Constants.FIRST_RUN, firstKey);
         editor.apply();
@@ -46,7 +43,7 @@ public final class UserPrefs {
      * user to null on every call.
      */
     public final Boolean hasLoggedIn(Context c) {
-        SharedPreferences settings = c.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = c.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         String token = settings.getString(Constants.FIRST_RUN, null);
         user = null;
         if (token != null) {
@@ -60,9 +57,9 @@ public final class UserPrefs {
 	 * first-run flag, and forgets the login that GroupView restores at a start.
 	 */
 	public final void clear2(Context c) {
-		SharedPreferences settings = c.getSharedPreferences(prefsName, 0);
+		SharedPreferences settings = c.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		settings.edit().clear().commit();
-		c.getSharedPreferences("tosuo_login", 0).edit().clear().commit();
+		c.getSharedPreferences("tosuo_login", Context.MODE_PRIVATE).edit().clear().commit();
 	}
 	
 	

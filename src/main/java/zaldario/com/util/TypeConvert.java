@@ -53,7 +53,7 @@ public final class TypeConvert {
         if (context == null || data == null) {
             return;
         }
-        context.getSharedPreferences("user", 0).edit().putString(UserKeys.LOGIN_NAME, name)
+        context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString(UserKeys.LOGIN_NAME, name)
                 .putString("userID", optString(data, "userID", null)).apply();
     }
 

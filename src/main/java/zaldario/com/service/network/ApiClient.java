@@ -47,7 +47,7 @@ public final class ApiClient {
     }
 
     public static String baseUrl() {
-        return context.getSharedPreferences(PREFS, 0).getString(BASE_URL, context.getString(R.string.api_base_url));
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(BASE_URL, context.getString(R.string.api_base_url));
     }
 
     /** Sends the image as a Base64 JPEG under "image" to the given command. */

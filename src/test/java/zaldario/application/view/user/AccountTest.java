@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -81,7 +82,7 @@ public class AccountTest {
         LoginActivity login = login("13811112222", "newpass1");
         AppSandbox.idleUntil(login::isFinishing);
         assertNotNull(AppState.getInstance().getSecondary());
-        assertNotNull(RuntimeEnvironment.getApplication().getSharedPreferences("tosuo_login", 0).getString("passWord", null));
+        assertNotNull(RuntimeEnvironment.getApplication().getSharedPreferences("tosuo_login", Context.MODE_PRIVATE).getString("passWord", null));
         // The saved login stays out of backups.
         assertEquals(0, RuntimeEnvironment.getApplication().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_ALLOW_BACKUP);
     }
@@ -152,7 +153,7 @@ public class AccountTest {
         AppSandbox.call("User.login", new JSONObject().put("cellPhone", user.phone)
                 .put("password", zaldario.com.util.TypeConvert.encryptPassword("newpass3")), null);
         assertEquals(zaldario.com.util.TypeConvert.encryptPassword("newpass3"),
-                RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("token", null));
+                RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).getString("token", null));
     }
 
     @Test
