@@ -33,9 +33,9 @@ final class BindAnswerClickListener implements View.OnClickListener {
 			ContactInfo contactInfo = new ContactInfo();
 			// getSecondary was checked above, so it is non-null at this point, unless it changes
 			// between the two calls.
-			contactInfo.setName(AppState.getInstance().getSecondary().getOrderId());
+			contactInfo.setName(AppState.getInstance().getSecondary().getUserId());
 			contactInfo.setPhone(adapter.questionId);
-			contactInfo.setEmail(item.getSerial());
+			contactInfo.setEmail(item.getAnswerId());
 			adSlot.setContact(contactInfo);
 			// 发起绑定图片与答案
 			adapter.detailView.sendMessage((byte) 24, adSlot);

@@ -151,15 +151,15 @@ public final class CommentsAdapter extends BaseAdapter {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
 		// 设定标题
-		if (!TextUtils.isDigitsOnly(device.getImei())) {
-			holder.title.setText(device.getImei());
+		if (!TextUtils.isDigitsOnly(device.getTitle())) {
+			holder.title.setText(device.getTitle());
 		} else {
 			holder.title.setText("");
 		}
 
 		// 设定头像
-		if (!TextUtils.isEmpty(device.getModel())) {
-			ImageLoader.getInstance().displayImage(device.getModel(), holder.photo,
+		if (!TextUtils.isEmpty(device.getProfileImageUrl())) {
+			ImageLoader.getInstance().displayImage(device.getProfileImageUrl(), holder.photo,
 					options);
 		} else {
 			ImageLoader.getInstance().cancelDisplayTask(holder.photo);
@@ -167,8 +167,8 @@ public final class CommentsAdapter extends BaseAdapter {
 		}
 
 		// 设定参考地址
-		if (TextUtils.isEmpty(device.getMac())
-				&& TextUtils.isEmpty(device.getHostname())) {
+		if (TextUtils.isEmpty(device.getWebUrl())
+				&& TextUtils.isEmpty(device.getProductId())) {
 			holder.arrow.setVisibility(View.GONE);
 			holder.productLayout.setOnClickListener(null);
 		} else {
@@ -178,13 +178,13 @@ public final class CommentsAdapter extends BaseAdapter {
 		}
 
 		// 设定图标
-		if (!TextUtils.isEmpty(device.getManufacturer())) {
+		if (!TextUtils.isEmpty(device.getProductPicture())) {
 			// Sets the picture to 50 dp square. For example, density 2.0 gives 100 px.
 			holder.picture.getLayoutParams().width = (int) (50 * ScreenMetrics
 					.getDensity());
 			holder.picture.getLayoutParams().height = (int) (50 * ScreenMetrics
 					.getDensity());
-			ImageLoader.getInstance().displayImage(device.getManufacturer(), holder.picture,
+			ImageLoader.getInstance().displayImage(device.getProductPicture(), holder.picture,
 					options);
 		} else {
 			// A row without a picture has no size, as the layout's default, also when reused.
@@ -195,27 +195,27 @@ public final class CommentsAdapter extends BaseAdapter {
 		}
 
 		// 设定关联内容
-		if (!TextUtils.isEmpty(device.getOsVersion())) {
-			holder.name.setText(device.getOsVersion());
+		if (!TextUtils.isEmpty(device.getContent())) {
+			holder.name.setText(device.getContent());
 		} else {
 			holder.name.setText("");
 		}
 
 		// 设定修改时间
-		if (device.getTimestamp() != 0) {
+		if (device.getTime() != 0) {
 			// The timestamp is taken to be in seconds and is multiplied to milliseconds for
 			// formatting.
-			holder.time.setText(TimeFormatUtil.format(device.getTimestamp() * 1000));
+			holder.time.setText(TimeFormatUtil.format(device.getTime() * 1000));
 		} else {
 			holder.time.setText("");
 		}
 
 		// 判断是否已被采纳
-		if (!TextUtils.isEmpty(device.getIp())) {
+		if (!TextUtils.isEmpty(device.getAccepted())) {
 			// The value "1" marks an accepted answer. Any other non-empty value shows the action
 			// buttons and the delete button, which is hidden below for all but the uploader. An
 			// empty value leaves the previous visibility unchanged.
-			if ("1".equals(device.getIp())) {
+			if ("1".equals(device.getAccepted())) {
 				holder.report.setVisibility(View.GONE);
 				holder.separator.setVisibility(View.GONE);
 				holder.accept.setVisibility(View.GONE);
@@ -231,10 +231,10 @@ public final class CommentsAdapter extends BaseAdapter {
 		}
 
 		// 判断当前用户是否是上传者，只有上传者才能删除答案图标
-		if (!TextUtils.isEmpty(device.getDeviceId())
+		if (!TextUtils.isEmpty(device.getUserId())
 				&& ((AppState.getInstance().getSecondary() != null && !AppState
-						.getInstance().getSecondary().getOrderId()
-						.equals(device.getDeviceId())) || AppState
+						.getInstance().getSecondary().getUserId()
+						.equals(device.getUserId())) || AppState
 						.getInstance().getSecondary() == null)) {
 			holder.deleteButton.setVisibility(View.GONE);
 		}
@@ -246,7 +246,7 @@ public final class CommentsAdapter extends BaseAdapter {
 		// 判断当前用户是否是上传者，只有上传者才能绑定答案
 		if (!TextUtils.isEmpty(ownerId)
 				&& ((AppState.getInstance().getSecondary() != null && !AppState
-						.getInstance().getSecondary().getOrderId()
+						.getInstance().getSecondary().getUserId()
 						.equals(ownerId)) || AppState.getInstance()
 						.getSecondary() == null)) {
 			holder.separator.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ final class DeleteAnswerClickListener implements View.OnClickListener {
 			// not match these names. The receiving side reads them in these same slots.
 			accountInfo.setToken(adapter.ownerId);
 			accountInfo.setUser(adapter.questionId);
-			accountInfo.setSecret(item.getSerial());
+			accountInfo.setSecret(item.getAnswerId());
 			adSlot.setAccount(accountInfo);
 			// 发起删除答案
 			adapter.detailView.sendMessage((byte) 24, adSlot);

@@ -124,7 +124,7 @@ public class HomeListAdapter extends BaseAdapter {
 
 		
 		// 显示时需要
-		holder.bigPhoto.setTag(mainImageInfo.getCaption());
+		holder.bigPhoto.setTag(mainImageInfo.getImageUrl());
 		
 		// These calls have no effect, because their results are discarded.
 		ScreenMetrics.getScreenWidth();
@@ -134,63 +134,63 @@ public class HomeListAdapter extends BaseAdapter {
 		holder.bigPhoto.setOnClickListener(new HomeItemClickListener(this,
 				mainImageInfo));
 		// 读取图片
-		if (!TextUtils.isEmpty(mainImageInfo.getCaption())) {
+		if (!TextUtils.isEmpty(mainImageInfo.getImageUrl())) {
 			// This load has no target view, so the listener places the bitmap itself, only while
 			// the big photo's tag still names its address.
 			ImageLoader.getInstance()
-					.loadImage(mainImageInfo.getCaption(),
+					.loadImage(mainImageInfo.getImageUrl(),
 							options, new HomeImageLoadingListener(this, holder));
 		} else {
 			holder.bigPhoto.setImageResource(R.drawable.empty_photo);
 		}
 
-		if (!TextUtils.isEmpty(mainImageInfo.getFontName())) {
+		if (!TextUtils.isEmpty(mainImageInfo.getProfileImageUrl())) {
 			Logger.debug(tag, "mainImageInfo.getProfileImageUrl():"
-					+ mainImageInfo.getFontName());
+					+ mainImageInfo.getProfileImageUrl());
 			ImageLoader.getInstance().displayImage(
-					mainImageInfo.getFontName(), holder.avatar, options);
+					mainImageInfo.getProfileImageUrl(), holder.avatar, options);
 		} else {
 			ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
 			holder.avatar.setImageResource(R.drawable.face);
 		}
 
 		// 收藏数
-		if (!TextUtils.isEmpty(mainImageInfo.getCreatedBy())) {
+		if (!TextUtils.isEmpty(mainImageInfo.getLikes())) {
 			Logger.debug(tag,
-					"mainImageInfo.getLikes():" + mainImageInfo.getCreatedBy());
-			holder.likes.setText(mainImageInfo.getCreatedBy());
+					"mainImageInfo.getLikes():" + mainImageInfo.getLikes());
+			holder.likes.setText(mainImageInfo.getLikes());
 		} else {
 			holder.likes.setText("");
 		}
 
 		// 时间
-		if (mainImageInfo.getId() != 0) {
+		if (mainImageInfo.getTime() != 0) {
 			// The id is used as seconds and scaled to milliseconds for formatting.
 			holder.time.setText(TimeFormatUtil.format(mainImageInfo
-					.getId() * 1000));
+					.getTime() * 1000));
 		} else {
 			holder.time.setText("");
 		}
 
-		if (!TextUtils.isEmpty(mainImageInfo.getIconUrl())) {
+		if (!TextUtils.isEmpty(mainImageInfo.getNickName())) {
 			Logger.debug(tag,
-					"mainImageInfo.getNickName():" + mainImageInfo.getIconUrl());
-			holder.nickname.setText(mainImageInfo.getIconUrl());
+					"mainImageInfo.getNickName():" + mainImageInfo.getNickName());
+			holder.nickname.setText(mainImageInfo.getNickName());
 		} else {
 			holder.nickname.setText("");
 		}
 
 		// 标题
-		if (!TextUtils.isEmpty(mainImageInfo.getColor())) {
-			holder.title.setText(mainImageInfo.getColor());
+		if (!TextUtils.isEmpty(mainImageInfo.getTitle())) {
+			holder.title.setText(mainImageInfo.getTitle());
 		} else {
 			holder.title.setText("");
 		}
 
-		if (!TextUtils.isEmpty(mainImageInfo.getTooltip())) {
+		if (!TextUtils.isEmpty(mainImageInfo.getStatus())) {
 			// The value "0" means unsolved. Any other non-empty value shows the solved icon. An
 			// empty value shows none.
-			if ("0".equals(mainImageInfo.getTooltip())) {
+			if ("0".equals(mainImageInfo.getStatus())) {
 				holder.typeIcon.setImageResource(R.drawable.home_picture_unsolved);
 			} else {
 				holder.typeIcon.setImageResource(R.drawable.home_picture_solved);

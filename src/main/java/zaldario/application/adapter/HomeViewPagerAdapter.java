@@ -84,13 +84,13 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.PagerAda
 		Attachment recommendInfo = (Attachment) recommendInfos.get(position);
 		
 		// Pages with a null item or an empty string get neither an image nor a click listener.
-		if(recommendInfo != null && !TextUtils.isEmpty(recommendInfo.getMimeType())){
-			Logger.debug(TAG, "recommendImageInfo.getImageURL():"+ recommendInfo.getMimeType());
+		if(recommendInfo != null && !TextUtils.isEmpty(recommendInfo.getImageUrl())){
+			Logger.debug(TAG, "recommendImageInfo.getImageURL():"+ recommendInfo.getImageUrl());
 			
 			// Splits the string at its last dot, e.g. "pic/a.jpg" gives "pic/a" and ".jpg". The
 			// string must contain a dot, or lastIndexOf returns -1 and substring throws.
-			String imageURL = recommendInfo.getMimeType().substring(0, recommendInfo.getMimeType().lastIndexOf("."));
-			String suffixName = recommendInfo.getMimeType().substring(recommendInfo.getMimeType().lastIndexOf("."), recommendInfo.getMimeType().length());
+			String imageURL = recommendInfo.getImageUrl().substring(0, recommendInfo.getImageUrl().lastIndexOf("."));
+			String suffixName = recommendInfo.getImageUrl().substring(recommendInfo.getImageUrl().lastIndexOf("."), recommendInfo.getImageUrl().length());
 			Logger.debug(TAG, "imageURL:"+imageURL);
 			Logger.debug(TAG, "suffixName:"+suffixName);
 			

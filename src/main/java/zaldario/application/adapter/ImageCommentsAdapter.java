@@ -104,25 +104,25 @@ public final class ImageCommentsAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		}
 		CommentViewHolder2 viewHolder = (CommentViewHolder2) convertView.getTag();
-		Logger.debug(TAG, "imageComments.getProfileImageURL():"+imageComments.getValue());
+		Logger.debug(TAG, "imageComments.getProfileImageURL():"+imageComments.getProfileImageUrl());
 		
-		ImageLoader.getInstance().displayImage(imageComments.getValue(), viewHolder.icon, imageOptions);
+		ImageLoader.getInstance().displayImage(imageComments.getProfileImageUrl(), viewHolder.icon, imageOptions);
 		
 		// The timestamp is in seconds and is converted to milliseconds, e.g. 1700 becomes 1700000.
 		// The long literal keeps the multiplication from overflowing int.
-		viewHolder.time.setText(TimeFormatUtil.format(imageComments.getTimestamp() * 1000L));
-		viewHolder.content.setText(imageComments.getStatus());
+		viewHolder.time.setText(TimeFormatUtil.format(imageComments.getTime() * 1000L));
+		viewHolder.content.setText(imageComments.getContent());
 		// Inside getView a position exists, so getCount is at least 1 here.
 		if (getCount() == 0) {
 
 		} else {
 			// When the range is non-empty, label and note fill the reply format string. Otherwise
 			// only the label is shown.
-			if (!TextUtils.isEmpty(imageComments.getRange())) {
-				viewHolder.replyTo.setText(String.format(context.getResources().getString(R.string.detail_publish_reply_item_values), imageComments.getLabel(), 
-						imageComments.getNote()));
+			if (!TextUtils.isEmpty(imageComments.getReplyTo())) {
+				viewHolder.replyTo.setText(String.format(context.getResources().getString(R.string.detail_publish_reply_item_values), imageComments.getNickName(), 
+						imageComments.getReplyNickName()));
 			} else {
-				viewHolder.replyTo.setText(imageComments.getLabel());
+				viewHolder.replyTo.setText(imageComments.getNickName());
 			}
 		}
 		return convertView;

@@ -90,14 +90,14 @@ public final class KeywordAdapter extends BaseAdapter {
 		// Always true for positions below getCount.
 		if (arg0 <= items.size()) {
 			if (item != null) {
-				if (!TextUtils.isEmpty(item.getFirstName())) {
-					holder.label.setText(item.getFirstName());
+				if (!TextUtils.isEmpty(item.getProductName())) {
+					holder.label.setText(item.getProductName());
 				}
 			}
 			// The image loads only when the company string is non-empty. Otherwise a recycled row
 			// keeps its old image.
-			if (!TextUtils.isEmpty(item.getCompany())) {
-				ImageLoader.getInstance().displayImage(item.getCompany(), holder.image, imageOptions);
+			if (!TextUtils.isEmpty(item.getProductPicture())) {
+				ImageLoader.getInstance().displayImage(item.getProductPicture(), holder.image, imageOptions);
 			}
 		}
 

@@ -86,16 +86,16 @@ public class MessageAdapter extends BaseAdapter {
 		}
 
 		// When a field is empty, the view keeps whatever a recycled row last showed.
-		if(!TextUtils.isEmpty(appMessage.summary)){
-			holder.content.setText(appMessage.summary);
+		if(!TextUtils.isEmpty(appMessage.content)){
+			holder.content.setText(appMessage.content);
 		}
 		// Zero means no time. Other values are seconds, multiplied by 1000 to get milliseconds.
-		if(appMessage.timestamp!=0L){
-			holder.time.setText(TimeFormatUtil.format(appMessage.timestamp * 1000L));
+		if(appMessage.time!=0L){
+			holder.time.setText(TimeFormatUtil.format(appMessage.time * 1000L));
 		}
-		if (!TextUtils.isEmpty(appMessage.getName())) {
-			Logger.debug(TAG, "appMessage.getProfileImageURL():" + appMessage.getName());
-			ImageLoader.getInstance().displayImage(appMessage.getName(), holder.image, imageOptions);
+		if (!TextUtils.isEmpty(appMessage.getProfileImageUrl())) {
+			Logger.debug(TAG, "appMessage.getProfileImageURL():" + appMessage.getProfileImageUrl());
+			ImageLoader.getInstance().displayImage(appMessage.getProfileImageUrl(), holder.image, imageOptions);
 		}
 		// A new listener is made on each bind, so a recycled row opens its current message.
 		convertView.setOnClickListener(new MessageClickListener(this, appMessage));

@@ -23,18 +23,18 @@ final class OpenDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (!TextUtils.isEmpty(item.getAuthor())) {
+		if (!TextUtils.isEmpty(item.getImageType())) {
 			// 进行下一个Activity
-			if ("2".equals(item.getAuthor())) {
+			if ("2".equals(item.getImageType())) {
 				Intent intent = new Intent(parent.context, DetailActivityPlus.class);
 				// 开启activity
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("imageID", item.getName());
+				intent.putExtra("imageID", item.getImageId());
 				parent.context.startActivity(intent);
-			} else if ("1".equals(item.getAuthor())) {
+			} else if ("1".equals(item.getImageType())) {
 				Intent intent = new Intent(parent.context, DetailActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("imageID", item.getName());
+				intent.putExtra("imageID", item.getImageId());
 				parent.context.startActivity(intent);
 			}
 		}

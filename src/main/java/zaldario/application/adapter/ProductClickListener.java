@@ -23,17 +23,17 @@ final class ProductClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if(!TextUtils.isEmpty(item.getHostname())){
-			AppState.getInstance().setContact(item.getHostname(),
-					item.getAppVersion(), item.getNetwork(), item.getCarrier());
+		if(!TextUtils.isEmpty(item.getProductId())){
+			AppState.getInstance().setContact(item.getProductId(),
+					item.getBrandId(), item.getCategoryId(), item.getProductName());
 			// Message code 67 is handled by DetailViewPlus. No payload is sent, because the data
 			// goes through AppState.
 			adapter.detailView.sendMessage((byte) 67, null);
-		}else if (!TextUtils.isEmpty(item.getMac())) {
+		}else if (!TextUtils.isEmpty(item.getWebUrl())) {
 			Intent intent = new Intent();
 			intent.setClass(adapter.context,
 					WebViewProductActivity.class);
-			intent.putExtra("productUrl", item.getMac());
+			intent.putExtra("productUrl", item.getWebUrl());
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			adapter.context.startActivity(intent);
 		}

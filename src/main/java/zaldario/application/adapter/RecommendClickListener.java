@@ -26,11 +26,11 @@ final class RecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 		// An empty checksum makes the click do nothing.
-		if (TextUtils.isEmpty(recommendInfo.getChecksum())) {
+		if (TextUtils.isEmpty(recommendInfo.getWebUrl())) {
 
 		} else {
 			Logger.debug("HomeViewPagerAdapter", "recommendImageInfo.getWebURL():"
-					+ recommendInfo.getChecksum());
+					+ recommendInfo.getWebUrl());
 			Intent intent = new Intent();
 			// Starts from the application context rather than an activity, which is why
 			// FLAG_ACTIVITY_NEW_TASK is set below.
@@ -38,7 +38,7 @@ final class RecommendClickListener implements View.OnClickListener {
 					WebViewRecommendActivity.class);
 			// The key "recommendImageUrl" must match the one WebViewRecommendActivity reads.
 			intent.putExtra("recommendImageUrl",
-					recommendInfo.getChecksum());
+					recommendInfo.getWebUrl());
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			ZaldarioApplication.getInstance().startActivity(intent);
 		}

@@ -59,7 +59,7 @@ public final class StaggeredAdapter extends BaseAdapter {
 		// Items whose pin state is 1 get no mark.
 		if (item.getPinState() != 1) {
 			Logger.debug("StaggerdAdapter", "enter addBookMark");
-			Logger.debug("StaggerdAdapter", "mainImage.getThumbImageURL:" + item.getCaption());
+			Logger.debug("StaggerdAdapter", "mainImage.getThumbImageURL:" + item.getImageUrl());
 			Logger.debug("StaggerdAdapter", "DensityUtil.getScreenWidth() / 2 " + ScreenMetrics.getScreenWidth() / 2);
 			// Column width is half the screen less 1.5 margins, e.g. 1080 px and an 8 px margin
 			// give 540 - 12 = 528.
@@ -192,8 +192,8 @@ public final class StaggeredAdapter extends BaseAdapter {
 		holder.photo.b = item.getHeight();
 		holder.photo.setOnClickListener(new OpenDetailClickListener(this, item));
 		
-		if(!TextUtils.isEmpty(item.getTooltip())){
-			if("0".equals(item.getTooltip())){
+		if(!TextUtils.isEmpty(item.getStatus())){
+			if("0".equals(item.getStatus())){
 				// Tooltip "0" shows the unsolved badge, and any other non-empty value shows the
 				// solved badge.
 				holder.badge.setImageResource(R.drawable.home_picture_unsolved);
@@ -206,7 +206,7 @@ public final class StaggeredAdapter extends BaseAdapter {
 		
 		// The listener gets the item and root layout so marks can be placed once the bitmap size
 		// is known.
-		ImageLoader.getInstance().displayImage(item.getCaption(), holder.photo, imageOptions, new StaggeredImageLoadingListener(this, item, rootLayout));
+		ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.photo, imageOptions, new StaggeredImageLoadingListener(this, item, rootLayout));
 		
 		return convertView;
 	}

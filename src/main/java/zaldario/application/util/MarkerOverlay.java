@@ -88,7 +88,7 @@ public final class MarkerOverlay {
 		// stays 0.
 		if (source == null) {
 			if (tagData != null) {
-				total = tagData.getPhotos().size();
+				total = tagData.getTags().size();
 			}
 		} else {
 			total = source.marks.size();
@@ -105,9 +105,9 @@ public final class MarkerOverlay {
                 mark.area = area;
                 label = mark.label;
 			} else {
-                NetTagInfo data = (NetTagInfo) tagData.getPhotos().get(i);
+                NetTagInfo data = (NetTagInfo) tagData.getTags().get(i);
 				Mark.getInstance();
-				area = Mark.fitRectToImage(data.getPinPosition(), tagData.getLocation(),
+				area = Mark.fitRectToImage(data.getPinPosition(), tagData.getImageSize(),
 							size);
                 label = data.getProductName();
 			}

@@ -1,29 +1,29 @@
 package zaldario.com.data;
 
 /**
- * File metadata; storage and thumbnail paths and file name can be set but not read through this
- * class.
+ * A recommended picture and its web page; storage and thumbnail paths and file name can be set
+ * but not read through this class.
  */
 public final class Attachment {
 
-    public final String getMimeType() {
-        return mimeType;
+    public final String getImageUrl() {
+        return imageUrl;
     }
 
     public final void setFileName(String fileName) {
         this.fileName = fileName;
     }
 
-    public final String getChecksum() {
-        return checksum;
+    public final String getWebUrl() {
+        return webUrl;
     }
 
-    public final void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public final void setChecksum(String checksum) {
-        this.checksum = checksum;
+    public final void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
     }
 
     public final void setStoragePath(String storagePath) {
@@ -34,5 +34,5 @@ public final class Attachment {
         this.thumbnailPath = thumbnailPath;
     }
 
-    private String fileName, mimeType, checksum, storagePath, thumbnailPath;
+    private String fileName, imageUrl, webUrl, storagePath, thumbnailPath;
 }

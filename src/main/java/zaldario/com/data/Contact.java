@@ -1,69 +1,69 @@
 package zaldario.com.data;
 
 /**
- * Contact fields are stored as Strings without format checks; phone2 is an optional second number.
+ * A product that a search found; its fields are stored as Strings without format checks.
  */
 public final class Contact {
 
-    public final String getJobTitle() {
-        return jobTitle;
+    public final String getWebUrl() {
+        return webUrl;
     }
 
-    public final void setJobTitle(String jobTitle) {
-        this.jobTitle = jobTitle;
+    public final void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
     }
 
-    public final String getPhone2() {
-        return phone2;
+    public final String getProductId() {
+        return productId;
     }
 
-    public final void setPhone2(String phone2) {
-        this.phone2 = phone2;
+    public final void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public final String getFirstName() {
-        return firstName;
+    public final String getProductName() {
+        return productName;
     }
 
-    public final void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public final void setProductName(String productName) {
+        this.productName = productName;
     }
 
-    public final String getEmail() {
-        return email;
+    public final String getCategoryId() {
+        return categoryId;
     }
 
-    public final void setEmail(String email) {
-        this.email = email;
+    public final void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public final String getLastName() {
-        return lastName;
+    public final String getBrandId() {
+        return brandId;
     }
 
-    public final void setLastName(String lastName) {
-        this.lastName = lastName;
+    public final void setBrandId(String brandId) {
+        this.brandId = brandId;
     }
 
-    public final String getCompany() {
-        return company;
+    public final String getProductPicture() {
+        return productPicture;
     }
 
-    public final void setCompany(String company) {
-        this.company = company;
+    public final void setProductPicture(String productPicture) {
+        this.productPicture = productPicture;
     }
 
-    public final String getNotes() {
-        return notes;
+    public final String getDescription() {
+        return description;
     }
 
-    public final void setNotes(String notes) {
-        this.notes = notes;
+    public final void setDescription(String description) {
+        this.description = description;
     }
 
     /**
-     * Explicit null on phone2 matches the default; every other field also starts null.
+     * Explicit null on productId matches the default; every other field also starts null.
      */
-    private String firstName, lastName, company, notes, jobTitle,
-            phone2 = null, email;
+    private String productName, brandId, productPicture, description, webUrl,
+            productId = null, categoryId;
 }

@@ -1,25 +1,25 @@
 package zaldario.com.data;
 
 /**
- * Holds a username and password as plain Strings, exactly as set.
+ * The stored picture that a checked one matches: its id and type as plain Strings, exactly as set.
  */
 public final class Credentials {
 
-    public final String getUsername() {
-        return username;
+    public final String getImageId() {
+        return imageId;
     }
 
-    public final void setUsername(String username) {
-        this.username = username;
+    public final void setImageId(String imageId) {
+        this.imageId = imageId;
     }
 
-    public final String getPassword() {
-        return password;
+    public final String getImageType() {
+        return imageType;
     }
 
-    public final void setPassword(String password) {
-        this.password = password;
+    public final void setImageType(String imageType) {
+        this.imageType = imageType;
     }
 
-    private String username, password;
+    private String imageId, imageType;
 }

@@ -1,134 +1,134 @@
 package zaldario.com.data;
 
 /**
- * Flat record of device and network identifiers, all stored as Strings without any format checks.
+ * An answer to a question picture with the answers' total, all stored as Strings without any format checks.
  */
 public final class DeviceRecord {
 
-    public final String getDeviceId() {
-        return deviceId;
+    public final String getUserId() {
+        return userId;
     }
 
-    public final void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public final void setTime(long time) {
+        this.time = time;
     }
 
-    public final void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public final String getModel() {
-        return model;
+    public final String getProfileImageUrl() {
+        return profileImageUrl;
     }
 
-    public final void setModel(String model) {
-        this.model = model;
+    public final void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
     }
 
-    public final String getOsVersion() {
-        return osVersion;
+    public final String getContent() {
+        return content;
     }
 
-    public final void setOsVersion(String osVersion) {
-        this.osVersion = osVersion;
+    public final void setContent(String content) {
+        this.content = content;
     }
 
-    public final String getManufacturer() {
-        return manufacturer;
+    public final String getProductPicture() {
+        return productPicture;
     }
 
-    public final void setManufacturer(String manufacturer) {
-        this.manufacturer = manufacturer;
+    public final void setProductPicture(String productPicture) {
+        this.productPicture = productPicture;
     }
 
-    public final String getSerial() {
-        return serial;
+    public final String getAnswerId() {
+        return answerId;
     }
 
-    public final void setSerial(String serial) {
-        this.serial = serial;
+    public final void setAnswerId(String answerId) {
+        this.answerId = answerId;
     }
 
-    public final String getImei() {
-        return imei;
+    public final String getTitle() {
+        return title;
     }
 
-    public final void setImei(String imei) {
-        this.imei = imei;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final String getMac() {
-        return mac;
+    public final String getWebUrl() {
+        return webUrl;
     }
 
-    public final void setMac(String mac) {
-        this.mac = mac;
+    public final void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
     }
 
-    public final long getTimestamp() {
-        return timestamp;
+    public final long getTime() {
+        return time;
     }
 
-    public final void setIp(String ip) {
-        this.ip = ip;
+    public final void setAccepted(String accepted) {
+        this.accepted = accepted;
     }
 
-    public final String getIp() {
-        return ip;
+    public final String getAccepted() {
+        return accepted;
     }
 
-    public final void setHostname(String hostname) {
-        this.hostname = hostname;
+    public final void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public final String getHostname() {
-        return hostname;
+    public final String getProductId() {
+        return productId;
     }
 
     public final void setLocale(String locale) {
         this.locale = locale;
     }
 
-    public final String getCarrier() {
-        return carrier;
+    public final String getProductName() {
+        return productName;
     }
 
-    public final void setCarrier(String carrier) {
-        this.carrier = carrier;
+    public final void setProductName(String productName) {
+        this.productName = productName;
     }
 
-    public final String getNetwork() {
-        return network;
+    public final String getCategoryId() {
+        return categoryId;
     }
 
-    public final void setNetwork(String network) {
-        this.network = network;
+    public final void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public final String getRegion() {
-        return region;
+    public final String getAnswerTotal() {
+        return answerTotal;
     }
 
-    public final void setRegion(String region) {
-        this.region = region;
+    public final void setAnswerTotal(String answerTotal) {
+        this.answerTotal = answerTotal;
     }
 
-    public final String getAppVersion() {
-        return appVersion;
+    public final String getBrandId() {
+        return brandId;
     }
 
-    public final void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
+    public final void setBrandId(String brandId) {
+        this.brandId = brandId;
     }
 
     /**
      * Fields stay null until set; locale can be set but has no getter in this class.
      */
-    private String deviceId, model, osVersion, manufacturer,
-            serial, imei, mac, ip, hostname, locale, carrier, network, region, appVersion;
+    private String userId, profileImageUrl, content, productPicture,
+            answerId, title, webUrl, accepted, productId, locale, productName, categoryId, answerTotal, brandId;
 
     /**
-     * Defaults to 0 when setTimestamp is never called; the unit is whatever the caller supplies.
+     * Defaults to 0 when setTime is never called; the unit is whatever the caller supplies.
      */
-    private long timestamp;
+    private long time;
 }

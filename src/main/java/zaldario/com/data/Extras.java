@@ -1,25 +1,25 @@
 package zaldario.com.data;
 
 /**
- * Plain key, value, type and source strings; type and source can be set but this class offers no
- * getter for them.
+ * The picture a message is about; type and source can be set but this class offers no getter for
+ * them.
  */
 public final class Extras {
 
-    public final String getKey() {
-        return key;
+    public final String getImageId() {
+        return imageId;
     }
 
-    public final void setKey(String key) {
-        this.key = key;
+    public final void setImageId(String imageId) {
+        this.imageId = imageId;
     }
 
-    public final String getValue() {
-        return value;
+    public final String getImageType() {
+        return imageType;
     }
 
-    public final void setValue(String value) {
-        this.value = value;
+    public final void setImageType(String imageType) {
+        this.imageType = imageType;
     }
 
     public final void setType(String type) {
@@ -30,5 +30,5 @@ public final class Extras {
         this.source = source;
     }
 
-    private String key, value, type, source;
+    private String imageId, imageType, type, source;
 }

@@ -1,21 +1,21 @@
 package zaldario.com.data;
 
 /**
- * Both tokens start null; only the access token can be read back through this class.
+ * A city: both fields start null; only the name can be read back through this class.
  */
 public final class LoginToken {
 
-    private String refreshToken = null, accessToken = null;
+    private String code = null, name = null;
 
-    public final String getAccessToken() {
-        return accessToken;
+    public final String getName() {
+        return name;
     }
 
-    public final void setRefreshToken(String refreshToken) {
-        this.refreshToken = refreshToken;
+    public final void setCode(String code) {
+        this.code = code;
     }
 
-    public final void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
+    public final void setName(String name) {
+        this.name = name;
     }
 }

@@ -1,72 +1,72 @@
 package zaldario.com.data;
 
 /**
- * Value and range are Strings, so numeric handling is left to callers; source has a setter only.
+ * A comment on a picture with the comments' total; source has a setter only.
  */
 public final class MeasurementRecord {
 
-    public final String getLabel() {
-        return label;
+    public final String getNickName() {
+        return nickName;
     }
 
-    public final void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public final void setTime(long time) {
+        this.time = time;
     }
 
-    public final void setKind(String kind) {
-        this.kind = kind;
+    public final void setCommentTotal(String commentTotal) {
+        this.commentTotal = commentTotal;
     }
 
     /** The total of the records that the page came from. */
-    public final String getKind() {
-        return kind;
+    public final String getCommentTotal() {
+        return commentTotal;
     }
 
-    public final String getValue() {
-        return value;
+    public final String getProfileImageUrl() {
+        return profileImageUrl;
     }
 
     public final void setSource(String source) {this.source = source;}
 
-    public final String getStatus() {
-        return status;
+    public final String getContent() {
+        return content;
     }
 
-    public final void setLabel(String label) {
-        this.label = label;
+    public final void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
-    public final String getRange() {
-        return range;
+    public final String getReplyTo() {
+        return replyTo;
     }
 
-    public final void setValue(String value) {
-        this.value = value;
+    public final void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
     }
 
-    public final String getNote() {
-        return note;
+    public final String getReplyNickName() {
+        return replyNickName;
     }
 
-    public final void setStatus(String status) {
-        this.status = status;
+    public final void setContent(String content) {
+        this.content = content;
     }
 
-    public final long getTimestamp() {
-        return timestamp;
+    public final long getTime() {
+        return time;
     }
 
-    public final void setRange(String range) {
-        this.range = range;
+    public final void setReplyTo(String replyTo) {
+        this.replyTo = replyTo;
     }
 
-    public final void setNote(String note) {
-        this.note = note;
+    public final void setReplyNickName(String replyNickName) {
+        this.replyNickName = replyNickName;
     }
 
-    private String label, value, status, range, note, kind, source;
+    private String nickName, profileImageUrl, content, replyTo, replyNickName, commentTotal, source;
     /**
-     * Defaults to 0 until setTimestamp is called.
+     * Defaults to 0 until setTime is called.
      */
-    private long timestamp;
+    private long time;
 }

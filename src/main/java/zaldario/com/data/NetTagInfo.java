@@ -18,39 +18,39 @@ public class NetTagInfo
     public static final Parcelable.Creator CREATOR = new NetTagInfoCreator();
 
     public final String getCityCode() {
-        return sixth;
+        return cityCode;
     }
 
     public final void setPinPosition(RectF pin) {
 		pinPosition = pin;
 	}
 
-    public final void setCityCode(String sixth) {
-        this.sixth = sixth;
+    public final void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
     }
 
     public final String getProductId() {
-		return first;
+		return productId;
 	}
 
-    public final void setProductName(String second) {
-        this.second = second;
+    public final void setProductName(String productName) {
+        this.productName = productName;
     }
 
     public final String getProductName() {
-        return second;
+        return productName;
     }
 
-    public final void setProductId(String first) {
-		this.first = first;
+    public final void setProductId(String productId) {
+		this.productId = productId;
 	}
 
     public final String getBrandId() {
-		return third;
+		return brandId;
 	}
 
-    public final void setBrandId(String third) {
-		this.third = third;
+    public final void setBrandId(String brandId) {
+		this.brandId = brandId;
 	}
 
 	@Override
@@ -59,31 +59,31 @@ public class NetTagInfo
 	}
 
     public final String getCategoryId() {
-		return fourth;
+		return categoryId;
 	}
 
-    public final void setCategoryId(String fourth) {
-		this.fourth = fourth;
+    public final void setCategoryId(String categoryId) {
+		this.categoryId = categoryId;
 	}
 
     public final String getKnowCategoryId() {
-		return fifth;
+		return knowCategoryId;
 	}
 
-    public final void setKnowCategoryId(String fifth) {
-		this.fifth = fifth;
+    public final void setKnowCategoryId(String knowCategoryId) {
+		this.knowCategoryId = knowCategoryId;
 	}
 
 	public final RectF getPinPosition() {
 		return pinPosition;
 	}
 
-    public final void setLink(String seventh) {
-        this.seventh = seventh;
+    public final void setTagId(String tagId) {
+        this.tagId = tagId;
     }
 
-    public final String getLink() {
-        return seventh;
+    public final String getTagId() {
+        return tagId;
     }
 
 	@Override
@@ -95,28 +95,28 @@ public class NetTagInfo
 		out.writeBundle(bundle);
 		// The strings must be read back in exactly this order; reordering or inserting a field
 		// here without the same change in the constructor shifts every later value.
-		out.writeString(first);
-		out.writeString(second);
-		out.writeString(third);
-		out.writeString(fourth);
-		out.writeString(fifth);
-		out.writeString(sixth);
-		out.writeString(seventh);
+		out.writeString(productId);
+		out.writeString(productName);
+		out.writeString(brandId);
+		out.writeString(categoryId);
+		out.writeString(knowCategoryId);
+		out.writeString(cityCode);
+		out.writeString(tagId);
 	}
 	
 	private NetTagInfo(Parcel in) {
-		// Reads mirror writeToParcel: the bundle first, then the seven strings in the same order.
+		// Reads mirror writeToParcel: the bundle productId, then the seven strings in the same order.
 		Bundle bundle = in.readBundle();
 		// Yields null when the pin was null at write time, because the bundle then holds a null
 		// value.
 		pinPosition = (RectF) bundle.getParcelable("pinPosition");
-		first = in.readString();
-		second = in.readString();
-		third = in.readString();
-		fourth = in.readString();
-		fifth = in.readString();
-		sixth = in.readString();
-		seventh = in.readString();
+		productId = in.readString();
+		productName = in.readString();
+		brandId = in.readString();
+		categoryId = in.readString();
+		knowCategoryId = in.readString();
+		cityCode = in.readString();
+		tagId = in.readString();
 	}
 
 	// Entry point for the package's Parcelable creator; the byte is not used
@@ -131,5 +131,5 @@ public class NetTagInfo
 	}
 
 	private RectF pinPosition;
-	private String first, second, third, fourth, fifth, sixth, seventh;
+	private String productId, productName, brandId, categoryId, knowCategoryId, cityCode, tagId;
 }

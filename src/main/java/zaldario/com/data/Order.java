@@ -3,72 +3,72 @@ package zaldario.com.data;
 import java.util.ArrayList;
 
 /**
- * Order record; items is a raw ArrayList stored by reference and has no getter.
+ * A user as the backend describes it; items is a raw ArrayList stored by reference and has no getter.
  */
 public final class Order {
 
-    public final String getOrderId() {
-        return orderId;
+    public final String getUserId() {
+        return userId;
     }
 
     public final void setItems(ArrayList items) {
         this.items = items;
     }
 
-    public final void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public final String getCustomerId() {
-        return customerId;
+    public final String getNickName() {
+        return nickName;
     }
 
-    public final void setCustomerId(String customerId) {
-        this.customerId = customerId;
+    public final void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
-    public final String getCustomerName() {
-        return customerName;
+    public final String getToken() {
+        return token;
     }
 
-    public final void setCustomerName(String customerName) {
-        this.customerName = customerName;
+    public final void setToken(String token) {
+        this.token = token;
     }
 
-    public final String getShippingAddress() {
-        return shippingAddress;
+    public final String getCellPhone() {
+        return cellPhone;
     }
 
     public final void setBillingAddress(String billingAddress) {
         this.billingAddress = billingAddress;
     }
 
-    public final String getPaymentMethod() {
-        return paymentMethod;
+    public final String getSex() {
+        return sex;
     }
 
-    public final void setShippingAddress(String shippingAddress) {
-        this.shippingAddress = shippingAddress;
+    public final void setCellPhone(String cellPhone) {
+        this.cellPhone = cellPhone;
     }
 
-    public final String getCurrency() {
-        return currency;
+    public final String getProfileImageUrl() {
+        return profileImageUrl;
     }
 
-    public final void setPaymentMethod(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
+    public final void setSex(String sex) {
+        this.sex = sex;
     }
 
-    public final String getDeliveryDate() {
-        return deliveryDate;
+    public final String getCity() {
+        return city;
     }
 
-    public final void setCurrency(String currency) {
-        this.currency = currency;
+    public final void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
     }
 
-    public final String getTrackingNumber() {
-        return trackingNumber;
+    public final String getEmail() {
+        return email;
     }
 
     public final void setCoupon(String coupon) {
@@ -83,12 +83,12 @@ public final class Order {
         this.note = note;
     }
 
-    public final void setDeliveryDate(String deliveryDate) {
-        this.deliveryDate = deliveryDate;
+    public final void setCity(String city) {
+        this.city = city;
     }
 
-    public final void setTrackingNumber(String trackingNumber) {
-        this.trackingNumber = trackingNumber;
+    public final void setEmail(String email) {
+        this.email = email;
     }
 
     public final void setCarrier(String carrier) {
@@ -98,9 +98,9 @@ public final class Order {
     /**
      * Billing address, coupon and note have setters but no getters; every field starts null.
      */
-    private String orderId, customerId = null, customerName, shippingAddress,
-            billingAddress, paymentMethod, currency, coupon, note,
-            deliveryDate, trackingNumber, carrier;
+    private String userId, nickName = null, token, cellPhone,
+            billingAddress, sex, profileImageUrl, coupon, note,
+            city, email, carrier;
 
     /**
      * Null until setItems runs; the list's element type is not enforced.

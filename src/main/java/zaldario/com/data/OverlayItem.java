@@ -3,52 +3,52 @@ package zaldario.com.data;
 import android.graphics.RectF;
 
 /**
- * Overlay description; color, width, height and rotation are stored as given with no range checks.
+ * A listed picture and its uploader; width, height and pinState are stored as given with no range checks.
  */
 public final class OverlayItem {
 
-    public final long getId() {
-        return id;
+    public final long getTime() {
+        return time;
     }
 
     public final void setWidth(int width) {
         this.width = width;
     }
 
-    public final void setId(long id) {
-        this.id = id;
+    public final void setTime(long time) {
+        this.time = time;
     }
 
     /**
      * Stores the caller's RectF reference itself, so later changes to that object show through
      * getBounds.
      */
-    public final void setBounds(RectF bounds) {
-        this.bounds = bounds;
+    public final void setPinPosition(RectF pinPosition) {
+        this.pinPosition = pinPosition;
     }
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setImageId(String imageId) {
+        this.imageId = imageId;
     }
 
-    public final String getName() {
-        return name;
+    public final String getImageId() {
+        return imageId;
     }
 
     public final void setHeight(int height) {
         this.height = height;
     }
 
-    public final void setCaption(String caption) {
-        this.caption = caption;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public final String getCaption() {
-        return caption;
+    public final String getImageUrl() {
+        return imageUrl;
     }
 
-    public final void setRotation(int rotation) {
-        this.rotation = rotation;
+    public final void setPinState(int pinState) {
+        this.pinState = pinState;
     }
 
     public final void setUrl(String url) {
@@ -56,93 +56,93 @@ public final class OverlayItem {
     }
 
     /**
-     * Returns the stored reference; mutating it changes this item's bounds.
+     * Returns the stored reference; mutating it changes this item's pinPosition.
      */
     public final RectF getPinPosition() {
-        return bounds;
+        return pinPosition;
     }
 
-    public final String getColor() {
-        return color;
+    public final String getTitle() {
+        return title;
     }
 
-    public final void setColor(String color) {
-        this.color = color;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final String getUrl() {
         return url;
     }
 
-    public final void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public final void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public final int getWidth() {
         return width;
     }
 
-    public final void setTooltip(String tooltip) {
-        this.tooltip = tooltip;
+    public final void setStatus(String status) {
+        this.status = status;
     }
 
     public final int getHeight() {
         return height;
     }
 
-    public final void setAuthor(String author) {
-        this.author = author;
+    public final void setImageType(String imageType) {
+        this.imageType = imageType;
     }
 
     public final int getPinState() {
-        return rotation;
+        return pinState;
     }
 
-    public final void setCreatedBy(String createdBy) {
-        this.createdBy = createdBy;
+    public final void setLikes(String likes) {
+        this.likes = likes;
     }
 
-    public final String getIconUrl() {
-        return iconUrl;
+    public final String getNickName() {
+        return nickName;
     }
 
-    public final void setUpdatedBy(String updatedBy) {
-        this.updatedBy = updatedBy;
+    public final void setPinText(String pinText) {
+        this.pinText = pinText;
     }
 
-    public final String getTooltip() {
-        return tooltip;
+    public final String getStatus() {
+        return status;
     }
 
-    public final void setFontName(String fontName) {
-        this.fontName = fontName;
+    public final void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
     }
 
-    public final String getAuthor() {
-        return author;
+    public final String getImageType() {
+        return imageType;
     }
 
-    public final String getCreatedBy() {
-        return createdBy;
+    public final String getLikes() {
+        return likes;
     }
 
     public final String getPinText() {
-        return updatedBy;
+        return pinText;
     }
 
-    public final String getFontName() {
-        return fontName;
+    public final String getProfileImageUrl() {
+        return profileImageUrl;
     }
 
-    private String name, color, fontName, caption, url, iconUrl, tooltip, author, createdBy, updatedBy;
+    private String imageId, title, profileImageUrl, imageUrl, url, nickName, status, imageType, likes, pinText;
     /**
      * Numeric fields default to 0 when never set.
      */
-    private int width, height, rotation;
-    private RectF bounds;
+    private int width, height, pinState;
+    private RectF pinPosition;
 
     /**
-     * Defaults to 0 until setId is called.
+     * Defaults to 0 until setTime is called.
      */
-    private long id;
+    private long time;
 }

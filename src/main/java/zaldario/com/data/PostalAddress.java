@@ -1,41 +1,41 @@
 package zaldario.com.data;
 
 /**
- * All address parts are optional Strings starting null, with no format checks on zip or state.
+ * What a share sends: title, link, picture and category, each an optional String starting null.
  */
 public final class PostalAddress {
 
-    public final String getWebsite() {
-        return street;
+    public final String getShareUrl() {
+        return shareUrl;
     }
 
-    public final void setWebsite(String street) {
-        this.street = street;
+    public final void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
     }
 
-    public final String getRating() {
-        return city;
+    public final String getShareTitle() {
+        return shareTitle;
     }
 
-    public final void setRating(String city) {
-        this.city = city;
+    public final void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
     }
 
     public final String getCategory() {
-        return state;
+        return category;
     }
 
-    public final void setCategory(String state) {
-        this.state = state;
+    public final void setCategory(String category) {
+        this.category = category;
     }
 
-    public final String getPhone() {
-        return zip;
+    public final String getImageUrl() {
+        return imageUrl;
     }
 
-    public final void setPhone(String zip) {
-        this.zip = zip;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    private String street = null, city = null, state = null, zip = null;
+    private String shareUrl = null, shareTitle = null, category = null, imageUrl = null;
 }

@@ -1,7 +1,7 @@
 package zaldario.com.data;
 
 /**
- * Write-only preference holder: it has setters and no getters, and every field starts null.
+ * The landing page and its version: it has setters and no getters, and every field starts null.
  */
 public final class Preferences {
 
@@ -10,23 +10,23 @@ public final class Preferences {
         this.numberFormat = numberFormat;
     }
 
-    public final void setTheme(String theme) {
-        this.theme = theme;
+    public final void setLandingUrl(String landingUrl) {
+        this.landingUrl = landingUrl;
     }
 
     public final void setDateFormat(String dateFormat) {
         this.dateFormat = dateFormat;
     }
 
-    public final void setLanguage(String language) {
-        this.language = language;
+    public final void setVersion(String version) {
+        this.version = version;
     }
 
     public final void setTimezone(String timezone) {
         this.timezone = timezone;
     }
 
-    private String theme = null, language = null,
+    private String landingUrl = null, version = null,
             timezone = null, dateFormat = null,
             numberFormat = null;
 }

@@ -1,33 +1,33 @@
 package zaldario.com.data;
 
 /**
- * Product record where price, weight, dimensions and barcode are free-form Strings, so no numeric
+ * Product record where price, weight, description and barcode are free-form Strings, so no numeric
  * or format checks happen here.
  */
 public final class ProductDetails {
 
-    public final String getSku() {
-        return sku;
+    public final String getProductId() {
+        return productId;
     }
 
-    public final void setSku(String sku) {
-        this.sku = sku;
+    public final void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public final String getBrand() {
-        return brand;
+    public final String getBrandName() {
+        return brandName;
     }
 
-    public final void setBrand(String brand) {
-        this.brand = brand;
+    public final void setBrandName(String brandName) {
+        this.brandName = brandName;
     }
 
-    public final String getModel() {
-        return model;
+    public final String getProductName() {
+        return productName;
     }
 
-    public final void setModel(String model) {
-        this.model = model;
+    public final void setProductName(String productName) {
+        this.productName = productName;
     }
 
     public final String getWarranty() {
@@ -38,14 +38,6 @@ public final class ProductDetails {
         this.warranty = warranty;
     }
 
-    public final String getSeller() {
-        return seller;
-    }
-
-    public final void setSeller(String seller) {
-        this.seller = seller;
-    }
-
     public final String getColor() {
         return color;
     }
@@ -54,12 +46,20 @@ public final class ProductDetails {
         this.color = color;
     }
 
-    public final String getDimensions() {
-        return dimensions;
+    public final String getProductPicture() {
+        return productPicture;
     }
 
-    public final void setDimensions(String dimensions) {
-        this.dimensions = dimensions;
+    public final void setProductPicture(String productPicture) {
+        this.productPicture = productPicture;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
     }
 
     public final String getSize() {
@@ -70,12 +70,12 @@ public final class ProductDetails {
         this.size = size;
     }
 
-    public final String getMaterial() {
-        return material;
+    public final String getAddress() {
+        return address;
     }
 
-    public final void setMaterial(String material) {
-        this.material = material;
+    public final void setAddress(String address) {
+        this.address = address;
     }
 
     public final String getWeight() {
@@ -99,32 +99,31 @@ public final class ProductDetails {
     }
 
     /**
-     * Price is stored as text and is not tied to the currency field; callers must keep the two
-     * consistent.
+     * Price is stored as text.
      */
     public final void setPrice(String price) {
         this.price = price;
     }
 
-    public final String getCurrency() {
-        return currency;
+    public final String getShopUrl() {
+        return shopUrl;
     }
 
-    public final void setCurrency(String currency) {
-        this.currency = currency;
+    public final void setShopUrl(String shopUrl) {
+        this.shopUrl = shopUrl;
     }
 
-    public final String getOrigin() {
-        return origin;
+    public final String getPhone() {
+        return phone;
     }
 
-    public final void setOrigin(String origin) {
-        this.origin = origin;
+    public final void setPhone(String phone) {
+        this.phone = phone;
     }
 
     /**
      * Every field starts null until its setter runs.
      */
-    private String sku, brand, model, color, size, material, weight, dimensions,
-            barcode, origin, warranty, price, currency, seller;
+    private String productId, brandName, productName, productPicture, size, address, weight, description,
+            barcode, phone, warranty, price, shopUrl, color;
 }

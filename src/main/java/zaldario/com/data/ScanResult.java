@@ -1,24 +1,24 @@
 package zaldario.com.data;
 
 /**
- * The public fields are accessed directly with no getters or setters; timestamp defaults to 0.
+ * A message to the user; its public fields are accessed directly, and time defaults to 0.
  */
 public final class ScanResult {
 
-    public String title, summary, detail;
+    public String title, content, detail;
 
-    public long timestamp;
+    public long time;
 
-    public final String getName() {
-        return name;
+    public final String getProfileImageUrl() {
+        return profileImageUrl;
     }
 
     public final void setExtras(Extras extras) {
         this.extras = extras;
     }
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
     }
 
     public final Extras getExtras() {
@@ -29,19 +29,19 @@ public final class ScanResult {
         this.address = address;
     }
 
-    public final String getEmail() {
-        return email;
+    public final String getType() {
+        return type;
     }
 
     public final void setPhone(String phone) {
         this.phone = phone;
     }
 
-    public final void setEmail(String email) {
-        this.email = email;
+    public final void setType(String type) {
+        this.type = type;
     }
 
-    private String name, address, phone, email;
+    private String profileImageUrl, address, phone, type;
     /**
      * Starts with an empty Extras instance, so getExtras returns non-null until setExtras(null) is
      * called.

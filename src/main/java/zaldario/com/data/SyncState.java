@@ -1,42 +1,43 @@
 package zaldario.com.data;
 
 /**
- * Version starts at 0 and retryCount at 0; retryCount has a setter but no getter here.
+ * A picture on the device: its media id, file path, folder and orientation; the id starts at 0
+ * and the orientation has a setter but no getter here.
  */
 public final class SyncState {
 
-    public final int getVersion() {
-        return version;
+    public final int getId() {
+        return id;
     }
 
-    public final void setVersion(int version) {
-        this.version = version;
+    public final void setId(int id) {
+        this.id = id;
     }
 
-    public final void setToken(String token) {
-        this.token = token;
+    public final void setBucketName(String bucketName) {
+        this.bucketName = bucketName;
     }
 
-    public final String getToken() {
-        return token;
+    public final String getBucketName() {
+        return bucketName;
     }
 
-    public final void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public final void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
-    public final void setCursor(String cursor) {
-        this.cursor = cursor;
+    public final void setPath(String path) {
+        this.path = path;
     }
 
-    public final String getCursor() {
-        return cursor;
+    public final String getPath() {
+        return path;
     }
 
-    private String token, cursor;
+    private String bucketName, path;
 
     /**
      * Version is explicitly initialised to 0, the same as the default.
      */
-    private int version = 0, retryCount;
+    private int id = 0, orientation;
 }

@@ -1,48 +1,48 @@
 package zaldario.com.data;
 
 /**
- * Track metadata; year is a String, and genre has a setter but no getter.
+ * A related product; productName has a setter but no getter.
  */
 public final class Track {
 
-    public final String getTitle() {
-        return title;
+    public final String getBrandId() {
+        return brandId;
     }
 
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setBrandId(String brandId) {
+        this.brandId = brandId;
     }
 
-    public final String getYear() {
-        return year;
+    public final String getProductPicture() {
+        return productPicture;
     }
 
-    public final void setYear(String year) {
-        this.year = year;
+    public final void setProductPicture(String productPicture) {
+        this.productPicture = productPicture;
     }
 
-    public final String getAlbum() {
-        return album;
+    public final String getProductId() {
+        return productId;
     }
 
-    public final void setGenre(String genre) {
-        this.genre = genre;
+    public final void setProductName(String productName) {
+        this.productName = productName;
     }
 
-    public final String getArtist() {
-        return artist;
+    public final String getCategoryId() {
+        return categoryId;
     }
 
-    public final void setAlbum(String album) {
-        this.album = album;
+    public final void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public final void setArtist(String artist) {
-        this.artist = artist;
+    public final void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     /**
      * Explicit null initialisers match the Java defaults.
      */
-    private String title = null, album = null, artist = null, genre = null, year = null;
+    private String brandId = null, productId = null, categoryId = null, productName = null, productPicture = null;
 }

@@ -5,181 +5,181 @@ import android.graphics.Point;
 import java.util.ArrayList;
 
 /**
- * Place record with mixed types: rating stays a String while the counts are ints.
+ * A picture with its uploader, share text and tags; shareTitle stays a String while the sizes are ints.
  */
 public final class Venue {
 
-    public final String getName() {
-        return name;
+    public final String getImageId() {
+        return imageId;
     }
 
-    public final void setReviewCount(int reviewCount) {
-        this.reviewCount = reviewCount;
+    public final void setHeight(int height) {
+        this.height = height;
     }
 
-    public final void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public final void setTime(long time) {
+        this.time = time;
     }
 
     /**
-     * The Point is kept by reference, so later changes by the caller show through getLocation.
+     * The Point is kept by reference, so later changes by the caller show through getImageSize.
      */
-    public final void setLocation(Point location) {
-        this.location = location;
+    public final void setImageSize(Point imageSize) {
+        this.imageSize = imageSize;
     }
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setImageId(String imageId) {
+        this.imageId = imageId;
     }
 
     /**
      * Raw ArrayList stored by reference; element type is not enforced and the list may be null.
      */
-    public final void setPhotos(ArrayList photos) {
-        this.photos = photos;
+    public final void setTags(ArrayList tags) {
+        this.tags = tags;
     }
 
     public final void setOpen(boolean open) {
         this.open = open;
     }
 
-    public final String getAddress() {
-        return address;
+    public final String getProfileImageUrl() {
+        return profileImageUrl;
     }
 
-    public final void setPriceLevel(int priceLevel) {
-        this.priceLevel = priceLevel;
+    public final void setWidth(int width) {
+        this.width = width;
     }
 
-    public final void setAddress(String address) {
-        this.address = address;
+    public final void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
     }
 
-    public final long getTimestamp() {
-        return timestamp;
+    public final long getTime() {
+        return time;
     }
 
-    public final void setPhone(String phone) {
-        this.phone = phone;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public final String getPhone() {
-        return phone;
+    public final String getImageUrl() {
+        return imageUrl;
     }
 
-    public final void setHours(String hours) {
-        this.hours = hours;
+    public final void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
     }
 
-    public final String getHours() {
-        return hours;
+    public final String getOwnerId() {
+        return ownerId;
     }
 
-    public final void setPhoto(String photo) {
-        this.photo = photo;
+    public final void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     /**
      * Returns the same list instance, so changes made through it alter this venue's list.
      */
-    public final ArrayList getPhotos() {
-        return photos;
+    public final ArrayList getTags() {
+        return tags;
     }
 
-    public final void setDescription(String description) {
-        this.description = description;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final String getPhoto() {
-        return photo;
+    public final String getNickName() {
+        return nickName;
     }
 
-    public final void setWebsite(String website) {
-        this.website = website;
+    public final void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
     }
 
-    public final int getReviewCount() {
-        return reviewCount;
+    public final int getHeight() {
+        return height;
     }
 
     public final void setCategory(String category) {
         this.category = category;
     }
 
-    public final int getPriceLevel() {
-        return priceLevel;
+    public final int getWidth() {
+        return width;
     }
 
-    public final void setRating(String rating) {
-        this.rating = rating;
+    public final void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
     }
 
-    public final String getDescription() {
-        return description;
+    public final String getTitle() {
+        return title;
     }
 
     public final void setEmail(String email) {
         this.email = email;
     }
 
-    public final Point getLocation() {
-        return location;
+    public final Point getImageSize() {
+        return imageSize;
     }
 
     public final void setFax(String fax) {
         this.fax = fax;
     }
 
-    public final String getWebsite() {
-        return website;
+    public final String getShareUrl() {
+        return shareUrl;
     }
 
-    public final void setMapUrl(String mapUrl) {
-        this.mapUrl = mapUrl;
+    public final void setLikes(String likes) {
+        this.likes = likes;
     }
 
     public final String getCategory() {
         return category;
     }
 
-    public final void setPlaceId(String placeId) {
-        this.placeId = placeId;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public final String getRating() {
-        return rating;
+    public final String getShareTitle() {
+        return shareTitle;
     }
 
-    public final void setShortName(String shortName) {
-        this.shortName = shortName;
+    public final void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public final String getMapUrl() {
-        return mapUrl;
+    public final String getLikes() {
+        return likes;
     }
 
-    public final String getPlaceId() {
-        return placeId;
+    public final String getUserId() {
+        return userId;
     }
 
-    public final String getItemType() {
-        return shortName;
+    public final String getCategoryId() {
+        return categoryId;
     }
 
     /**
      * Email and fax can be set but this class has no getter for them.
      */
-    private String name, category, address, phone, hours, website,
-            email, description, photo, fax, placeId, rating, shortName, mapUrl;
-    private Point location;
+    private String imageId, category, profileImageUrl, imageUrl, ownerId, shareUrl,
+            email, title, nickName, fax, userId, shareTitle, categoryId, likes;
+    private Point imageSize;
     /**
-     * Counts default to 0, which is the same value as an explicit zero set by a caller.
+     * Sizes default to 0, which is the same value as an explicit zero set by a caller.
      */
-    private int reviewCount, priceLevel;
+    private int height, width;
     /**
      * Defaults to false; this class exposes no getter for it.
      */
     private boolean open;
-    private ArrayList photos;
-    private long timestamp;
+    private ArrayList tags;
+    private long time;
 }

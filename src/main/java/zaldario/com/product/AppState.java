@@ -113,15 +113,15 @@ public class AppState {
 
 
     /**
-     * Maps SyncState fields as filled by GalleryLogic: version becomes type, cursor (path) becomes
-     * title, token becomes the only url. id stays null and marks start empty.
+     * Maps a device picture as GalleryLogic fills it: its media id becomes type, its path becomes
+     * title, its folder name becomes the only url. id stays null and marks start empty.
      */
     public static Product createProduct(SyncState image) {
         Product product = new Product();
-        product.type = image.getVersion();
-        product.title = image.getCursor();
+        product.type = image.getId();
+        product.title = image.getPath();
         product.urls = new ArrayList();
-        product.urls.add(image.getToken());
+        product.urls.add(image.getBucketName());
         product.date = new Date();
         product.marks = new ArrayList();
         return product;

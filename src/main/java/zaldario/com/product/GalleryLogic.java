@@ -67,13 +67,11 @@ public final class GalleryLogic {
 			for (int i = 0; i < numImages; i++) {
 				c.moveToPosition(i);
 				int id = c.getInt(columnIdxId);
-				// SyncState fields are reused: version holds the media id, cursor the file path,
-				// token the bucket name and retryCount the orientation.
 				SyncState ii = new SyncState();
-				ii.setVersion(id);
-				ii.setCursor(c.getString(columnIdxData));
-				ii.setToken(c.getString(columnIdxName));
-				ii.setRetryCount(c.getInt(columnIdxorientation));
+				ii.setId(id);
+				ii.setPath(c.getString(columnIdxData));
+				ii.setBucketName(c.getString(columnIdxName));
+				ii.setOrientation(c.getInt(columnIdxorientation));
 				sortedList.add(ii);
 			}
 

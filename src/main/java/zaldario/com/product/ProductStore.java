@@ -91,7 +91,7 @@ public final class ProductStore {
 	}
 
 	public Product findProduct(SyncState image) {
-		return (Product) productsByKey.get(image.getVersion());
+		return (Product) productsByKey.get(image.getId());
 	}
 
 	public final void addProduct(Product product) {

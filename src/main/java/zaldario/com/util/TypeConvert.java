@@ -62,14 +62,14 @@ public final class TypeConvert {
             return null;
         }
         Order order = new Order();
-        order.setOrderId(optString(data, "userID", null));
-        order.setCustomerName(optString(data, "token", null));
-        order.setShippingAddress(optString(data, "cellPhone", null));
-        order.setCustomerId(optString(data, "nickName", null));
-        order.setPaymentMethod(optString(data, "sex", "1"));
-        order.setDeliveryDate(optString(data, "city", null));
-        order.setCurrency(optString(data, "profileImageURL", null));
-        order.setTrackingNumber(optString(data, "email", null));
+        order.setUserId(optString(data, "userID", null));
+        order.setToken(optString(data, "token", null));
+        order.setCellPhone(optString(data, "cellPhone", null));
+        order.setNickName(optString(data, "nickName", null));
+        order.setSex(optString(data, "sex", "1"));
+        order.setCity(optString(data, "city", null));
+        order.setProfileImageUrl(optString(data, "profileImageURL", null));
+        order.setEmail(optString(data, "email", null));
         return order;
     }
 
@@ -82,20 +82,20 @@ public final class TypeConvert {
             return null;
         }
         OverlayItem item = new OverlayItem();
-        item.setName(optString(data, "imageID", null));
-        item.setAuthor(optString(data, "imageType", null));
-        item.setCaption(optString(data, "imageURL", null));
+        item.setImageId(optString(data, "imageID", null));
+        item.setImageType(optString(data, "imageType", null));
+        item.setImageUrl(optString(data, "imageURL", null));
         item.setWidth(data.optInt("width"));
         item.setHeight(data.optInt("height"));
-        item.setFontName(optString(data, "profileImageURL", null));
-        item.setCreatedBy(optString(data, "likes", "0"));
-        item.setId(data.optLong("time"));
-        item.setIconUrl(optString(data, "nickName", null));
-        item.setColor(optString(data, "title", null));
-        item.setTooltip(optString(data, "status", null));
-        item.setRotation(data.optInt("pinState", 1));
-        item.setUpdatedBy(optString(data, "pinText", null));
-        item.setBounds(parseRect(data.opt("pinPosition")));
+        item.setProfileImageUrl(optString(data, "profileImageURL", null));
+        item.setLikes(optString(data, "likes", "0"));
+        item.setTime(data.optLong("time"));
+        item.setNickName(optString(data, "nickName", null));
+        item.setTitle(optString(data, "title", null));
+        item.setStatus(optString(data, "status", null));
+        item.setPinState(data.optInt("pinState", 1));
+        item.setPinText(optString(data, "pinText", null));
+        item.setPinPosition(parseRect(data.opt("pinPosition")));
         return item;
     }
 
@@ -104,8 +104,8 @@ public final class TypeConvert {
             return null;
         }
         Attachment attachment = new Attachment();
-        attachment.setMimeType(optString(data, "imageURL", null));
-        attachment.setChecksum(optString(data, "webURL", null));
+        attachment.setImageUrl(optString(data, "imageURL", null));
+        attachment.setWebUrl(optString(data, "webURL", null));
         return attachment;
     }
 
@@ -114,12 +114,12 @@ public final class TypeConvert {
             return null;
         }
         MeasurementRecord record = new MeasurementRecord();
-        record.setValue(optString(data, "profileImageURL", null));
-        record.setTimestamp(data.optLong("time"));
-        record.setStatus(optString(data, "content", null));
-        record.setRange(optString(data, "replyTo", null));
-        record.setLabel(optString(data, "nickName", null));
-        record.setNote(optString(data, "replyNickName", null));
+        record.setProfileImageUrl(optString(data, "profileImageURL", null));
+        record.setTime(data.optLong("time"));
+        record.setContent(optString(data, "content", null));
+        record.setReplyTo(optString(data, "replyTo", null));
+        record.setNickName(optString(data, "nickName", null));
+        record.setReplyNickName(optString(data, "replyNickName", null));
         return record;
     }
 
@@ -128,19 +128,19 @@ public final class TypeConvert {
             return null;
         }
         DeviceRecord record = new DeviceRecord();
-        record.setSerial(optString(data, "answerID", null));
-        record.setDeviceId(optString(data, "userID", null));
-        record.setModel(optString(data, "profileImageURL", null));
-        record.setImei(optString(data, "title", null));
-        record.setOsVersion(optString(data, "content", null));
-        record.setManufacturer(optString(data, "productPicture", null));
-        record.setHostname(optString(data, "productID", null));
-        record.setMac(optString(data, "webURL", null));
-        record.setAppVersion(optString(data, "brandID", null));
-        record.setNetwork(optString(data, "categoryID", null));
-        record.setCarrier(optString(data, "productName", null));
-        record.setIp(optString(data, "accepted", "0"));
-        record.setTimestamp(data.optLong("time"));
+        record.setAnswerId(optString(data, "answerID", null));
+        record.setUserId(optString(data, "userID", null));
+        record.setProfileImageUrl(optString(data, "profileImageURL", null));
+        record.setTitle(optString(data, "title", null));
+        record.setContent(optString(data, "content", null));
+        record.setProductPicture(optString(data, "productPicture", null));
+        record.setProductId(optString(data, "productID", null));
+        record.setWebUrl(optString(data, "webURL", null));
+        record.setBrandId(optString(data, "brandID", null));
+        record.setCategoryId(optString(data, "categoryID", null));
+        record.setProductName(optString(data, "productName", null));
+        record.setAccepted(optString(data, "accepted", "0"));
+        record.setTime(data.optLong("time"));
         return record;
     }
 
@@ -149,13 +149,13 @@ public final class TypeConvert {
             return null;
         }
         ScanResult message = new ScanResult();
-        message.setName(optString(data, "profileImageURL", null));
-        message.setEmail(optString(data, "type", null));
-        message.summary = optString(data, "content", null);
-        message.timestamp = data.optLong("time");
+        message.setProfileImageUrl(optString(data, "profileImageURL", null));
+        message.setType(optString(data, "type", null));
+        message.content = optString(data, "content", null);
+        message.time = data.optLong("time");
         Extras extras = new Extras();
-        extras.setKey(optString(data, "imageID", null));
-        extras.setValue(optString(data, "imageType", null));
+        extras.setImageId(optString(data, "imageID", null));
+        extras.setImageType(optString(data, "imageType", null));
         message.setExtras(extras);
         return message;
     }
@@ -165,8 +165,8 @@ public final class TypeConvert {
             return null;
         }
         Preferences preferences = new Preferences();
-        preferences.setLanguage(optString(data, "version", null));
-        preferences.setTheme(optString(data, "landingURL", null));
+        preferences.setVersion(optString(data, "version", null));
+        preferences.setLandingUrl(optString(data, "landingURL", null));
         return preferences;
     }
 
@@ -175,8 +175,8 @@ public final class TypeConvert {
             return null;
         }
         Credentials credentials = new Credentials();
-        credentials.setUsername(optString(data, "imageID", null));
-        credentials.setPassword(optString(data, "imageType", null));
+        credentials.setImageId(optString(data, "imageID", null));
+        credentials.setImageType(optString(data, "imageType", null));
         return credentials;
     }
 
@@ -185,21 +185,21 @@ public final class TypeConvert {
             return null;
         }
         Venue venue = new Venue();
-        venue.setName(optString(data, "imageID", null));
-        venue.setPlaceId(optString(data, "userID", null));
-        venue.setHours(optString(data, "userID", null));
-        venue.setPhoto(optString(data, "nickName", null));
-        venue.setDescription(optString(data, "title", null));
-        venue.setTimestamp(data.optLong("time"));
-        venue.setMapUrl(optString(data, "likes", "0"));
-        venue.setAddress(optString(data, "profileImageURL", null));
-        venue.setPhone(optString(data, "imageURL", null));
-        venue.setPriceLevel(data.optInt("width", 1));
-        venue.setReviewCount(data.optInt("height", 1));
-        venue.setRating(optString(data, "shareTitle", null));
-        venue.setWebsite(optString(data, "shareURL", null));
+        venue.setImageId(optString(data, "imageID", null));
+        venue.setUserId(optString(data, "userID", null));
+        venue.setOwnerId(optString(data, "userID", null));
+        venue.setNickName(optString(data, "nickName", null));
+        venue.setTitle(optString(data, "title", null));
+        venue.setTime(data.optLong("time"));
+        venue.setLikes(optString(data, "likes", "0"));
+        venue.setProfileImageUrl(optString(data, "profileImageURL", null));
+        venue.setImageUrl(optString(data, "imageURL", null));
+        venue.setWidth(data.optInt("width", 1));
+        venue.setHeight(data.optInt("height", 1));
+        venue.setShareTitle(optString(data, "shareTitle", null));
+        venue.setShareUrl(optString(data, "shareURL", null));
         venue.setCategory(optString(data, "category", null));
-        venue.setShortName(optString(data, "categoryID", null));
+        venue.setCategoryId(optString(data, "categoryID", null));
         ArrayList<NetTagInfo> tags = new ArrayList<NetTagInfo>();
         JSONArray array = data.optJSONArray("tag");
         for (int i = 0; array != null && i < array.length(); i++) {
@@ -212,10 +212,10 @@ public final class TypeConvert {
             info.setCategoryId(optString(tag, "categoryID", null));
             info.setKnowCategoryId(optString(tag, "knowCategoryID", null));
             info.setCityCode(optString(tag, "cityCode", null));
-            info.setLink(optString(tag, "tagID", null));
+            info.setTagId(optString(tag, "tagID", null));
             tags.add(info);
         }
-        venue.setPhotos(tags);
+        venue.setTags(tags);
         return venue;
     }
 
@@ -225,13 +225,13 @@ public final class TypeConvert {
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             Contact contact = new Contact();
-            contact.setPhone2(optString(item, "productID", null));
-            contact.setFirstName(optString(item, "productName", null));
-            contact.setLastName(optString(item, "brandID", null));
-            contact.setEmail(optString(item, "categoryID", null));
-            contact.setCompany(optString(item, "productPicture", null));
-            contact.setJobTitle(optString(item, "webURL", null));
-            contact.setNotes(optString(item, "description", null));
+            contact.setProductId(optString(item, "productID", null));
+            contact.setProductName(optString(item, "productName", null));
+            contact.setBrandId(optString(item, "brandID", null));
+            contact.setCategoryId(optString(item, "categoryID", null));
+            contact.setProductPicture(optString(item, "productPicture", null));
+            contact.setWebUrl(optString(item, "webURL", null));
+            contact.setDescription(optString(item, "description", null));
             list.add(contact);
         }
         return list;
@@ -242,8 +242,8 @@ public final class TypeConvert {
         JSONArray array = data == null ? null : data.optJSONArray(Constants.KEY_LIST);
         for (int i = 0; array != null && i < array.length(); i++) {
             LoginToken city = new LoginToken();
-            city.setAccessToken(optString(array.optJSONObject(i), "name", null));
-            city.setRefreshToken(optString(array.optJSONObject(i), "code", null));
+            city.setName(optString(array.optJSONObject(i), "name", null));
+            city.setCode(optString(array.optJSONObject(i), "code", null));
             list.add(city);
         }
         return list;
@@ -255,11 +255,11 @@ public final class TypeConvert {
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             Track track = new Track();
-            track.setYear(optString(item, "productPicture", null));
-            track.setAlbum(optString(item, "productID", null));
-            track.setTitle(optString(item, "brandID", null));
-            track.setArtist(optString(item, "categoryID", null));
-            track.setGenre(optString(item, "productName", null));
+            track.setProductPicture(optString(item, "productPicture", null));
+            track.setProductId(optString(item, "productID", null));
+            track.setBrandId(optString(item, "brandID", null));
+            track.setCategoryId(optString(item, "categoryID", null));
+            track.setProductName(optString(item, "productName", null));
             list.add(track);
         }
         return list;
@@ -270,16 +270,16 @@ public final class TypeConvert {
             return null;
         }
         ProductDetails product = new ProductDetails();
-        product.setSku(optString(data, "productID", null));
-        product.setModel(optString(data, "productName", null));
-        product.setBrand(optString(data, "brandName", null));
-        product.setColor(optString(data, "productPicture", null));
-        product.setSeller(optString(data, "color", "#000000"));
+        product.setProductId(optString(data, "productID", null));
+        product.setProductName(optString(data, "productName", null));
+        product.setBrandName(optString(data, "brandName", null));
+        product.setProductPicture(optString(data, "productPicture", null));
+        product.setColor(optString(data, "color", "#000000"));
         product.setPrice(optString(data, "price", null));
-        product.setCurrency(optString(data, "shopURL", null));
-        product.setOrigin(optString(data, "phone", null));
-        product.setMaterial(optString(data, "address", null));
-        product.setDimensions(optString(data, "description", null));
+        product.setShopUrl(optString(data, "shopURL", null));
+        product.setPhone(optString(data, "phone", null));
+        product.setAddress(optString(data, "address", null));
+        product.setDescription(optString(data, "description", null));
         return product;
     }
 
@@ -288,8 +288,8 @@ public final class TypeConvert {
             return null;
         }
         PostalAddress share = new PostalAddress();
-        share.setWebsite(optString(data, "shareURL", null));
-        share.setRating(optString(data, "shareTitle", null));
+        share.setShareUrl(optString(data, "shareURL", null));
+        share.setShareTitle(optString(data, "shareTitle", null));
         return share;
     }
 

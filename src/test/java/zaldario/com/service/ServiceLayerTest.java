@@ -76,8 +76,8 @@ public class ServiceLayerTest {
         signUp("13900000001", "secret1");
         send(login("13900000001", "secret1"), 16);
         Order user = (Order) model.getData(16);
-        assertEquals("13900000001", user.getShippingAddress());
-        assertTrue(user.getOrderId().length() > 0);
+        assertEquals("13900000001", user.getCellPhone());
+        assertTrue(user.getUserId().length() > 0);
     }
 
     @Test

@@ -35,8 +35,8 @@ public class WXEntryActivity extends BaseActivity {
 
 	/** Shares a web page to a WeChat chat, or to the moments when timeline is true. */
 	public void shareWebpageArticle(boolean timeline, PostalAddress data) {
-		SocialShare.share(timeline ? SocialShare.MOMENTS : SocialShare.WECHAT, data.getRating(), data.getRating(),
-				data.getWebsite(), data.getPhone());
+		SocialShare.share(timeline ? SocialShare.MOMENTS : SocialShare.WECHAT, data.getShareTitle(), data.getShareTitle(),
+				data.getShareUrl(), data.getImageUrl());
 	}
 
 	public void shareWeibo(String title, String description, String link, String text, String imageUrl) {

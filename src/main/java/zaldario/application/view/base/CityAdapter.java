@@ -57,7 +57,7 @@ public final class CityAdapter extends BaseAdapter
 		if(position<=items.size())
 		{
 		LoginToken item =(LoginToken) items.get(position);
-		holder.label.setText(item.getAccessToken());
+		holder.label.setText(item.getName());
 		}
 		return convertView;
 	}

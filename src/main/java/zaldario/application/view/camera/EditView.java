@@ -678,7 +678,7 @@ public class EditView extends LinearLayout {
 		if (editData == null) {
 			SyncState p = AppState.getInstance().getSelectedProduct();
 			if (AppState.getInstance().getBitmap() == null && p != null) {
-				ImageUtils.loadImage(context, photoView, p.getCursor());
+				ImageUtils.loadImage(context, photoView, p.getPath());
 			} else {
 				Bitmap bitmap = AppState.getInstance().getBitmap();
 				photoView.setImageBitmap(bitmap);

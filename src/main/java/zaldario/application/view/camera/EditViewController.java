@@ -59,7 +59,7 @@ final class EditViewController extends ViewPresenter
 				{
 					// No results: offer the typed keyword itself as the only entry
 					Contact contact = new Contact();
-					contact.setFirstName(editView.keyword);
+					contact.setProductName(editView.keyword);
 					editView.searchResults.add(contact);
 				}
 				if (editView.keywordAdapter != null)

@@ -29,14 +29,14 @@ final class EditViewItemClickListener implements android.widget.AdapterView.OnIt
 		Mark mark;
 		// A contact with no second phone is the placeholder built from the typed keyword, so only
 		// the keyword is used.
-		if( contact.getPhone2()==null)
+		if( contact.getProductId()==null)
 		{
 			keyword = editView.keyword;
 		}else
 		{
-			jobTitle = contact.getPhone2();
-			keyword = contact.getFirstName();
-			lastName = contact.getLastName();
+			jobTitle = contact.getProductId();
+			keyword = contact.getProductName();
+			lastName = contact.getBrandId();
 		}
 		Mark.getInstance();
 		mark = Mark.create(editView.normalizedCrop, keyword, true);
@@ -46,10 +46,10 @@ final class EditViewItemClickListener implements android.widget.AdapterView.OnIt
 		mark.icon=Integer.toString(editView.selectedIndex);
 		mark.shape=Integer.toString(editView.iconCategory);
 		// The return value is discarded; the check below repeats the call.
-		contact.getJobTitle();
-		if( null!=contact.getJobTitle())
+		contact.getWebUrl();
+		if( null!=contact.getWebUrl())
 		{
-			mark.link = contact.getJobTitle();
+			mark.link = contact.getWebUrl();
 		}
 		editView.editData.addMark(mark);
 		editView.completeButton.setVisibility(0);

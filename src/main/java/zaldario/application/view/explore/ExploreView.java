@@ -89,8 +89,8 @@ public class ExploreView extends LinearLayout {
         Bitmap bitmap = null;
 
         if (AppState.getInstance().getPrimary() != null) {
-            if (AppState.getInstance().getPrimary().getCurrency() != null) {
-                bitmap = AppState.getInstance().loadBitmap(AppState.getInstance().getPrimary().getCurrency());
+            if (AppState.getInstance().getPrimary().getProfileImageUrl() != null) {
+                bitmap = AppState.getInstance().loadBitmap(AppState.getInstance().getPrimary().getProfileImageUrl());
             }
         } else {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.face);

@@ -59,7 +59,7 @@ final class ExploreViewCallback extends ViewPresenter {
                     // Version numbers are passed as strings, one per item, in list order.
                     String[] versions = new String[view.items.size()];
                     for (int i = 0; i < view.items.size(); i++) {
-                        versions[i] = Integer.toString(((SyncState) view.items.get(i)).getVersion());
+                        versions[i] = Integer.toString(((SyncState) view.items.get(i)).getId());
                     }
 
                     view.adapter = new ImageGridAdapter(view.context, view.items, versions, view.gridView);

@@ -131,9 +131,9 @@ public class NewDetailView extends LinearLayout
         }
         currentItem = (SyncState) items.get(next);
         if (imageView != null) {
-            ImageUtils.loadImage(context, imageView, currentItem.getCursor());
+            ImageUtils.loadImage(context, imageView, currentItem.getPath());
         }
-        imageUrl = currentItem.getCursor();
+        imageUrl = currentItem.getPath();
 
         // Keeps at most two children: the page being left and the new one.
         if (flipper.getChildCount() > 1) {
@@ -152,7 +152,7 @@ public class NewDetailView extends LinearLayout
     /** Sends the share of the shown photo in the chosen mode (Image.share); event 8 closes the progress. */
     static void applyShareMode(NewDetailView view) {
         AdSlot slot = new AdSlot("Image.share", Build.MODEL);
-        slot.setCreativeUrls(view.detail.getName(), "null", Integer.toString(view.shareMode));
+        slot.setCreativeUrls(view.detail.getImageId(), "null", Integer.toString(view.shareMode));
         view.sendMessage((byte) 24, slot);
         view.progressDialog = ProgressDialog.show(view.context, null, null);
     }
@@ -197,8 +197,8 @@ public class NewDetailView extends LinearLayout
 
         titles.clear();
         for (int i = 0; i < items.size(); i++) {
-            titles.add(((SyncState) items.get(i)).getCursor());
-            if ((((SyncState) items.get(i)).getCursor()).equals(currentItem.getCursor())) {
+            titles.add(((SyncState) items.get(i)).getPath());
+            if ((((SyncState) items.get(i)).getPath()).equals(currentItem.getPath())) {
                 // Stores one before the match because showPage below is called with currentIndex +
                 // 1; a match at 0 gives -1, which wraps to the last photo.
                 currentIndex = i - 1;

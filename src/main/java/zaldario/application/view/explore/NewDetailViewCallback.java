@@ -40,10 +40,10 @@ final class NewDetailViewCallback extends ViewPresenter {
                 if (view.detail != null) {
                     // Banners are shown only when the info's hours differ from the secondary order
                     // id; a null secondary throws here.
-                    if (!(view.detail.getHours()).equals(AppState.getInstance().getSecondary().getOrderId())) {
+                    if (!(view.detail.getOwnerId()).equals(AppState.getInstance().getSecondary().getUserId())) {
                         view.menuBanner.setVisibility(View.VISIBLE);
                         view.bottomBanner.setVisibility(View.VISIBLE);
-                        view.authorLabel.setText(view.detail.getPhoto());
+                        view.authorLabel.setText(view.detail.getNickName());
                     } else {
                         view.menuBanner.setVisibility(View.INVISIBLE);
                         view.bottomBanner.setVisibility(View.INVISIBLE);
@@ -55,7 +55,7 @@ final class NewDetailViewCallback extends ViewPresenter {
 
                     // The page's drawn size is stored on the detail before the overlay is built
                     // from it.
-                    view.detail.setLocation(new Point(bitmap1.getWidth(), bitmap1.getHeight()));
+                    view.detail.setImageSize(new Point(bitmap1.getWidth(), bitmap1.getHeight()));
 
                     view.transitionHelper = new MarkerOverlay(view.context, view.detail, view.contentView, AppState.getInstance().getScale());
                     view.transitionHelper.setListener(new ShareResultCallback(view));
@@ -82,14 +82,14 @@ final class NewDetailViewCallback extends ViewPresenter {
                     Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap1, 108, 108, true);
                     int mode = view.shareMode;
                     // The share SDK of the mode's target gets the photo's title, link and picture.
-                    share.setPhone(view.detail.getPhone());
+                    share.setImageUrl(view.detail.getImageUrl());
                     WXEntryActivity entry = (WXEntryActivity) view.context;
                     if (mode == 2 || mode == 4) {
                         entry.shareWebpageArticle(mode == 4, share);
                     } else if (mode == 3) {
-                        entry.shareWeibo(share.getRating(), share.getRating(), share.getWebsite(), share.getRating(), share.getPhone());
+                        entry.shareWeibo(share.getShareTitle(), share.getShareTitle(), share.getShareUrl(), share.getShareTitle(), share.getImageUrl());
                     } else if (mode == 1) {
-                        entry.shareQzone(share.getRating(), share.getRating(), share.getWebsite(), share.getPhone());
+                        entry.shareQzone(share.getShareTitle(), share.getShareTitle(), share.getShareUrl(), share.getImageUrl());
                     }
                 } else {
                     Toast.makeText(view.context, view.getResources().getString(R.string.app_share_failure),

@@ -22,7 +22,7 @@ final class ShareFriendsClickListener implements View.OnClickListener {
         String device = Build.MODEL;
         AdSlot adSlot = new AdSlot("Image.share", device);
         // The second argument is the literal text "null", not a null reference.
-        adSlot.setCreativeUrls(view.detail.getName(), "null", Integer.toString(view.shareMode));
+        adSlot.setCreativeUrls(view.detail.getImageId(), "null", Integer.toString(view.shareMode));
         view.sendMessage((byte) 24, adSlot);
         view.progressDialog = ProgressDialog.show(view.context, null, null);
     }

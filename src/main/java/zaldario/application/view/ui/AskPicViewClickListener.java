@@ -40,8 +40,8 @@ final class AskPicViewClickListener implements View.OnClickListener
       // Text fields are set to empty strings rather than left unset before the tag is parcelled.
       netTagInfo.setProductName("");
       netTagInfo.setBrandId("");
-      netTagInfo.setLink("");
-      netTagInfo.setLink("");
+      netTagInfo.setTagId("");
+      netTagInfo.setTagId("");
       netTagInfo.setCityCode("");
       netTagInfo.setProductId("");
       netTagInfo.setPinPosition(this.view.editRect);

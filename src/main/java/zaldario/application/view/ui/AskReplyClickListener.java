@@ -55,10 +55,10 @@ final class AskReplyClickListener implements View.OnClickListener {
                 isYouAnswer = "1";
                 // messageStore is read before the empty check, and it is null unless a list item
                 // was clicked earlier.
-                settingsBundle.setProductPicture(detailView.messageStore.getCompany());
-                settingsBundle.setItemType(detailView.messageStore.getEmail());
-                settingsBundle.setProductLink(detailView.messageStore.getJobTitle());
-                settingsBundle.setProductId(detailView.messageStore.getPhone2());
+                settingsBundle.setProductPicture(detailView.messageStore.getProductPicture());
+                settingsBundle.setItemType(detailView.messageStore.getCategoryId());
+                settingsBundle.setProductLink(detailView.messageStore.getWebUrl());
+                settingsBundle.setProductId(detailView.messageStore.getProductId());
                 settingsBundle.setAnswer(detailView.replyHelper.getDianTuKeEdit()
                         .getText().toString());
 
@@ -99,7 +99,7 @@ final class AskReplyClickListener implements View.OnClickListener {
                 settingsBundle.setAnswerUrl(answerURL);
                 settingsBundle.setAnswerExplain(answerExplain);
                 settingsBundle.setAnswer(checkWord);
-                settingsBundle.setItemType(detailView.tagData.getItemType());
+                settingsBundle.setItemType(detailView.tagData.getCategoryId());
 
                 // A free-text answer clears the search results so the next popup starts empty.
                 detailView.tagList.clear();
@@ -108,7 +108,7 @@ final class AskReplyClickListener implements View.OnClickListener {
             }
 
             settingsBundle.setUserId(AppState.getInstance()
-                    .getSecondary().getOrderId());
+                    .getSecondary().getUserId());
             settingsBundle.setImageId(DetailViewPlus.imageId);
             settingsBundle.setAnswerType(isYouAnswer);
 
@@ -130,9 +130,9 @@ final class AskReplyClickListener implements View.OnClickListener {
 
         case R.id.iv_askPly_dianTuke_search:
             // A photo without tags has no category to search in either.
-            if (detailView.tagData.getPhotos() == null || detailView.tagData.getPhotos().isEmpty()
+            if (detailView.tagData.getTags() == null || detailView.tagData.getTags().isEmpty()
                     || TextUtils.isEmpty(
-                        ((NetTagInfo) detailView.tagData.getPhotos().get(0)).getCategoryId())) {
+                        ((NetTagInfo) detailView.tagData.getTags().get(0)).getCategoryId())) {
                 Toast.makeText(detailView.context, "图片categoryID为空",
                         Toast.LENGTH_SHORT).show();
                 return;
@@ -145,7 +145,7 @@ final class AskReplyClickListener implements View.OnClickListener {
                     .getText().toString());
             searchAdSlot
                     .setCategory(((NetTagInfo) detailView.tagData
-                            .getPhotos().get(0)).getCategoryId());
+                            .getTags().get(0)).getCategoryId());
             detailView
                     .sendMessage(
                             (byte) 24,

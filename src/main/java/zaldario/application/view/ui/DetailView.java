@@ -211,9 +211,9 @@ public class DetailView extends LinearLayout {
 		Paint paint = new Paint();
 		paint.setTextSize(8.0F);
 		Point imageSize = new Point(width, height);
-		int tagCount = tagData != null ? tagData.getPhotos().size() : 0;
+		int tagCount = tagData != null ? tagData.getTags().size() : 0;
 		for (int index = 0; index < tagCount; index++) {
-			NetTagInfo info = (NetTagInfo) tagData.getPhotos().get(index);
+			NetTagInfo info = (NetTagInfo) tagData.getTags().get(index);
 			Mark.getInstance();
 			RectF rect = Mark.fitRectToImage(info.getPinPosition(), new Point(width, height), new Point(width, height));
 			String label = info.getProductName();

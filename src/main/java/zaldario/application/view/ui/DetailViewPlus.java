@@ -148,9 +148,9 @@ public class DetailViewPlus extends LinearLayout {
 		paint.setTextSize(8.0F);
 		Point imageSize = new Point(width, height);
 		// With no tag data the loop does not run and nothing is added.
-		int tagCount = tagData != null ? tagData.getPhotos().size() : 0;
+		int tagCount = tagData != null ? tagData.getTags().size() : 0;
 		for (int index = 0; index < tagCount; index++) {
-			NetTagInfo info = (NetTagInfo) tagData.getPhotos().get(index);
+			NetTagInfo info = (NetTagInfo) tagData.getTags().get(index);
 			Mark.getInstance();
 			RectF rect = Mark.fitRectToImage(info.getPinPosition(), new Point(width, height), new Point(width, height));
 			String label = info.getProductName();

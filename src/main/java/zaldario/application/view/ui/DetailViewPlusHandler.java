@@ -49,34 +49,34 @@ final class DetailViewPlusHandler extends ViewPresenter {
 
             Logger.log("DetailViewPlus", "netImageInfo:" + detailView.tagData);
             if (detailView.tagData != null) {
-                if (!TextUtils.isEmpty(detailView.tagData.getPlaceId())) {
+                if (!TextUtils.isEmpty(detailView.tagData.getUserId())) {
 
-                    detailView.commentAdapter.setOwnerId(detailView.tagData.getPlaceId());
+                    detailView.commentAdapter.setOwnerId(detailView.tagData.getUserId());
                 }
                 
-                if (!TextUtils.isEmpty(detailView.tagData.getName())) {
+                if (!TextUtils.isEmpty(detailView.tagData.getImageId())) {
 
-                	detailView.commentAdapter.setQuestionId(detailView.tagData.getName());
+                	detailView.commentAdapter.setQuestionId(detailView.tagData.getImageId());
                 }
 
-                if (!TextUtils.isEmpty(detailView.tagData.getPhoto())) {
-                    detailView.nameText.setText(detailView.tagData.getPhoto());
+                if (!TextUtils.isEmpty(detailView.tagData.getNickName())) {
+                    detailView.nameText.setText(detailView.tagData.getNickName());
                 }
-                if (!TextUtils.isEmpty(detailView.tagData.getDescription())) {
+                if (!TextUtils.isEmpty(detailView.tagData.getTitle())) {
                     detailView.publisherTalkText.setText(detailView.tagData
-                            .getDescription());
+                            .getTitle());
                 }
                 // The timestamp is in seconds and is multiplied by 1000 to get milliseconds, e.g.
                 // 1700000000 becomes 1700000000000. Zero is treated as "no time" and leaves the
                 // text unchanged.
-                if (detailView.tagData.getTimestamp() != 0L) {
+                if (detailView.tagData.getTime() != 0L) {
                     detailView.publisherTimeText
                             .setText(TimeFormatUtil
-                                    .format(detailView.tagData.getTimestamp() * 1000L));
+                                    .format(detailView.tagData.getTime() * 1000L));
                 }
-                if (!TextUtils.isEmpty(detailView.tagData.getMapUrl())) {
+                if (!TextUtils.isEmpty(detailView.tagData.getLikes())) {
                     detailView.collectSizeText.setText(detailView.tagData
-                            .getMapUrl());
+                            .getLikes());
                 }
 
                 // Both option sets use RGB_565, which drops the alpha channel and stores each
@@ -86,7 +86,7 @@ final class DetailViewPlusHandler extends ViewPresenter {
                         .bitmapConfig(Bitmap.Config.RGB_565).build();
                 ImageLoader
                         .getInstance()
-                        .displayImage(detailView.tagData.getAddress(),
+                        .displayImage(detailView.tagData.getProfileImageUrl(),
                                 detailView.photoImage, options);
                 DisplayImageOptions picOptions = new DisplayImageOptions.Builder()
                         .showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true)
@@ -94,35 +94,35 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 detailView.publisherPic.getLayoutParams().width = ScreenMetrics
                         .getScreenWidth();
                 // The height keeps the picture's aspect ratio at full screen width: width /
-                // getPriceLevel() * getReviewCount(), e.g. 1080 / 4 * 3 = 810. The division is
-                // done in float, so a zero getPriceLevel() gives infinity rather than an
+                // getWidth() * getHeight(), e.g. 1080 / 4 * 3 = 810. The division is
+                // done in float, so a zero getWidth() gives infinity rather than an
                 // exception, and the int cast turns that into Integer.MAX_VALUE.
                 detailView.publisherPic
                         .getLayoutParams().height = (int) ((float) ScreenMetrics
                         .getScreenWidth()
-                        / detailView.tagData.getPriceLevel() * detailView.tagData.getReviewCount());
+                        / detailView.tagData.getWidth() * detailView.tagData.getHeight());
                 Logger.log(
                         "DetailViewPlus",
                         "netImageInfo.getImageURL():"
-                                + detailView.tagData.getPhone());
+                                + detailView.tagData.getImageUrl());
                 // The listener enables sharing only after a bitmap actually arrives; on failure it
                 // shows the empty placeholder instead.
                 ImageLoader
                         .getInstance()
-                        .displayImage(detailView.tagData.getPhone(),
+                        .displayImage(detailView.tagData.getImageUrl(),
                                 detailView.publisherPic, picOptions,
                                 new ImageLoadListener(this));
                 
                 // These fields feed the share popups. Empty values are skipped, so earlier values
                 // stay in dataStore.
-                if (!TextUtils.isEmpty(detailView.tagData.getWebsite())) {
+                if (!TextUtils.isEmpty(detailView.tagData.getShareUrl())) {
 
-                	detailView.dataStore.setWebsite(detailView.tagData.getWebsite());
+                	detailView.dataStore.setShareUrl(detailView.tagData.getShareUrl());
                 }
                 
-                if (!TextUtils.isEmpty(detailView.tagData.getRating())) {
+                if (!TextUtils.isEmpty(detailView.tagData.getShareTitle())) {
 
-                	detailView.dataStore.setRating(detailView.tagData.getRating());
+                	detailView.dataStore.setShareTitle(detailView.tagData.getShareTitle());
                 }
                 
                 if (!TextUtils.isEmpty(detailView.tagData.getCategory())) {
@@ -130,9 +130,9 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 	detailView.dataStore.setCategory(detailView.tagData.getCategory());
                 }
                 
-                if (!TextUtils.isEmpty(detailView.tagData.getPhone())) {
+                if (!TextUtils.isEmpty(detailView.tagData.getImageUrl())) {
 
-                	detailView.dataStore.setPhone(detailView.tagData.getPhone());
+                	detailView.dataStore.setImageUrl(detailView.tagData.getImageUrl());
                 }
             }
             break;
@@ -177,13 +177,13 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 } else {
 
                     Contact mListData = new Contact();
-                    mListData.setFirstName(detailView.replyHelper.getDianTuKeEdit()
+                    mListData.setProductName(detailView.replyHelper.getDianTuKeEdit()
                             .getText().toString());
-                    mListData.setEmail(((NetTagInfo) detailView.tagData.getPhotos()
+                    mListData.setCategoryId(((NetTagInfo) detailView.tagData.getTags()
                             .get(0)).getCategoryId());
-                    mListData.setCompany("");
-                    mListData.setNotes("");
-                    mListData.setJobTitle("");
+                    mListData.setProductPicture("");
+                    mListData.setDescription("");
+                    mListData.setWebUrl("");
                     
                     
                     detailView.tagList.add(mListData);
@@ -214,10 +214,10 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 }
                 
                 // An empty page, past the last one, leaves the answer count as it is.
-                if (!askCommentList.isEmpty() && !TextUtils.isEmpty(askCommentList.get(0).getRegion())) {
+                if (!askCommentList.isEmpty() && !TextUtils.isEmpty(askCommentList.get(0).getAnswerTotal())) {
                 	
                 	detailView.replyWordText.setVisibility(View.VISIBLE);
-                	detailView.replyWordText.setText("回答  (" + askCommentList.get(0).getRegion() + ")");
+                	detailView.replyWordText.setText("回答  (" + askCommentList.get(0).getAnswerTotal() + ")");
                 }
                 detailView.commentAdapter.notifyDataSetChanged();
             }

@@ -43,7 +43,7 @@ final class DetailViewPresenter extends ViewPresenter {
 			view.commentAdapter.setComments(comments);
 			view.commentList.setAdapter(view.commentAdapter);
 			DetailView.setListViewHeight(view.commentList);
-			view.publishAllCommentsText.setText(comments == null || comments.isEmpty() ? "0" : ((MeasurementRecord) comments.get(0)).getKind());
+			view.publishAllCommentsText.setText(comments == null || comments.isEmpty() ? "0" : ((MeasurementRecord) comments.get(0)).getCommentTotal());
 		}
 	}
 
@@ -52,24 +52,24 @@ final class DetailViewPresenter extends ViewPresenter {
 		if (info == null) {
 			return;
 		}
-		view.nameText.setText(info.getPhoto());
-		view.publisherTalkText.setText(info.getDescription());
-		if (info.getTimestamp() != 0L) {
-			view.publisherTimeText.setText(TimeFormatUtil.format(info.getTimestamp() * 1000L));
+		view.nameText.setText(info.getNickName());
+		view.publisherTalkText.setText(info.getTitle());
+		if (info.getTime() != 0L) {
+			view.publisherTimeText.setText(TimeFormatUtil.format(info.getTime() * 1000L));
 		}
-		view.collectSizeText.setText(info.getMapUrl());
-		view.dataStore.setWebsite(info.getWebsite());
-		view.dataStore.setRating(info.getRating());
+		view.collectSizeText.setText(info.getLikes());
+		view.dataStore.setShareUrl(info.getShareUrl());
+		view.dataStore.setShareTitle(info.getShareTitle());
 		view.dataStore.setCategory(info.getCategory());
-		view.dataStore.setPhone(info.getPhone());
+		view.dataStore.setImageUrl(info.getImageUrl());
 		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnFail(R.drawable.empty_photo)
 				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-		ImageLoader.getInstance().displayImage(info.getAddress(), view.photoImage, options);
+		ImageLoader.getInstance().displayImage(info.getProfileImageUrl(), view.photoImage, options);
 		// The picture keeps its aspect ratio at the screen's width.
 		view.publisherPic.getLayoutParams().width = ScreenMetrics.getScreenWidth();
 		view.publisherPic.getLayoutParams().height = (int) ((float) ScreenMetrics.getScreenWidth()
-				/ info.getPriceLevel() * info.getReviewCount());
-		ImageLoader.getInstance().displayImage(info.getPhone(), view.publisherPic, options, new SimpleImageLoadingListener() {
+				/ info.getWidth() * info.getHeight());
+		ImageLoader.getInstance().displayImage(info.getImageUrl(), view.publisherPic, options, new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingComplete(String uri, View target, Bitmap bitmap) {
 				if (bitmap != null) {

@@ -23,9 +23,9 @@ final class DetailViewShareClickListener implements View.OnClickListener {
 		if (id == R.id.share_weixin || id == R.id.share_pengyou) {
 			entry.shareWebpageArticle(id == R.id.share_pengyou, share);
 		} else if (id == R.id.share_weibo) {
-			entry.shareWeibo(share.getRating(), share.getRating(), share.getWebsite(), share.getRating(), share.getPhone());
+			entry.shareWeibo(share.getShareTitle(), share.getShareTitle(), share.getShareUrl(), share.getShareTitle(), share.getImageUrl());
 		} else if (id == R.id.share_qq) {
-			entry.shareQzone(share.getRating(), share.getRating(), share.getWebsite(), share.getPhone());
+			entry.shareQzone(share.getShareTitle(), share.getShareTitle(), share.getShareUrl(), share.getImageUrl());
 		}
 		if (detailView.avatarHelper != null) {
 			detailView.avatarHelper.dismiss();

@@ -73,7 +73,7 @@ public class FeedbackView extends LinearLayout {
 
 		// The page carries the logged-in user's id, which the app holds from the login.
 		if (o != null) {
-			feedbackUrl = feedbackUrl + o.getOrderId();
+			feedbackUrl = feedbackUrl + o.getUserId();
 		}
 
 		WebView wView = (WebView) findViewById(R.id.feedback_view);

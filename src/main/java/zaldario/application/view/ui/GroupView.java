@@ -63,11 +63,10 @@ public class GroupView extends ActivityGroup {
 		String password=prefs.getString("passWord","");
 		Logger.debug(tag, "userId:"+userId);
 		if(!"-1".equals(userId)&&!"".equals(password)){
-			// The saved login is carried in an Order: setOrderId receives the userId and
-			// setCustomerName receives the password.
+			// The saved login is carried in an Order: the saved password is its token.
 			Order loginUser = new Order();
-			loginUser.setOrderId(userId);
-	    	loginUser.setCustomerName(password);
+			loginUser.setUserId(userId);
+	    	loginUser.setToken(password);
 			AppState.getInstance().setSecondary(loginUser);
 		}
 

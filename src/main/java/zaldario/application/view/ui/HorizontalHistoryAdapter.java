@@ -42,9 +42,8 @@ public final class HorizontalHistoryAdapter  extends BaseAdapter
     	 localViewHolder=(HorizontalHistoryViewHolder)convertView.getTag();
     }
     Track localTrack = (Track)view.relatedItems.get(i);
-  // The track's getYear value is used as the image address passed to the image loader.
   Picasso.with(view.context)
-      .load(localTrack.getYear())
+      .load(localTrack.getProductPicture())
       .fit()
       .centerInside()
       .into(localViewHolder.image);

@@ -42,11 +42,11 @@ final class ImageTagViewPresenter extends ViewPresenter {
 			// index is carried in the email field, and the other fields are empty.
 			imageTagView.keywords.clear();
 			contact = new Contact();
-			contact.setFirstName(imageTagView.keyword);
-			contact.setEmail(imageTagView.selectedCategoryIndex + "");
-			contact.setLastName("");
-			contact.setCompany("");
-			contact.setPhone2("");
+			contact.setProductName(imageTagView.keyword);
+			contact.setCategoryId(imageTagView.selectedCategoryIndex + "");
+			contact.setBrandId("");
+			contact.setProductPicture("");
+			contact.setProductId("");
 			imageTagView.keywords.add(contact);
 			imageTagView.keywordAdapter.setItems(imageTagView.keywords);
 			imageTagView.keywordAdapter.notifyDataSetChanged();

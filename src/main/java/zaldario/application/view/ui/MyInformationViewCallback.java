@@ -46,22 +46,22 @@ final class MyInformationViewCallback extends ViewPresenter
         // The image load options decode as RGB_565, which drops alpha and halves the memory per
         // pixel.
         DisplayImageOptions localOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-        if (!TextUtils.isEmpty(localOrder.getCurrency()))
+        if (!TextUtils.isEmpty(localOrder.getProfileImageUrl()))
         {
-          this.view.avatarUrl = localOrder.getCurrency();
+          this.view.avatarUrl = localOrder.getProfileImageUrl();
           ImageLoader.getInstance().displayImage(this.view.avatarUrl, this.view.photoView, localOptions);
         }
-        if (!TextUtils.isEmpty(localOrder.getCustomerId()))
+        if (!TextUtils.isEmpty(localOrder.getNickName()))
         {
-          this.view.userName = localOrder.getCustomerId();
+          this.view.userName = localOrder.getNickName();
           this.view.nameView.setText(this.view.userName);
         }
-        if (!TextUtils.isEmpty(localOrder.getDeliveryDate()))
-          this.view.userLocation = localOrder.getDeliveryDate();
-        if (!TextUtils.isEmpty(localOrder.getOrderId()))
-          this.view.userId = localOrder.getOrderId();
-        if (!TextUtils.isEmpty(localOrder.getTrackingNumber()))
-          this.view.userEmail = localOrder.getTrackingNumber();
+        if (!TextUtils.isEmpty(localOrder.getCity()))
+          this.view.userLocation = localOrder.getCity();
+        if (!TextUtils.isEmpty(localOrder.getUserId()))
+          this.view.userId = localOrder.getUserId();
+        if (!TextUtils.isEmpty(localOrder.getEmail()))
+          this.view.userEmail = localOrder.getEmail();
         break;
       }
     case 67:

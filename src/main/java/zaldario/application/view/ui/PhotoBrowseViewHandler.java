@@ -66,8 +66,8 @@ final class PhotoBrowseViewHandler extends ViewPresenter
       // Username carries the tag image id and password carries the target type; "1" opens
       // DetailActivity, "2" opens DetailActivityPlus, and anything else opens nothing.
       Credentials credentials = (Credentials) this.view.messageCallback.getPresenter().getModel().getData(55);
-      String tagImageId = credentials.getUsername();
-      String targetType = credentials.getPassword();
+      String tagImageId = credentials.getImageId();
+      String targetType = credentials.getImageType();
       Cursor localObject1 = null;
       TagDbManager localTagDbManager=null;
 

@@ -86,13 +86,13 @@ public class ProductView extends LinearLayout {
 
 	/** Lists the product's details: price, the shop's phone, then brand, description and address. */
 	void fillProductInfo() {
-		nameView.setText(product.getModel());
+		nameView.setText(product.getProductName());
 		items.clear();
 		items.add(new ProductInfoEntry(context.getString(R.string.product_price), product.getPrice()));
-		items.add(new ProductInfoEntry(context.getString(R.string.product_phone), product.getOrigin()));
-		items.add(new ProductInfoEntry(context.getString(R.string.product_brand), product.getBrand()));
-		items.add(new ProductInfoEntry(context.getString(R.string.product_description), product.getDimensions()));
-		items.add(new ProductInfoEntry(context.getString(R.string.product_address), product.getMaterial()));
+		items.add(new ProductInfoEntry(context.getString(R.string.product_phone), product.getPhone()));
+		items.add(new ProductInfoEntry(context.getString(R.string.product_brand), product.getBrandName()));
+		items.add(new ProductInfoEntry(context.getString(R.string.product_description), product.getDescription()));
+		items.add(new ProductInfoEntry(context.getString(R.string.product_address), product.getAddress()));
 		refreshAdapter();
 	}
 

@@ -62,7 +62,7 @@ public final void onDataChanged(int type)
       {
         // Seller is parsed with Integer.decode, so "0xFF0000", "#FF0000" or decimal text are
         // accepted; any other text throws NumberFormatException.
-        int color = Integer.decode(this.view.product.getSeller()).intValue();
+        int color = Integer.decode(this.view.product.getColor()).intValue();
         this.view.applyColor(color);
         this.view.fillProductInfo();
       }

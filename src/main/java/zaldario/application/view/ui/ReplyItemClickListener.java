@@ -24,6 +24,6 @@ final class ReplyItemClickListener implements AdapterView.OnItemClickListener {
         clickListener.detailView.messageStore = (Contact) clickListener.detailView.tagList
                 .get(position);
         clickListener.detailView.replyHelper.getDianTuKeEdit().setText(
-        		clickListener.detailView.messageStore.getFirstName());
+        		clickListener.detailView.messageStore.getProductName());
     }
 }

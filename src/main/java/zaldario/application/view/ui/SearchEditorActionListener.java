@@ -22,8 +22,8 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
             KeyEvent keyEvent) {
         // A photo without tags has no category to search in either; this runs on every editor
         // action, not only search.
-        if (detailView.tagData.getPhotos() == null || detailView.tagData.getPhotos().isEmpty()
-                || TextUtils.isEmpty(((NetTagInfo) detailView.tagData.getPhotos()
+        if (detailView.tagData.getTags() == null || detailView.tagData.getTags().isEmpty()
+                || TextUtils.isEmpty(((NetTagInfo) detailView.tagData.getTags()
                 .get(0)).getCategoryId())) {
             Toast.makeText(detailView.context, "图片categoryID为空",
                     Toast.LENGTH_SHORT).show();
@@ -39,7 +39,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
                     .getText().toString());
             searchAdSlot
                     .setCategory(((NetTagInfo) detailView.tagData
-                            .getPhotos().get(0)).getCategoryId());
+                            .getTags().get(0)).getCategoryId());
             detailView
                     .sendMessage(
                             (byte) 24,

@@ -34,16 +34,16 @@ final class SearchItemClickListener
     localArrayList.addAll(this.tagView.keywords);
     // The position indexes the copied list, so it must match the keyword list the adapter was
     // showing when the tap happened.
-    ImageTagView.addBookMark(this.tagView, ((Contact)localArrayList.get(paramInt)).getFirstName());
+    ImageTagView.addBookMark(this.tagView, ((Contact)localArrayList.get(paramInt)).getProductName());
     NetTagInfo localNetTagInfo = new NetTagInfo();
-    localNetTagInfo.setProductId(((Contact)localArrayList.get(paramInt)).getPhone2());
-    Logger.debug(this.tagView.tag, "searchListTemp.get(position).getCategory():" + ((Contact)localArrayList.get(paramInt)).getEmail());
-    localNetTagInfo.setCategoryId(((Contact)localArrayList.get(paramInt)).getEmail());
-    localNetTagInfo.setBrandId(((Contact)localArrayList.get(paramInt)).getLastName());
-    localNetTagInfo.setProductName(((Contact)localArrayList.get(paramInt)).getFirstName());
+    localNetTagInfo.setProductId(((Contact)localArrayList.get(paramInt)).getProductId());
+    Logger.debug(this.tagView.tag, "searchListTemp.get(position).getCategory():" + ((Contact)localArrayList.get(paramInt)).getCategoryId());
+    localNetTagInfo.setCategoryId(((Contact)localArrayList.get(paramInt)).getCategoryId());
+    localNetTagInfo.setBrandId(((Contact)localArrayList.get(paramInt)).getBrandId());
+    localNetTagInfo.setProductName(((Contact)localArrayList.get(paramInt)).getProductName());
     // The category name is filled from getCategory(), the same value as the category.
-    localNetTagInfo.setKnowCategoryId(((Contact)localArrayList.get(paramInt)).getEmail());
-    localNetTagInfo.setCategoryId(((Contact)localArrayList.get(paramInt)).getEmail());
+    localNetTagInfo.setKnowCategoryId(((Contact)localArrayList.get(paramInt)).getCategoryId());
+    localNetTagInfo.setCategoryId(((Contact)localArrayList.get(paramInt)).getCategoryId());
     // The tag takes the crop rectangle in image coordinates that was stored when the last drag
     // ended.
     localNetTagInfo.setPinPosition(this.tagView.cropRect);

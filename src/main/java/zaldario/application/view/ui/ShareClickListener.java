@@ -48,12 +48,12 @@ final class ShareClickListener implements View.OnClickListener {
         case R.id.share_weibo:
             if (DetailViewPlus.wxEntryActivity instanceof WXEntryActivity) {
                 WXEntryActivity wxEntryActivityVar = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
-                // getRating() is passed for several text slots and getWebsite() for the link, all
+                // getShareTitle() is passed for several text slots and getShareUrl() for the link, all
                 // taken from dataStore as filled by the message 6 handler.
-                wxEntryActivityVar.shareWeibo(detailView.dataStore.getRating(),
-                        detailView.dataStore.getRating(), detailView.dataStore.getWebsite(),
-                        detailView.dataStore.getRating(),
-                        detailView.dataStore.getPhone());
+                wxEntryActivityVar.shareWeibo(detailView.dataStore.getShareTitle(),
+                        detailView.dataStore.getShareTitle(), detailView.dataStore.getShareUrl(),
+                        detailView.dataStore.getShareTitle(),
+                        detailView.dataStore.getImageUrl());
                 if (detailView.avatarHelper != null) {
                     detailView.avatarHelper.dismiss();
                     detailView.avatarHelper = null;
@@ -64,15 +64,15 @@ final class ShareClickListener implements View.OnClickListener {
         case R.id.share_qq:
             if (DetailViewPlus.wxEntryActivity instanceof WXEntryActivity) {
                 WXEntryActivity wxEntryActivityVar = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
-                String title = detailView.dataStore.getRating();
-                String summary = detailView.dataStore.getRating();
-                String link = detailView.dataStore.getWebsite();
-                // This read of getRating() has its result discarded.
-                detailView.dataStore.getRating();
+                String title = detailView.dataStore.getShareTitle();
+                String summary = detailView.dataStore.getShareTitle();
+                String link = detailView.dataStore.getShareUrl();
+                // This read of getShareTitle() has its result discarded.
+                detailView.dataStore.getShareTitle();
                 wxEntryActivityVar.shareQzone(title,
                         summary,
                         link,
-                        detailView.dataStore.getPhone());
+                        detailView.dataStore.getImageUrl());
                 if (detailView.avatarHelper != null) {
                     detailView.avatarHelper.dismiss();
                     detailView.avatarHelper = null;

@@ -59,7 +59,7 @@ public class ShopView extends LinearLayout {
         if (data != null) {
             // Despite the getter name, the returned value is loaded as a URL; when it is null no
             // page is loaded.
-            String text = data.getCurrency();
+            String text = data.getShopUrl();
             if (text != null) {
             	WebView webView = (WebView) findViewById(R.id.webView);
             	WebSettings settings = webView.getSettings();

@@ -24,7 +24,7 @@ final class TagClickListener implements View.OnClickListener {
         // AppState before message 67 is sent, so the receiver can read it.
         if (!TextUtils.isEmpty(tagName)) {
             AppState.getInstance().setContact(tagInfo.getProductId(),
-                    detailView.tagData.getName(), tagInfo.getCategoryId(), tagInfo.getProductName());
+                    detailView.tagData.getImageId(), tagInfo.getCategoryId(), tagInfo.getProductName());
             detailView.sendMessage((byte) 67, null);
         }
     }

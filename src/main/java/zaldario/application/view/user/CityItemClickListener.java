@@ -20,7 +20,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		LoginToken item = (LoginToken) view.cityList.get(position);
 		// The city name comes from the item's access token field.
-		String text = item.getAccessToken();
+		String text = item.getName();
 		view.cityText.setText(text);
 		view.cityPanel.setVisibility(View.GONE);
 	}

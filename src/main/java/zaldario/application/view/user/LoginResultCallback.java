@@ -36,15 +36,15 @@ final class LoginResultCallback extends ViewPresenter {
 				view.progressDialog.dismiss();
 				view.progressDialog = null;
 			}
-			if (resultObj != null && !TextUtils.isEmpty(resultObj.getOrderId())) {
-				Logger.log(view.logTag, "loginInfo.getUserId():"+resultObj.getOrderId());
+			if (resultObj != null && !TextUtils.isEmpty(resultObj.getUserId())) {
+				Logger.log(view.logTag, "loginInfo.getUserId():"+resultObj.getUserId());
 				AppState.getInstance().setSecondary(resultObj);
 				
 				
 				SharedPreferences preferences = view.context.getSharedPreferences("tosuo_login",Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit(); 
-				editor.putString("userId", resultObj.getOrderId());
-				editor.putString("passWord", resultObj.getCustomerName());
+				editor.putString("userId", resultObj.getUserId());
+				editor.putString("passWord", resultObj.getToken());
 				editor.commit();				
 				AppState.getInstance().notifyListeners();
 				view.sendMessage((byte) 56, null);

@@ -109,7 +109,7 @@ public class PhotoEditView extends LinearLayout {
 			imageView.setImageBitmap(resizedBmp);
 		}else{
 		    SyncState gnClass = AppState.getInstance().getSelectedProduct();        
-		    ImageUtils.loadImage(context, imageView, gnClass.getCursor());        
+		    ImageUtils.loadImage(context, imageView, gnClass.getPath());        
 		}
 		photoCropper = new PhotoViewAttacher(imageView);
 		if(loadHandler==null){

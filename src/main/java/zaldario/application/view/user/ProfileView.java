@@ -112,13 +112,13 @@ public class ProfileView extends LinearLayout {
 		Bitmap faceBitmap = null;
 		userInfo= AppState.getInstance().getPrimary();
 		if (userInfo != null) {
-			telText.setText(userInfo.getShippingAddress());
-			nicknameField.setText(userInfo.getCustomerId());
-			if(userInfo.getCustomerId()!=null && userInfo.getCustomerId().length()<=maxNicknameLength){
-				nicknameField.setSelection(userInfo.getCustomerId().length());    				
+			telText.setText(userInfo.getCellPhone());
+			nicknameField.setText(userInfo.getNickName());
+			if(userInfo.getNickName()!=null && userInfo.getNickName().length()<=maxNicknameLength){
+				nicknameField.setSelection(userInfo.getNickName().length());    				
 			}
-			gender= Integer.parseInt(userInfo.getPaymentMethod());
-			switch (Integer.parseInt(userInfo.getPaymentMethod()))
+			gender= Integer.parseInt(userInfo.getSex());
+			switch (Integer.parseInt(userInfo.getSex()))
 			{
 			case 0:
 			{
@@ -139,12 +139,12 @@ public class ProfileView extends LinearLayout {
 			}
 				break;
 			}
-			cityText.setText(userInfo.getDeliveryDate());
+			cityText.setText(userInfo.getCity());
 		}
 			if (AppState.getInstance().getPrimary() != null) {
-				if (AppState.getInstance().getPrimary().getCurrency() != null) {
+				if (AppState.getInstance().getPrimary().getProfileImageUrl() != null) {
 					faceBitmap = AppState.loadBitmap(AppState.getInstance()
-							.getPrimary().getCurrency());
+							.getPrimary().getProfileImageUrl());
 				}
 			}else{
 				faceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.face);

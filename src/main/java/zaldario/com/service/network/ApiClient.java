@@ -65,8 +65,8 @@ public final class ApiClient {
         final String body = json == null ? "{}" : json.toString();
         final String url = baseUrl() + method;
         Order user = AppState.getInstance().getSecondary();
-        final String userId = user == null ? null : user.getOrderId();
-        final String token = user == null ? null : user.getCustomerName();
+        final String userId = user == null ? null : user.getUserId();
+        final String token = user == null ? null : user.getToken();
         worker.execute(new Runnable() {
             public void run() {
                 JSONObject data = null;

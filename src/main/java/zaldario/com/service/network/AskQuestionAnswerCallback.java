@@ -29,8 +29,8 @@ final class AskQuestionAnswerCallback extends ResponseListener
 				// Both keys are required; if either is missing, the JSONException skips the
 				// listener call.
 				JSONArray jsonArray = data.getJSONArray("answerList");
-				// The total is read as a string once and copied into every record via setRegion.
-				String region = data.getString("answerTotal");
+				// The total is read as a string once and copied into every record via setAnswerTotal.
+				String answerTotal = data.getString("answerTotal");
 				List<DeviceRecord> listData = new ArrayList<DeviceRecord>();
 
 				int jsonSize = jsonArray.length();
@@ -38,7 +38,7 @@ final class AskQuestionAnswerCallback extends ResponseListener
 				{
 					JSONObject jsonObj = jsonArray.getJSONObject(i);
 					DeviceRecord record = TypeConvert.getDeviceRecord(jsonObj);
-					record.setRegion(region);
+					record.setAnswerTotal(answerTotal);
 					listData.add(record);
 				}
 

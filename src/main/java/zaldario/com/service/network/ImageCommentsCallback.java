@@ -35,7 +35,7 @@ final class ImageCommentsCallback extends ResponseListener
 				for (int i = 0; i < jsonArray.length(); i++)
 				{
 					MeasurementRecord measurementRecord = TypeConvert.getMeasurementRecord(jsonArray.getJSONObject(i));
-					measurementRecord.setKind(total);
+					measurementRecord.setCommentTotal(total);
 					listData.add(measurementRecord);
 				}
 			}

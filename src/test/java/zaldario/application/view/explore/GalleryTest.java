@@ -109,7 +109,7 @@ public class GalleryTest {
         NewDetailView detail = detail(explore(2), 1);
         detail.findViewById(R.id.shareBtn).performClick();
         assertEquals(EditActivity.class.getName(), AppSandbox.nextStarted().getComponent().getClassName());
-        assertTrue(AppState.getInstance().getSelectedProduct().getCursor().endsWith("photo1.png"));
+        assertTrue(AppState.getInstance().getSelectedProduct().getPath().endsWith("photo1.png"));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class GalleryTest {
         long now = SystemClock.uptimeMillis();
         view.onFling(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0),
                 MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 100, 0), -2000, 0);
-        assertEquals(((SyncState) AppState.getInstance().getPhotos().get(2)).getCursor(), view.currentItem.getCursor());
+        assertEquals(((SyncState) AppState.getInstance().getPhotos().get(2)).getPath(), view.currentItem.getPath());
     }
 
     @Test
@@ -164,7 +164,7 @@ public class GalleryTest {
         assertEquals(SocialShare.WEIBO, share[0]);
         assertEquals("blue", share[1]);
         assertTrue(share[3], share[3].startsWith("http") && share[3].endsWith("/photo/" + id));
-        assertEquals(view.detail.getPhone(), share[4]);
+        assertEquals(view.detail.getImageUrl(), share[4]);
         assertTrue(new String(new java.net.URL(share[3]).openStream().readAllBytes(), "UTF-8").contains("<h1>blue</h1>"));
     }
 }

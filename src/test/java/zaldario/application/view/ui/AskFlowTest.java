@@ -103,7 +103,7 @@ public class AskFlowTest {
         // A text answer's row, made from the product answer's row, shows no picture.
         answer(view, "twill");
         AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 2);
-        int text = "twill".equals(((zaldario.com.data.DeviceRecord) view.commentAdapter.getItem(0)).getImei()) ? 0 : 1;
+        int text = "twill".equals(((zaldario.com.data.DeviceRecord) view.commentAdapter.getItem(0)).getTitle()) ? 0 : 1;
         assertEquals(0, view.commentAdapter.getView(text, view.commentAdapter.getView(1 - text, null, null), null)
                 .findViewById(R.id.iv_richcomments_pic).getLayoutParams().width);
     }
@@ -175,7 +175,7 @@ public class AskFlowTest {
                 .put("content", "42"), user);
         DetailViewPlus view = openQuestion(question);
         AppSandbox.idleUntil(() -> view.commentAdapter.getCount() == 2);
-        int mine = "42".equals(((zaldario.com.data.DeviceRecord) view.commentAdapter.getItem(0)).getImei()) ? 0 : 1;
+        int mine = "42".equals(((zaldario.com.data.DeviceRecord) view.commentAdapter.getItem(0)).getTitle()) ? 0 : 1;
         View row = view.commentAdapter.getView(mine, view.commentAdapter.getView(1 - mine, null, null), null);
         // A title of digits alone is not shown, as on a new row.
         assertEquals("", ((android.widget.TextView) row.findViewById(R.id.tv_richcomments_title)).getText().toString());
@@ -213,7 +213,7 @@ public class AskFlowTest {
         detail.newIntent(new Intent(open).putExtra("imageID", second));
         DetailViewPlus view = AppSandbox.content(detail.get());
         AppSandbox.idleUntil(() -> view.tagData != null);
-        assertEquals(second, view.tagData.getName());
+        assertEquals(second, view.tagData.getImageId());
     }
 
     @Test
@@ -222,7 +222,7 @@ public class AskFlowTest {
         AppSandbox.idleUntil(() -> view.tagData != null);
         answer(view, "0123456789012345678901234567890");
         assertNotNull(ShadowToast.getLatestToast());
-        assertEquals(0, AppSandbox.call("Photo.getImageComments", new JSONObject().put("imageID", view.tagData.getName()), null)
+        assertEquals(0, AppSandbox.call("Photo.getImageComments", new JSONObject().put("imageID", view.tagData.getImageId()), null)
                 .getJSONArray("commentList").length());
     }
 
@@ -251,12 +251,12 @@ public class AskFlowTest {
                 main.runOneTask();
             }
         }
-        assertEquals("White cotton shirt", view.product.getModel());
+        assertEquals("White cotton shirt", view.product.getProductName());
         // The last row is the address.
         android.widget.ListAdapter rows = view.listView.getAdapter();
         assertEquals("8 Linen Lane, Chengdu", ((android.widget.TextView) rows.getView(rows.getCount() - 1, null, view.listView)
                 .findViewById(R.id.infoDetailLabel)).getText().toString());
-        assertEquals("p2", ((zaldario.com.data.Track) view.relatedItems.get(0)).getAlbum());
+        assertEquals("p2", ((zaldario.com.data.Track) view.relatedItems.get(0)).getProductId());
         product.findViewById(R.id.btn_product_shop).performClick();
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, AppSandbox.nextStarted()).setup().get();
         WebView page = shop.findViewById(R.id.webView);

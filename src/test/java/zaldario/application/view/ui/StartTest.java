@@ -106,8 +106,8 @@ public class StartTest {
         com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         loader.clearMemoryCache();
         java.util.List<?> questions = (java.util.List<?>) zaldario.application.AppModel.getHandler().getData(70);
-        String untitled = ((zaldario.com.data.OverlayItem) questions.get(0)).getCaption();
-        String titled = ((zaldario.com.data.OverlayItem) questions.get(1)).getCaption();
+        String untitled = ((zaldario.com.data.OverlayItem) questions.get(0)).getImageUrl();
+        String titled = ((zaldario.com.data.OverlayItem) questions.get(1)).getImageUrl();
         home.adapter.getView(0, null, list);
         AppSandbox.idleUntil(() -> loader.getMemoryCache().keys().stream().anyMatch(key -> key.startsWith(untitled)));
         // The titled question's picture loads from the disk, the untitled one's at once from memory.

@@ -105,7 +105,7 @@ public class TabsTest {
         // The picture and badge, then the share's marker and its label.
         AppSandbox.idleUntil(() -> cell.getChildCount() == 4);
         main.adapter.getView(1, cell, main.gridView.getRefreshableView());
-        String second = ((zaldario.com.data.OverlayItem) main.adapter.getItem(1)).getCaption();
+        String second = ((zaldario.com.data.OverlayItem) main.adapter.getItem(1)).getImageUrl();
         AppSandbox.idleUntil(() -> com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache().keys()
                 .stream().anyMatch(key -> key.startsWith(second)));
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -131,7 +131,7 @@ public class AccountTest {
         view.findViewById(R.id.profile_chengdu).performClick();
         view.findViewById(R.id.pro_city_top).performClick();
         view.findViewById(R.id.finishBtn).performClick();
-        AppSandbox.idleUntil(() -> "Lin".equals(AppState.getInstance().getPrimary().getCustomerId()));
+        AppSandbox.idleUntil(() -> "Lin".equals(AppState.getInstance().getPrimary().getNickName()));
         JSONObject stored = AppSandbox.call("User.getUserInfo", new JSONObject(), user);
         assertEquals("Lin", stored.getString("nickName"));
         assertEquals("Chengdu", stored.getString("city"));
