@@ -36,47 +36,47 @@ public final class AppModel {
 	Boolean initialized = false;
 
 	ArrayList homeImages = new ArrayList();
-	List listItems = new ArrayList();
+	List questionImages = new ArrayList();
 	ArrayList recommendImages = new ArrayList();
 	ArrayList searchResults = new ArrayList();
 	ArrayList qaList = new ArrayList();
-	ArrayList imageList = new ArrayList();
-	ArrayList commentList = new ArrayList();
+	ArrayList cityList = new ArrayList();
+	ArrayList relatedProducts = new ArrayList();
 	OverlayItem detailData = null;
 	Venue pictureInfo = null;
-	Preferences profileData = null;
-	List pageList = new ArrayList();
-	ProductDetails imageDetail = null;
-	PostalAddress homeDetail = null;
+	Preferences landing = null;
+	List comments = new ArrayList();
+	ProductDetails productDetails = null;
+	PostalAddress shareInfo = null;
 	private Boolean pendingFlag = false;
-	Boolean isVerified = false;
-	Boolean isEnabled = false;
-	Boolean isSaved = false;
-	Boolean hasUpdate = false;
-	Order primaryImage = null;
-	Order secondaryImage = null;
-	Order tertiaryImage = null;
-	String lastCommentId = null;
-	String lastAnswerId = null;
-	String searchKeyword = null;
-	String questionText = null;
-	String answerText = null;
-	String imageId = null;
+	Boolean passwordUpdated = false;
+	Boolean profileImageUpdated = false;
+	Boolean userInfoUpdated = false;
+	Boolean firstRunDone = false;
+	Order loginUser = null;
+	Order signupUser = null;
+	Order userInfo = null;
+	String loginError = null;
+	String authCodeResult = null;
+	String uploadedImageId = null;
+	String registered = null;
+	String registeredError = null;
+	String authCodeFailure = null;
 
 	String searchError = null;
 	String verificationSuccess = null;
 	String verificationFailure = null;
-	int imageCount = 0;
+	int classifiedCategory = 0;
 
-	String userName = null;
-	String userEmail = null;
+	String uploadImageError = null;
+	String uploadedImageUrl = null;
 
-	String replyText = null;
-	String commentText = null;
-	String imageUrl = null;
+	String uploadedPhotoId = null;
+	String photoUploadError = null;
+	String userInfoError = null;
 	List appMessages = new ArrayList();
-	String questionAnswer = null;
-	String sharedLink = null;
+	String appMessageError = null;
+	String questionImageError = null;
 	List questionAnswers = new ArrayList();
 	String answerError = null;
 	String sentQuestion = null;
@@ -85,8 +85,8 @@ public final class AppModel {
 	String boundAnswerError = null;
 	String deletedAnswer = null;
 	String deleteAnswerError = null;
-	Credentials imageTagInfo;
-	String tokenValue;
+	Credentials checkedImage;
+	String checkImageError;
 
 	/**
 	 * Handler and callback both keep a reference back to this model, so they share its fields and
@@ -144,36 +144,36 @@ public final class AppModel {
 			break;
 
 		case 3:
-			homeDetail = (PostalAddress) message.obj;
+			shareInfo = (PostalAddress) message.obj;
 			modelHandler.sendEvent(8);
 			break;
 
 		case 4:
-			imageDetail = (ProductDetails) message.obj;
+			productDetails = (ProductDetails) message.obj;
 			modelHandler.sendEvent(7);
 			break;
 
 		case 5:
-			primaryImage = (Order) message.obj;
+			loginUser = (Order) message.obj;
 			modelHandler.sendEvent(16);
 			break;
 
 		case 6:
-			lastCommentId = (String) message.obj;
+			loginError = (String) message.obj;
 			modelHandler.sendEvent(17);
 			break;
 
 		case 7:
-			secondaryImage = (Order) message.obj;
+			signupUser = (Order) message.obj;
 			modelHandler.sendEvent(18);
 			break;
 		case 8:
-			lastAnswerId = (String) message.obj;
+			authCodeResult = (String) message.obj;
 			modelHandler.sendEvent(19);
 			break;
 
 		case 9:
-			imageId = (String) message.obj;
+			authCodeFailure = (String) message.obj;
 			modelHandler.sendEvent(20);
 			break;
 
@@ -185,50 +185,50 @@ public final class AppModel {
 			break;
 
 		case 11:
-			imageList = (ArrayList) message.obj;
+			cityList = (ArrayList) message.obj;
 			modelHandler.sendEvent(33);
 
 			break;
 
 		case 12:
-			searchKeyword = (String) message.obj;
+			uploadedImageId = (String) message.obj;
 			modelHandler.sendEvent(23);
 			break;
 
 		case 13:
-			userEmail = (String) message.obj;
+			uploadedImageUrl = (String) message.obj;
 			modelHandler.sendEvent(24);
 			break;
 
 		case 14:
-			// Assigning a null Boolean here is allowed, but a later unboxing of isVerified would
+			// Assigning a null Boolean here is allowed, but a later unboxing of passwordUpdated would
 			// then throw.
-			isVerified = (Boolean) message.obj;
+			passwordUpdated = (Boolean) message.obj;
 			modelHandler.sendEvent(34);
 			break;
 
 		case 15:
-			isEnabled = (Boolean) message.obj;
+			profileImageUpdated = (Boolean) message.obj;
 			modelHandler.sendEvent(35);
 			break;
 
 		case 16:
-			tertiaryImage = (Order) message.obj;
+			userInfo = (Order) message.obj;
 			modelHandler.sendEvent(36);
 			break;
 
 		case 17:
-			isSaved = (Boolean) message.obj;
+			userInfoUpdated = (Boolean) message.obj;
 			modelHandler.sendEvent(37);
 			break;
 
 		case 18:
-			commentList = (ArrayList) message.obj;
+			relatedProducts = (ArrayList) message.obj;
 			modelHandler.sendEvent(38);
 			break;
 
 		case 19:
-			profileData = (Preferences) message.obj;
+			landing = (Preferences) message.obj;
 			modelHandler.sendEvent(40);
 			break;
 
@@ -239,7 +239,7 @@ public final class AppModel {
 
 		case 21:
 			// Unboxing throws if a response with this header carries a null or non-Integer object.
-			imageCount = (Integer) message.obj;
+			classifiedCategory = (Integer) message.obj;
 			modelHandler.sendEvent(32);
 			break;
 
@@ -255,7 +255,7 @@ public final class AppModel {
 			break;
 
 		case 24:
-			pageList = (List) message.obj;
+			comments = (List) message.obj;
 			modelHandler.sendEvent(49);
 			break;
 
@@ -264,12 +264,12 @@ public final class AppModel {
 			break;
 
 		case 26:
-			questionText = (String) message.obj;
+			registered = (String) message.obj;
 			modelHandler.sendEvent(51);
 			break;
 
 		case 27:
-			answerText = (String) message.obj;
+			registeredError = (String) message.obj;
 			modelHandler.sendEvent(52);
 			break;
 
@@ -296,13 +296,13 @@ public final class AppModel {
 		case 30:
 			Logger.debug(logTag,
 					"zaldario_Extra.CHECK_IMAGE_TAG_SUCCESSFUL");
-			imageTagInfo = (Credentials) message.obj;
+			checkedImage = (Credentials) message.obj;
 			modelHandler.sendEvent(55);
 			break;
 
 		case 31:
 
-			tokenValue = (String) message.obj;
+			checkImageError = (String) message.obj;
 			modelHandler.sendEvent(56);
 
 			break;
@@ -315,22 +315,22 @@ public final class AppModel {
 			break;
 
 		case 33:
-			userName = (String) message.obj;
+			uploadImageError = (String) message.obj;
 			modelHandler.sendEvent(64);
 			break;
 
 		case 34:
-			replyText = (String) message.obj;
+			uploadedPhotoId = (String) message.obj;
 			modelHandler.sendEvent(65);
 			break;
 
 		case 35:
-			commentText = (String) message.obj;
+			photoUploadError = (String) message.obj;
 			modelHandler.sendEvent(66);
 			break;
 
 		case 36:
-			imageUrl = (String) message.obj;
+			userInfoError = (String) message.obj;
 			modelHandler.sendEvent(67);
 			break;
 
@@ -344,17 +344,17 @@ public final class AppModel {
 			break;
 
 		case 38:
-			questionAnswer = (String) message.obj;
+			appMessageError = (String) message.obj;
 			modelHandler.sendEvent(69);
 			break;
 
 		case 39:
-			listItems = (List) message.obj;
+			questionImages = (List) message.obj;
 			modelHandler.sendEvent(70);
 			break;
 
 		case 40:
-			sharedLink = (String) message.obj;
+			questionImageError = (String) message.obj;
 			modelHandler.sendEvent(71);
 			break;
 

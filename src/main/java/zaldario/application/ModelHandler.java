@@ -86,18 +86,18 @@ final class ModelHandler extends SessionManager {
 
 		case 37:
 			if (model.networkService != null) {
-				model.hasUpdate = model.networkService.isRunning();
+				model.firstRunDone = model.networkService.isFirstRunDone();
 				model.modelHandler.sendEvent(39);
 			}
 			break;
 
 		case 38:
-			model.networkService.stop();
+			model.networkService.markFirstRun();
 			break;
 
 		case 81:
 
-			model.networkService.start2();
+			model.networkService.logout();
 			break;
 
 		default:
@@ -125,25 +125,25 @@ final class ModelHandler extends SessionManager {
 			temp = model.pictureInfo;
 			break;
 		case 7:
-			temp = model.imageDetail;
+			temp = model.productDetails;
 			break;
 		case 8:
-			temp = model.homeDetail;
+			temp = model.shareInfo;
 			break;
 		case 16:
-			temp = model.primaryImage;
+			temp = model.loginUser;
 			break;
 		case 17:
-			temp = model.lastCommentId;
+			temp = model.loginError;
 			break;
 		case 18:
-			temp = model.secondaryImage;
+			temp = model.signupUser;
 			break;
 		case 19:
-			temp = model.lastAnswerId;
+			temp = model.authCodeResult;
 			break;
 		case 20:
-			temp = model.imageId;
+			temp = model.authCodeFailure;
 			break;
 		case 21:
 			temp = model.searchResults;
@@ -152,50 +152,50 @@ final class ModelHandler extends SessionManager {
 			temp = model.qaList;
 			break;
 		case 23:
-			temp = model.searchKeyword;
+			temp = model.uploadedImageId;
 			break;
 		case 24:
-			temp = model.userEmail;
+			temp = model.uploadedImageUrl;
 			break;
 		case 32:
 			// Boxed to Integer, so this code never returns null.
-			temp = model.imageCount;
+			temp = model.classifiedCategory;
 			break;
 		case 33:
-			temp = model.imageList;
+			temp = model.cityList;
 			break;
 		case 34:
-			temp = model.isVerified;
+			temp = model.passwordUpdated;
 			break;
 		case 35:
-			temp = model.isEnabled;
+			temp = model.profileImageUpdated;
 			break;
 		case 36:
-			temp = model.tertiaryImage;
+			temp = model.userInfo;
 			break;
 		case 37:
-			temp = model.isSaved;
+			temp = model.userInfoUpdated;
 			break;
 		case 38:
-			temp = model.commentList;
+			temp = model.relatedProducts;
 			break;
 		case 39:
-			temp = model.hasUpdate;
+			temp = model.firstRunDone;
 			break;
 		case 40:
-			temp = model.profileData;
+			temp = model.landing;
 			break;
 		case 41:
 			temp = model.recommendImages;
 			break;
 		case 49:
-			temp = model.pageList;
+			temp = model.comments;
 			break;
 		case 51:
-			temp = model.questionText;
+			temp = model.registered;
 			break;
 		case 52:
-			temp = model.answerText;
+			temp = model.registeredError;
 			break;
 		case 53:
 			temp = model.verificationSuccess;
@@ -204,37 +204,37 @@ final class ModelHandler extends SessionManager {
 			temp = model.verificationFailure;
 			break;
 		case 55:
-			temp = model.imageTagInfo;
+			temp = model.checkedImage;
 			break;
 		case 56:
-			temp = model.tokenValue;
+			temp = model.checkImageError;
 			break;
 		case 57:
 			temp = model.searchError;
 			break;
 		case 64:
-			temp = model.userName;
+			temp = model.uploadImageError;
 			break;
 		case 65:
-			temp = model.replyText;
+			temp = model.uploadedPhotoId;
 			break;
 		case 66:
-			temp = model.commentText;
+			temp = model.photoUploadError;
 			break;
 		case 67:
-			temp = model.imageUrl;
+			temp = model.userInfoError;
 			break;
 		case 68:
 			temp = model.appMessages;
 			break;
 		case 69:
-			temp = model.questionAnswer;
+			temp = model.appMessageError;
 			break;
 		case 70:
-			temp = model.listItems;
+			temp = model.questionImages;
 			break;
 		case 71:
-			temp = model.sharedLink;
+			temp = model.questionImageError;
 			break;
 		case 72:
 			temp = model.questionAnswers;

@@ -25,15 +25,15 @@ final class BindAnswerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// 如果未登录,提示登录
-		if (AppState.getInstance().getSecondary() == null) {
+		if (AppState.getInstance().getLoginUser() == null) {
 			Toast.makeText(adapter.context, "请先登录", Toast.LENGTH_SHORT).show();
 		} else {
 			// 发起绑定图片与答案
 			AdSlot adSlot = new AdSlot("Photo.boundImageAnswer", Build.MODEL);
 			ContactInfo contactInfo = new ContactInfo();
-			// getSecondary was checked above, so it is non-null at this point, unless it changes
+			// getLoginUser was checked above, so it is non-null at this point, unless it changes
 			// between the two calls.
-			contactInfo.setName(AppState.getInstance().getSecondary().getUserId());
+			contactInfo.setName(AppState.getInstance().getLoginUser().getUserId());
 			contactInfo.setPhone(adapter.questionId);
 			contactInfo.setEmail(item.getAnswerId());
 			adSlot.setContact(contactInfo);

@@ -232,10 +232,10 @@ public final class CommentsAdapter extends BaseAdapter {
 
 		// 判断当前用户是否是上传者，只有上传者才能删除答案图标
 		if (!TextUtils.isEmpty(device.getUserId())
-				&& ((AppState.getInstance().getSecondary() != null && !AppState
-						.getInstance().getSecondary().getUserId()
+				&& ((AppState.getInstance().getLoginUser() != null && !AppState
+						.getInstance().getLoginUser().getUserId()
 						.equals(device.getUserId())) || AppState
-						.getInstance().getSecondary() == null)) {
+						.getInstance().getLoginUser() == null)) {
 			holder.deleteButton.setVisibility(View.GONE);
 		}
 		// The listener is attached even when the button is hidden, so the row always holds the
@@ -245,10 +245,10 @@ public final class CommentsAdapter extends BaseAdapter {
 
 		// 判断当前用户是否是上传者，只有上传者才能绑定答案
 		if (!TextUtils.isEmpty(ownerId)
-				&& ((AppState.getInstance().getSecondary() != null && !AppState
-						.getInstance().getSecondary().getUserId()
+				&& ((AppState.getInstance().getLoginUser() != null && !AppState
+						.getInstance().getLoginUser().getUserId()
 						.equals(ownerId)) || AppState.getInstance()
-						.getSecondary() == null)) {
+						.getLoginUser() == null)) {
 			holder.separator.setVisibility(View.GONE);
 			holder.accept.setVisibility(View.GONE);
 			holder.report.setVisibility(View.GONE);

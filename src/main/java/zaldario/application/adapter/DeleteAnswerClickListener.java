@@ -24,7 +24,7 @@ final class DeleteAnswerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// 如果未登录,提示登录
-		if (AppState.getInstance().getSecondary() == null) {
+		if (AppState.getInstance().getLoginUser() == null) {
 			Toast.makeText(adapter.context, "请先登录", Toast.LENGTH_SHORT).show();
 		} else {
 			AdSlot adSlot = new AdSlot("Photo.deleteImageAnswer", Build.MODEL);

@@ -24,7 +24,7 @@ final class ProductClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if(!TextUtils.isEmpty(item.getProductId())){
-			AppState.getInstance().setContact(item.getProductId(),
+			AppState.getInstance().setProductInfo(item.getProductId(),
 					item.getBrandId(), item.getCategoryId(), item.getProductName());
 			// Message code 67 is handled by DetailViewPlus. No payload is sent, because the data
 			// goes through AppState.

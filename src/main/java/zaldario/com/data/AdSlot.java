@@ -12,17 +12,17 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Ad slot data; retryCount starts at 1 and timeout at 10, while other fields stay null until set.
+ * A request to the backend; page starts at 1 and pageSize at 10, while other fields stay null until set.
  */
 public final class AdSlot {
 
 
     /**
-     * Only the headline and primary source URL are required at construction.
+     * Only the command's method name and the device are required at construction.
      */
-    public AdSlot(String headline, String url) {
-        this.headline = headline;
-        sourceUrl = url;
+    public AdSlot(String method, String device) {
+        this.method = method;
+        this.device = device;
     }
 
     public final ContactInfo getContact() {
@@ -37,25 +37,25 @@ public final class AdSlot {
         return settings;
     }
 
-    public final String getSlotId() {
-        return slotId;
+    public final String getVersion() {
+        return version;
     }
 
-    private String sourceUrlAlt, subheadline, imageUrl, thumbnailUrl, logoUrl, caption, altImageUrl, altSourceUrl,
-            headlineText, extraInfo, creativeUrl2, creativeUrl3, titlePreview, keywordPreview, disclaimer;
+    private String verifyCode, city, imageUrl, category, brandId, caption, altImageUrl, loginName,
+            password, title, creativeUrl2, creativeUrl3, productId, keywordPreview, imageType;
 
-    private String notes, headline, sourceUrl, subtitle = null, videoUrl = null, badgeUrl = null;
+    private String notes, method, device, subtitle = null, productName = null, categoryId = null;
 
     private String videoIdentifier;
 
     /**
-     * Defaults: one retry and a timeout of 10 in whatever unit callers use; position starts at 0.
+     * Defaults: the first page, of 10 items; sex starts at 0.
      */
-    private int retryCount = 1, timeout = 10, position;
+    private int page = 1, pageSize = 10, sex;
 
-    private String slotName, slotId;
+    private String nickName, version;
 
-    private List items;
+    private List tags;
 
     private Bitmap image = null;
 
@@ -63,8 +63,8 @@ public final class AdSlot {
 
     private JSONObject metadata = null;
 
-    public final void setPosition(int position) {
-        this.position = position;
+    public final void setSex(int sex) {
+        this.sex = sex;
     }
 
     /**
@@ -92,8 +92,8 @@ public final class AdSlot {
         this.settings = settings;
     }
 
-    public final void setSlotId(String slotId) {
-        this.slotId = slotId;
+    public final void setVersion(String version) {
+        this.version = version;
     }
 
     /**
@@ -109,67 +109,67 @@ public final class AdSlot {
     /**
      * Also overwrites imageUrl, shared with setCreativeUrls and setImageUrl.
      */
-    public final void setDisplayFields(String title, String imageUrl, String badge, String videoUrl) {
-        titlePreview = title;
+    public final void setDisplayFields(String productId, String imageUrl, String categoryId, String productName) {
+        this.productId = productId;
         this.imageUrl = imageUrl;
-        badgeUrl = badge;
-        this.videoUrl = videoUrl;
+        this.categoryId = categoryId;
+        this.productName = productName;
     }
 
     public final void setMarks(ArrayList keywords) {
         this.keywords = keywords;
     }
 
-    public final void setItems(List items) {
-        this.items = items;
+    public final void setTags(List tags) {
+        this.tags = tags;
     }
 
-    public final String getSlotName() {
-        return slotName;
+    public final String getNickName() {
+        return nickName;
     }
 
-    public final void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public final void setPage(int page) {
+        this.page = page;
     }
 
-    public final void setSlotName(String slotName) {
-        this.slotName = slotName;
+    public final void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
-    public final int getPosition() {
-        return position;
+    public final int getSex() {
+        return sex;
     }
 
-    public final void setTimeout(int timeout) {
-        this.timeout = timeout;
+    public final void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
     public final void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public final String getSourceUrl() {
-        return sourceUrl;
+    public final String getDevice() {
+        return device;
     }
 
-    public final void setSourceUrlAlt2(String altSourceUrl) {
-        this.altSourceUrl = altSourceUrl;
+    public final void setLoginName(String loginName) {
+        this.loginName = loginName;
     }
 
-    public final String getHeadline() {
-        return headline;
+    public final String getMethod() {
+        return method;
     }
 
-    public final void setPassword(String headlineText) {
-        this.headlineText = headlineText;
+    public final void setPassword(String password) {
+        this.password = password;
     }
 
-    public final void setSourceUrlAlt(String sourceUrlAlt) {
-        this.sourceUrlAlt = sourceUrlAlt;
+    public final void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
     }
 
-    public final String getSourceUrlAlt() {
-        return sourceUrlAlt;
+    public final String getVerifyCode() {
+        return verifyCode;
     }
 
     public final void setAltImageUrl(String altImageUrl) {
@@ -180,32 +180,32 @@ public final class AdSlot {
         return imageUrl;
     }
 
-    public final void setCategory(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
+    public final void setCategory(String category) {
+        this.category = category;
     }
 
     public final String getPassword() {
-        return headlineText;
+        return password;
     }
 
-    public final void setCity(String subheadline) {
-        this.subheadline = subheadline;
+    public final void setCity(String city) {
+        this.city = city;
     }
 
-    public final String getQueryText() {
-        return thumbnailUrl;
+    public final String getCategory() {
+        return category;
     }
 
     public final void setCaption(String caption) {
         this.caption = caption;
     }
 
-    public final String getTagText() {
-        return subheadline;
+    public final String getCity() {
+        return city;
     }
 
-    public final void setLogoUrl(String logo) {
-        logoUrl = logo;
+    public final void setBrandId(String brandId) {
+        this.brandId = brandId;
     }
 
     public final String getCaption() {
@@ -225,19 +225,19 @@ public final class AdSlot {
     }
 
     public final String getLoginName() {
-        return altSourceUrl;
+        return loginName;
     }
 
-    public final void setDisclaimer(String disclaimer) {
-        this.disclaimer = disclaimer;
+    public final void setImageType(String imageType) {
+        this.imageType = imageType;
     }
 
     public final ArrayList getMarks() {
         return keywords;
     }
 
-    public final void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     /**
@@ -253,34 +253,34 @@ public final class AdSlot {
         return image;
     }
 
-    public final String getVideoUrl() {
-        return videoUrl;
+    public final String getProductName() {
+        return productName;
     }
 
-    public final String getBadgeUrl() {
-        return badgeUrl;
+    public final String getCategoryId() {
+        return categoryId;
     }
 
-    public final String getLogoUrl() {
-        return logoUrl;
+    public final String getBrandId() {
+        return brandId;
     }
 
-    public final int getRetryCount() {
-        return retryCount;
+    public final int getPage() {
+        return page;
     }
 
-    public final int getTimeout() {
-        return timeout;
+    public final int getPageSize() {
+        return pageSize;
     }
 
     /**
-     * Always returns a new two-element list with keywordPreview then titlePreview, either of which
+     * Always returns a new two-element list with keywordPreview then productId, either of which
      * may be null.
      */
     public final ArrayList getKeywordsPreview() {
         ArrayList k = new ArrayList();
         k.add(keywordPreview);
-        k.add(titlePreview);
+        k.add(productId);
         return k;
     }
 
@@ -300,15 +300,15 @@ public final class AdSlot {
         return videoIdentifier;
     }
 
-    public final List getItems() {
-        return items;
+    public final List getTags() {
+        return tags;
     }
 
-    public final String getDisclaimer() {
-        return disclaimer;
+    public final String getImageType() {
+        return imageType;
     }
 
-    public final String getExtraInfo() {
-        return extraInfo;
+    public final String getTitle() {
+        return title;
     }
 }

@@ -131,12 +131,12 @@ public class AppState {
     private float scale = android.content.res.Resources.getSystem().getDisplayMetrics().density;
     private List cart = new ArrayList();
 
-    private String firstName;
-    private String lastName;
+    private String productId;
+    private String imageId;
 
-    private String email;
+    private String categoryId;
 
-    private String phone;
+    private String productName;
 
     private Boolean enabled = false;
     private Bitmap bitmap = null;
@@ -181,11 +181,11 @@ public class AppState {
     }
 
 
-    public final void setContact(String firstName, String lastName, String email, String phone) {
-        this.firstName = firstName;
-        this.lastName = lastName;
-        this.email = email;
-        this.phone = phone;
+    public final void setProductInfo(String productId, String imageId, String categoryId, String productName) {
+        this.productId = productId;
+        this.imageId = imageId;
+        this.categoryId = categoryId;
+        this.productName = productName;
     }
 
 
@@ -208,23 +208,23 @@ public class AppState {
         return currentProduct;
     }
 
-    private Order primary = null;
-    private Order secondary = null;
+    private Order userInfo = null;
+    private Order loginUser = null;
 
-    public final void setPrimary(Order order) {
-        primary = order;
+    public final void setUserInfo(Order order) {
+        userInfo = order;
     }
 
-    public final void setSecondary(Order order) {
-        secondary = order;
+    public final void setLoginUser(Order order) {
+        loginUser = order;
     }
 
-    public final Order getPrimary() {
-        return primary;
+    public final Order getUserInfo() {
+        return userInfo;
     }
 
-    public final Order getSecondary() {
-        return secondary;
+    public final Order getLoginUser() {
+        return loginUser;
     }
 
     public final void setCurrentProduct(Product product) {
@@ -293,24 +293,24 @@ public class AppState {
 
 
 
-    public final String getEmail() {
-        return email;
+    public final String getCategoryId() {
+        return categoryId;
     }
 
-    public final String getPhone() {
-        return phone;
+    public final String getProductName() {
+        return productName;
     }
 
     public final float getScale() {
         return scale;
     }
 
-    public final String getFirstName() {
-        return firstName;
+    public final String getProductId() {
+        return productId;
     }
 
-    public final String getLastName() {
-        return lastName;
+    public final String getImageId() {
+        return imageId;
     }
 
     /**

@@ -39,10 +39,10 @@ public final class UserPrefs {
     }
 
     /**
-     * Despite the name, true only means markFirstRun has stored the first-run key; it also resets
-     * user to null on every call.
+     * True once markFirstRun has stored the first-run key; it also resets user to null on every
+     * call.
      */
-    public final Boolean hasLoggedIn(Context c) {
+    public final Boolean isFirstRunDone(Context c) {
         SharedPreferences settings = c.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         String token = settings.getString(Constants.FIRST_RUN, null);
         user = null;
@@ -56,7 +56,7 @@ public final class UserPrefs {
 	 * commit writes synchronously and removes every key in this file, including the token and
 	 * first-run flag, and forgets the login that GroupView restores at a start.
 	 */
-	public final void clear2(Context c) {
+	public final void clear(Context c) {
 		SharedPreferences settings = c.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		settings.edit().clear().commit();
 		c.getSharedPreferences("tosuo_login", Context.MODE_PRIVATE).edit().clear().commit();

@@ -16,9 +16,9 @@ public abstract class ServiceBase extends Binder
     public abstract int getState();
     public abstract int getVersion();
 
-    public abstract void start2();
-    public abstract void stop();
-    public abstract Boolean isRunning();
+    public abstract void logout();
+    public abstract void markFirstRun();
+    public abstract Boolean isFirstRunDone();
 
     public abstract void dispatchCommand(AdSlot request);
 

@@ -28,7 +28,7 @@ public final class ZaldarioServiceImpl extends ServiceBase
     private String trainDataFile = "train_data.txt";
     private String folderName = "zaldario";
     private Handler handler = null;
-    private Boolean loggedIn = false;
+    private Boolean classifierReady = false;
     Bitmap bitmap = null;
     String pendingPassword = null;
 
@@ -55,7 +55,7 @@ public final class ZaldarioServiceImpl extends ServiceBase
 
         (new Thread(new ClassifyIfPresentTask(this))).start();
         // The classifier is ready once the service is built, so later bitmaps are classified.
-        loggedIn = true;
+        classifierReady = true;
     }
 
     public static ZaldarioServiceImpl getInstance(Context context)
@@ -72,7 +72,7 @@ public final class ZaldarioServiceImpl extends ServiceBase
     public final void setBitmap(Bitmap bitmap)
     {
         this.bitmap = bitmap;
-        if (loggedIn)
+        if (classifierReady)
         {
             new Thread(new ClassifyTask(this)).start();
         }
@@ -84,149 +84,149 @@ public final class ZaldarioServiceImpl extends ServiceBase
     {
         if(engine != null)
         {
-            if(adSlot.getHeadline().endsWith("User.myCircle"))
+            if(adSlot.getMethod().endsWith("User.myCircle"))
             {
                 engine.sendHomeImageMessage(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Photo.homeImage"))
+            if(adSlot.getMethod().endsWith("Photo.homeImage"))
             {
                 engine.sendHomeRecommendMessage(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Photo.getImageComments"))
+            if(adSlot.getMethod().endsWith("Photo.getImageComments"))
             {
                 engine.sendImageCommentsMessage(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.checkCellPhone"))
+            if(adSlot.getMethod().endsWith("User.checkCellPhone"))
             {
                 engine.sendIsRegisted(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Photo.checkImage"))
+            if(adSlot.getMethod().endsWith("Photo.checkImage"))
             {
                 engine.sendCheckImage(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Photo.getImageInfo"))
+            if(adSlot.getMethod().endsWith("Photo.getImageInfo"))
             {
                 engine.getImageInfo(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Image.share"))
+            if(adSlot.getMethod().endsWith("Image.share"))
             {
                 engine.sendImageTags(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Product.getProductInfo"))
+            if(adSlot.getMethod().endsWith("Product.getProductInfo"))
             {
                 engine.sendPhotoInfo(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.login"))
+            if(adSlot.getMethod().endsWith("User.login"))
             {
                 engine.sendLoginInfo(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.signup"))
+            if(adSlot.getMethod().endsWith("User.signup"))
             {
                 engine.sendLoginUp(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.checkVerficationCode"))
+            if(adSlot.getMethod().endsWith("User.checkVerficationCode"))
             {
                 engine.sendCheckVerification(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.requestAuthCode"))
+            if(adSlot.getMethod().endsWith("User.requestAuthCode"))
             {
                 engine.sendAuthCode(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Product.search"))
+            if(adSlot.getMethod().endsWith("Product.search"))
             {
                 engine.sendSearch(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Photo.upload"))
+            if(adSlot.getMethod().endsWith("Photo.upload"))
             {
                 engine.sendPhotoUpload(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Image.upload"))
+            if(adSlot.getMethod().endsWith("Image.upload"))
             {
                 engine.sendCheckTags(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("UpLoad.bitmap"))
+            if(adSlot.getMethod().endsWith("UpLoad.bitmap"))
             {
                 engine.sendUploadImageFile(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.getCityList"))
+            if(adSlot.getMethod().endsWith("User.getCityList"))
             {
                 engine.sendSearchTag(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.updatePassword"))
+            if(adSlot.getMethod().endsWith("User.updatePassword"))
             {
                 engine.sendRegister(adSlot);
                 pendingPassword = adSlot.getPassword();
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.updateProfileImage"))
+            if(adSlot.getMethod().endsWith("User.updateProfileImage"))
             {
                 engine.sendBitmap(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.getUserInfo"))
+            if(adSlot.getMethod().endsWith("User.getUserInfo"))
             {
                 Logger.debug(TAG, "User.getUserInfo");
                 engine.sendUserInfo(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("User.updateUserInfo"))
+            if(adSlot.getMethod().endsWith("User.updateUserInfo"))
             {
                 engine.sendEditUser(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Mate.bitmap"))
+            if(adSlot.getMethod().endsWith("Mate.bitmap"))
             {
                 engine.sendPhotoImageInfo(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("Product.getRelevantProduct"))
+            if(adSlot.getMethod().endsWith("Product.getRelevantProduct"))
             {
                 engine.sendCollectionInfo(adSlot);
                 return;
             }
-            if(adSlot.getHeadline().endsWith("System.getLanding"))
+            if(adSlot.getMethod().endsWith("System.getLanding"))
             {
                 Logger.debug(TAG,"======CMD_SYSTEM_GETLANDING=====>");
                 engine.sendAnswerRecord(adSlot);
             }
-            if(adSlot.getHeadline().endsWith("User.myMessageList"))
+            if(adSlot.getMethod().endsWith("User.myMessageList"))
             {
                 engine.sendAppMessage(adSlot);
             }
-            if(adSlot.getHeadline().endsWith("Photo.getQuestionImage"))
+            if(adSlot.getMethod().endsWith("Photo.getQuestionImage"))
             {
                 engine.sendQuestionImage(adSlot);
             }
-            if(adSlot.getHeadline().endsWith("Photo.getImageAnswerList"))
+            if(adSlot.getMethod().endsWith("Photo.getImageAnswerList"))
             {
                 engine.sendAskQuestionAnswer(adSlot);
             }
-            if(adSlot.getHeadline().endsWith("Photo.sendImageAnswer"))
+            if(adSlot.getMethod().endsWith("Photo.sendImageAnswer"))
             {
                 engine.sendImageAnswer(adSlot);
             }
-            if(adSlot.getHeadline().endsWith("Photo.boundImageAnswer"))
+            if(adSlot.getMethod().endsWith("Photo.boundImageAnswer"))
             {
                 engine.sendBoundImageAnswer(adSlot);
             }
-            if(adSlot.getHeadline().endsWith("Photo.deleteImageAnswer"))
+            if(adSlot.getMethod().endsWith("Photo.deleteImageAnswer"))
             {
                 engine.sendDeleteImageAnswer(adSlot);
             }
@@ -254,21 +254,21 @@ public final class ZaldarioServiceImpl extends ServiceBase
     }
 
     @Override
-    public final void start2()
+    public final void logout()
     {
-        UserPrefs.getInstance().clear2(this.context);
+        UserPrefs.getInstance().clear(this.context);
     }
 
     @Override
-    public final void stop()
+    public final void markFirstRun()
     {
         UserPrefs.getInstance().markFirstRun(context);
     }
 
     @Override
-    public final Boolean isRunning()
+    public final Boolean isFirstRunDone()
     {
-        return UserPrefs.getInstance().hasLoggedIn(context);
+        return UserPrefs.getInstance().isFirstRunDone(context);
     }
 
     Handler messageHandler = new MessageHandler(this);

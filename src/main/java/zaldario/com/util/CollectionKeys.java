@@ -2,8 +2,8 @@ package zaldario.com.util;
 
 /** JSON keys of the related-products request. */
 public final class CollectionKeys {
-    public static final String VIDEO_URL = "productName";
-    public static final String KEYWORD = "imageID";
-    public static final String BADGE_URL = "categoryID";
-    public static final String LOGO_URL = "brandID";
+    public static final String PRODUCT_NAME = "productName";
+    public static final String IMAGE_ID = "imageID";
+    public static final String CATEGORY_ID = "categoryID";
+    public static final String BRAND_ID = "brandID";
 }

@@ -7,6 +7,6 @@ public final class PhotoKeys {
     public static final String LATITUDE = "latitude";
     public static final String LIST = "list";
     public static final String TYPE = "type";
-    public static final String SLOT_ID = "version";
-    public static final String SOURCE_URL = "device";
+    public static final String VERSION = "version";
+    public static final String DEVICE = "device";
 }

@@ -55,18 +55,18 @@ public class ServiceLayerTest {
 
     private void signUp(String phone, String password) throws InterruptedException {
         AdSlot codeRequest = new AdSlot("User.requestAuthCode", Build.MODEL);
-        codeRequest.setSourceUrlAlt2(phone);
+        codeRequest.setLoginName(phone);
         send(codeRequest, 19);
         AdSlot signup = new AdSlot("User.signup", Build.MODEL);
-        signup.setSourceUrlAlt2(phone);
-        signup.setSourceUrlAlt(backend.authCode(phone));
+        signup.setLoginName(phone);
+        signup.setVerifyCode(backend.authCode(phone));
         signup.setPassword(password);
         send(signup, 18);
     }
 
     private AdSlot login(String phone, String password) {
         AdSlot login = new AdSlot("User.login", Build.MODEL);
-        login.setSourceUrlAlt2(phone);
+        login.setLoginName(phone);
         login.setPassword(password);
         return login;
     }

@@ -88,9 +88,9 @@ public class ExploreView extends LinearLayout {
     final void loadProfileImage() {
         Bitmap bitmap = null;
 
-        if (AppState.getInstance().getPrimary() != null) {
-            if (AppState.getInstance().getPrimary().getProfileImageUrl() != null) {
-                bitmap = AppState.getInstance().loadBitmap(AppState.getInstance().getPrimary().getProfileImageUrl());
+        if (AppState.getInstance().getUserInfo() != null) {
+            if (AppState.getInstance().getUserInfo().getProfileImageUrl() != null) {
+                bitmap = AppState.getInstance().loadBitmap(AppState.getInstance().getUserInfo().getProfileImageUrl());
             }
         } else {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.face);

@@ -39,7 +39,7 @@ final class ExploreViewCallback extends ViewPresenter {
                 case 36: {
                     Order profile = (Order) view.callback.getPresenter().getModel().getData(36);
                     if (profile != null) {
-                        AppState.getInstance().setPrimary(profile);
+                        AppState.getInstance().setUserInfo(profile);
                         view.loadProfileImage();
                     }
                 }

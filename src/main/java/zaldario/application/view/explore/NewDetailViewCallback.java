@@ -40,7 +40,7 @@ final class NewDetailViewCallback extends ViewPresenter {
                 if (view.detail != null) {
                     // Banners are shown only when the info's hours differ from the secondary order
                     // id; a null secondary throws here.
-                    if (!(view.detail.getOwnerId()).equals(AppState.getInstance().getSecondary().getUserId())) {
+                    if (!(view.detail.getOwnerId()).equals(AppState.getInstance().getLoginUser().getUserId())) {
                         view.menuBanner.setVisibility(View.VISIBLE);
                         view.bottomBanner.setVisibility(View.VISIBLE);
                         view.authorLabel.setText(view.detail.getNickName());

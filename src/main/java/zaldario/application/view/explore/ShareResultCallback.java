@@ -4,7 +4,7 @@ import zaldario.application.util.MarkerListener;
 import zaldario.com.product.AppState;
 
 /**
- * When a marker is picked, its four strings are stored as the contact and the product screen (67)
+ * When a marker is picked, its four strings are stored as the product info and the product screen (67)
  * is opened.
  */
 final class ShareResultCallback implements MarkerListener {
@@ -16,7 +16,7 @@ final class ShareResultCallback implements MarkerListener {
 
     @Override
     public final void onMarkerSelected(int position, String first, String second, String third, String fourth) {
-        AppState.getInstance().setContact(first, second, third, fourth);
+        AppState.getInstance().setProductInfo(first, second, third, fourth);
 
         view.sendMessage((byte) 67, null);
     }

@@ -108,7 +108,7 @@ final class AskReplyClickListener implements View.OnClickListener {
             }
 
             settingsBundle.setUserId(AppState.getInstance()
-                    .getSecondary().getUserId());
+                    .getLoginUser().getUserId());
             settingsBundle.setImageId(DetailViewPlus.imageId);
             settingsBundle.setAnswerType(isYouAnswer);
 

@@ -22,7 +22,7 @@ final class DetailShareClickListener implements View.OnClickListener {
         // Nothing happens when the content is empty or null. Otherwise info must be non-null, or
         // this throws.
         if (!TextUtils.isEmpty(content)) {
-            AppState.getInstance().setContact(info.getProductId(), detailView.tagData.getImageId(), info.getCategoryId(), info.getProductName());
+            AppState.getInstance().setProductInfo(info.getProductId(), detailView.tagData.getImageId(), info.getCategoryId(), info.getProductName());
             // Code 67 is sent after the contact is stored, so whatever receives it can read that
             // state.
             detailView.sendMessage((byte) 67, null);

@@ -127,8 +127,8 @@ public class DetailView extends LinearLayout {
 		// The sort order goes into the retry-count field and the comment count goes into the
 		// timeout field, so these fields carry request parameters here rather than their named
 		// meaning.
-		img.setRetryCount(sortOrder);// 设置排序方式
-		img.setTimeout(3);// 设置加载评论条数为3条
+		img.setPage(sortOrder);// 设置排序方式
+		img.setPageSize(3);// 设置加载评论条数为3条
 		sendMessage((byte) 24, img);// 图片评论
 
 		// 发布人区域

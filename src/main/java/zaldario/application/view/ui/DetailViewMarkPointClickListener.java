@@ -21,7 +21,7 @@ class DetailViewMarkPointClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!TextUtils.isEmpty(tagName)) {
-			AppState.getInstance().setContact(tagInfo.getProductId(), detailView.tagData.getImageId(),
+			AppState.getInstance().setProductInfo(tagInfo.getProductId(), detailView.tagData.getImageId(),
 					tagInfo.getCategoryId(), tagInfo.getProductName());
 			detailView.sendMessage((byte) 67, null);
 		}

@@ -220,8 +220,8 @@ public class DetailViewPlus extends LinearLayout {
 		img.setImageUrl(id2);// 以图片id为参数去请求图片的评论
 		// The sort order goes in the retry-count field, and the timeout field carries the number
 		// of answers to load.
-		img.setRetryCount(sortOrder);// 设置排序方式
-		img.setTimeout(10);// 设置加载评论条数为10条
+		img.setPage(sortOrder);// 设置排序方式
+		img.setPageSize(10);// 设置加载评论条数为10条
 		sendMessage((byte) 24, img);// 图片评论
 
 		// 加入关键字的适配器

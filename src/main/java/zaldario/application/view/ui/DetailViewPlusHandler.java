@@ -268,8 +268,8 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 detailView.sortOrder = 1;
                 
                 adSlot.setImageUrl(DetailViewPlus.imageId);
-                adSlot.setRetryCount(detailView.sortOrder);
-                adSlot.setTimeout(10);
+                adSlot.setPage(detailView.sortOrder);
+                adSlot.setPageSize(10);
 
                 detailView.sendMessage(
                         (byte) 24,
@@ -308,8 +308,8 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 detailView.sortOrder = 1;
 
                 adSlot.setImageUrl(DetailViewPlus.imageId);
-                adSlot.setRetryCount(detailView.sortOrder);
-                adSlot.setTimeout(10);
+                adSlot.setPage(detailView.sortOrder);
+                adSlot.setPageSize(10);
 
                 detailView.sendMessage(
                         (byte) 24,
@@ -344,8 +344,8 @@ final class DetailViewPlusHandler extends ViewPresenter {
                 detailView.sortOrder = 1;
 
                 adSlot.setImageUrl(DetailViewPlus.imageId);
-                adSlot.setRetryCount(detailView.sortOrder);
-                adSlot.setTimeout(10);
+                adSlot.setPage(detailView.sortOrder);
+                adSlot.setPageSize(10);
 
                 detailView.sendMessage(
                         (byte) 24,

@@ -68,7 +68,7 @@ public class FeedbackView extends LinearLayout {
 		backButton = (Button) self.findViewById(R.id.backBtn);
 		backButton.setOnClickListener(backClickListener);
 
-		Order o = AppState.getInstance().getSecondary();
+		Order o = AppState.getInstance().getLoginUser();
 		feedbackUrl = feedbackUrl.replace(context.getString(R.string.api_base_url), ApiClient.baseUrl());
 
 		// The page carries the logged-in user's id, which the app holds from the login.

@@ -40,7 +40,7 @@ public class GroupView extends ActivityGroup {
 	
 	/**
 	 * Tab waiting to be shown on the next resume. 0 shows Home on every resume; 1 to 5 wait until
-	 * AppState holds a secondary Order, then show their tab and drop back to 0.
+	 * AppState holds a login user, then show their tab and drop back to 0.
 	 */
 	int pendingTab=0;
 	
@@ -67,7 +67,7 @@ public class GroupView extends ActivityGroup {
 			Order loginUser = new Order();
 			loginUser.setUserId(userId);
 	    	loginUser.setToken(password);
-			AppState.getInstance().setSecondary(loginUser);
+			AppState.getInstance().setLoginUser(loginUser);
 		}
 
 		knowPicTab=(RelativeLayout)findViewById(R.id.rl_tab_knowPic);
@@ -162,7 +162,7 @@ public class GroupView extends ActivityGroup {
 		super.onResume();
 		Logger.debug(tag, "onResume");
 		
-		// Cases 1 to 5 need a logged-in secondary in AppState. Without one, pendingTab keeps its
+		// Cases 1 to 5 need a login user in AppState. Without one, pendingTab keeps its
 		// value and the switch is tried again on the next resume.
 		switch( pendingTab ) {
 
@@ -172,35 +172,35 @@ public class GroupView extends ActivityGroup {
 			break;
 			
 		case 1: {
-				if (AppState.getInstance().getSecondary()!=null) {
+				if (AppState.getInstance().getLoginUser()!=null) {
 					showTab( "Home",HomeActivity.class );
 					pendingTab=0;
 				}
 			}
 			break;
 		case 2: {
-				if (AppState.getInstance().getSecondary()!=null) {
+				if (AppState.getInstance().getLoginUser()!=null) {
 					showTab("Main", MainActivity.class);
 					pendingTab=0;
 				}
 			}
 			break;	
 		case 3: {
-			if (AppState.getInstance().getSecondary()!=null) {
+			if (AppState.getInstance().getLoginUser()!=null) {
 				showTab("PointPicture", PointTakePictureActivity.class);
 				pendingTab=0;
 			}
 		}
 		break;
 		case 4: {
-			if (AppState.getInstance().getSecondary()!=null) {
+			if (AppState.getInstance().getLoginUser()!=null) {
 				showTab("ComeMessage", MessageActivity.class);
 				pendingTab=0;
 			}
 		}
 		break;
 		case 5: {
-			if (AppState.getInstance().getSecondary()!=null) {
+			if (AppState.getInstance().getLoginUser()!=null) {
 				showTab("AboutMe", MyInformationActivity.class);
 				pendingTab=0;
 			}

@@ -27,7 +27,7 @@ final class GroupViewClickListener implements android.view.View.OnClickListener 
 			
 		case R.id.rl_tab_showPic:
 			Logger.log(groupView.tag, "rl_tab_picture");
-			if (AppState.getInstance().getSecondary() == null) {
+			if (AppState.getInstance().getLoginUser() == null) {
 				Logger.log(groupView.tag, "GlobalData.getInstance().getLoginInfo() == null");
 				// The pendingTab values are 2 for this tab, 3 for take-picture, 4 for messages and
 				// 5 for mine. Each case must keep its own number.
@@ -41,7 +41,7 @@ final class GroupViewClickListener implements android.view.View.OnClickListener 
 
 		case R.id.rl_tab_message:
 			Logger.log(groupView.tag, "rl_tab_circles");
-			if (AppState.getInstance().getSecondary() == null) {
+			if (AppState.getInstance().getLoginUser() == null) {
 				Intent intent = new Intent(groupView, LoginActivity.class);
 				groupView.pendingTab = 4;
 				groupView.startActivity(intent);
@@ -52,7 +52,7 @@ final class GroupViewClickListener implements android.view.View.OnClickListener 
 
 		case R.id.rl_tab_mine:
 			Logger.log(groupView.tag, "rl_tab_mine");
-			if (AppState.getInstance().getSecondary() == null) {
+			if (AppState.getInstance().getLoginUser() == null) {
 				Logger.log(groupView.tag, "GlobalData.getInstance().getLoginInfo() == null");
 				groupView.pendingTab = 5;
 				Intent intent = new Intent(groupView, LoginActivity.class);
@@ -67,7 +67,7 @@ final class GroupViewClickListener implements android.view.View.OnClickListener 
 		case R.id.ll_tab_takePic:
 		case R.id.rl_tab_takePic:
 			Logger.log(groupView.tag, "iv_tab_takePic");
-			if (AppState.getInstance().getSecondary() == null) {
+			if (AppState.getInstance().getLoginUser() == null) {
 				Logger.log(groupView.tag, "GlobalData.getInstance().getLoginInfo() == null");
 				groupView.pendingTab = 3;
 				Intent intent = new Intent(groupView, LoginActivity.class);

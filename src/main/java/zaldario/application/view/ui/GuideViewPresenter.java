@@ -29,7 +29,7 @@ final class GuideViewPresenter extends ViewPresenter {
 			case 0:
 				guideView.sendMessage((byte) 37, null);
 				adSlot = new AdSlot("System.getLanding", Build.MODEL);
-				adSlot.setSlotId(guideView.getVersionName());	
+				adSlot.setVersion(guideView.getVersionName());	
 				guideView.sendMessage((byte) 24, adSlot);
 				break;
 			case 39:

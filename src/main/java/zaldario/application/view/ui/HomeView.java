@@ -182,9 +182,9 @@ public class HomeView extends LinearLayout {
 
 		AdSlot loadlot = new AdSlot ("Photo.getQuestionImage",
 				Build.MODEL);
-		// The first request uses timeout 10 and passes pageIndex (starting at 1) to setRetryCount.
-		loadlot.setTimeout(10);
-		loadlot.setRetryCount(pageIndex);
+		// The first request asks for page pageIndex (starting at 1) of 10 items.
+		loadlot.setPageSize(10);
+		loadlot.setPage(pageIndex);
 		sendMessage(loadlot);
 
 		AdSlot oslot = new AdSlot ("Photo.homeImage",

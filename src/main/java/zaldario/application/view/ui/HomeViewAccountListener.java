@@ -21,9 +21,9 @@ final class HomeViewAccountListener implements Listener {
 		Logger.log(homeView.tag, "onAccountChanged");
 		homeView.pageIndex = 1;
 		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
-		slot.setTimeout(10);
+		slot.setPageSize(10);
 		// The page number travels in the retry count field. For example, the first page sends 1.
-		slot.setRetryCount(homeView.pageIndex);
+		slot.setPage(homeView.pageIndex);
 		homeView.sendMessage(slot);
 		
 		slot = new AdSlot("Photo.homeImage", Build.MODEL);

@@ -25,8 +25,8 @@ final class HomeViewRefreshListener implements PullToRefreshBase.OnRefreshListen
 				.toString());
 		homeView.pageIndex = 1;
 		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
-		slot.setTimeout(10);
-		slot.setRetryCount(homeView.pageIndex);
+		slot.setPageSize(10);
+		slot.setPage(homeView.pageIndex);
 		homeView.sendMessage(slot);
 		
 		slot = new AdSlot("Photo.homeImage", Build.MODEL);
@@ -40,8 +40,8 @@ final class HomeViewRefreshListener implements PullToRefreshBase.OnRefreshListen
 		// The page grows before the request, so after a refresh the next pull asks for page 2.
 		++homeView.pageIndex;
 		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
-		slot.setTimeout(10);
-		slot.setRetryCount(homeView.pageIndex);
+		slot.setPageSize(10);
+		slot.setPage(homeView.pageIndex);
 		homeView.sendMessage(slot);
 	}
 

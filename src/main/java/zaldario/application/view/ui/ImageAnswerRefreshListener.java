@@ -24,8 +24,8 @@ final class ImageAnswerRefreshListener implements
         detailView.sortOrder = 1;
 
         adSlot.setImageUrl(DetailViewPlus.imageId);
-        adSlot.setRetryCount(detailView.sortOrder);
-        adSlot.setTimeout(10);
+        adSlot.setPage(detailView.sortOrder);
+        adSlot.setPageSize(10);
 
         detailView.sendMessage(
                 (byte) 24, adSlot);
@@ -40,8 +40,8 @@ final class ImageAnswerRefreshListener implements
         // Pull-up moves to the next page before the request is sent. A failed page still leaves
         // the counter advanced.
         detailView.sortOrder++;
-        adSlot.setRetryCount(detailView.sortOrder);
-        adSlot.setTimeout(10);
+        adSlot.setPage(detailView.sortOrder);
+        adSlot.setPageSize(10);
 
         detailView.sendMessage(
                 (byte) 24, adSlot);

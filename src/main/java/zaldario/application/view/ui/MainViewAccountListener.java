@@ -31,8 +31,8 @@ final class MainViewAccountListener
     // for page 1 to decide between replace and append.
     this.view.pageNumber = 1;
     AdSlot localAdSlot = new AdSlot("User.myCircle", Build.MODEL);
-    localAdSlot.setTimeout(5);
-    localAdSlot.setRetryCount(this.view.pageNumber);
+    localAdSlot.setPageSize(5);
+    localAdSlot.setPage(this.view.pageNumber);
     this.view.sendMessage((byte)24, localAdSlot);
   }
 }

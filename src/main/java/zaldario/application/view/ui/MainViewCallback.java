@@ -76,7 +76,7 @@ final class MainViewCallback extends ViewPresenter
     case 9:
       {
         Order localOrder = (Order)this.view.messageCallback.getPresenter().getModel().getData(9);
-        AppState.getInstance().setSecondary(localOrder);
+        AppState.getInstance().setLoginUser(localOrder);
         break;
       }
     case 41:

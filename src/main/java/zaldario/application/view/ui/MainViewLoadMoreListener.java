@@ -26,8 +26,8 @@ final class MainViewLoadMoreListener
     // after page 2 this asks for page 3.
     localMainView.pageNumber = (1 + localMainView.pageNumber);
     AdSlot localAdSlot = new AdSlot("User.myCircle", Build.MODEL);
-    localAdSlot.setTimeout(5);
-    localAdSlot.setRetryCount(this.view.pageNumber);
+    localAdSlot.setPageSize(5);
+    localAdSlot.setPage(this.view.pageNumber);
     this.view.sendMessage((byte)24, localAdSlot);
   }
 }

@@ -28,8 +28,8 @@ final class MainViewRefreshListener
     // when it arrives.
     this.view.pageNumber = 1;
     AdSlot localAdSlot = new AdSlot("User.myCircle", Build.MODEL);
-    localAdSlot.setTimeout(5);
-    localAdSlot.setRetryCount(this.view.pageNumber);
+    localAdSlot.setPageSize(5);
+    localAdSlot.setPage(this.view.pageNumber);
     this.view.sendMessage((byte)24, localAdSlot);
   }
 }

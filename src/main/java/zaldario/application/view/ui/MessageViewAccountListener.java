@@ -25,8 +25,8 @@ final class MessageViewAccountListener
     Logger.debug(this.view.tag, "onAccountChanged");
     this.view.pageNumber = 1;
     AdSlot localAdSlot = new AdSlot("User.myMessageList", Build.MODEL);
-    localAdSlot.setTimeout(10);
-    localAdSlot.setRetryCount(this.view.pageNumber);
+    localAdSlot.setPageSize(10);
+    localAdSlot.setPage(this.view.pageNumber);
     this.view.sendMessage(localAdSlot);
   }
 }

@@ -26,8 +26,8 @@ final class MessageViewRefreshListener
     paramPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + str);
     this.view.pageNumber = 1;
     AdSlot localAdSlot = new AdSlot("User.myMessageList", Build.MODEL);
-    localAdSlot.setTimeout(10);
-    localAdSlot.setRetryCount(this.view.pageNumber);
+    localAdSlot.setPageSize(10);
+    localAdSlot.setPage(this.view.pageNumber);
     this.view.sendMessage(localAdSlot);
   }
 
@@ -40,8 +40,8 @@ final class MessageViewRefreshListener
     // The counter is raised before the request, so it moves forward even if the load then fails.
     localMessageView.pageNumber = (1 + localMessageView.pageNumber);
     AdSlot localAdSlot = new AdSlot("User.myMessageList", Build.MODEL);
-    localAdSlot.setTimeout(10);
-    localAdSlot.setRetryCount(this.view.pageNumber);
+    localAdSlot.setPageSize(10);
+    localAdSlot.setPage(this.view.pageNumber);
     this.view.sendMessage(localAdSlot);
   }
 }

@@ -8,7 +8,7 @@ import zaldario.com.product.Listener;
 import zaldario.com.util.Logger;
 
 /**
- * Requests the user profile only when AppState holds a secondary value, meaning a signed-in user
+ * Requests the user profile only when AppState holds a login user, meaning a signed-in user
  * is known.
  */
 final class MyInformationViewAccountListener
@@ -25,7 +25,7 @@ final class MyInformationViewAccountListener
   public final void onChanged()
   {
     Logger.debug("MyInformationView", "onAccountChanged");
-    if (AppState.getInstance().getSecondary() != null)
+    if (AppState.getInstance().getLoginUser() != null)
     {
       // The log text reads "send get user details request".
       Logger.debug("MyInformationView", "发送获取用户详情请求");

@@ -72,10 +72,10 @@ public class ProductView extends LinearLayout {
 		listView.setOnItemClickListener(new ProductViewPhoneItemClickListener(this));
 		AppState state = AppState.getInstance();
 		AdSlot info = new AdSlot("Product.getProductInfo", Build.MODEL);
-		info.setDisplayFields(state.getFirstName(), state.getLastName(), state.getEmail(), state.getPhone());
+		info.setDisplayFields(state.getProductId(), state.getImageId(), state.getCategoryId(), state.getProductName());
 		sendMessage((byte) 24, info);
 		AdSlot related = new AdSlot("Product.getRelevantProduct", Build.MODEL);
-		related.setDisplayFields(state.getFirstName(), state.getLastName(), state.getEmail(), state.getPhone());
+		related.setDisplayFields(state.getProductId(), state.getImageId(), state.getCategoryId(), state.getProductName());
 		sendMessage((byte) 24, related);
 	}
 

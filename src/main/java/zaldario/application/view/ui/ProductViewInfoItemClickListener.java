@@ -29,7 +29,7 @@ final class ProductViewInfoItemClickListener implements AdapterView.OnItemClickL
 
     AdSlot AdSlot = new AdSlot("Product.getProductInfo",Build.MODEL);
     
-    AdSlot.setDisplayFields(localTrack.getProductId(), AppState.getInstance().getLastName(), localTrack.getBrandId(), localTrack.getCategoryId());
+    AdSlot.setDisplayFields(localTrack.getProductId(), AppState.getInstance().getImageId(), localTrack.getBrandId(), localTrack.getCategoryId());
 
     this.view.sendMessage((byte) 24, AdSlot);
   }

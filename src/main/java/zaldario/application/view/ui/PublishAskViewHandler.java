@@ -86,9 +86,9 @@ final class PublishAskViewHandler extends ViewPresenter
       
         List list = new ArrayList();
         list.add(this.view.activity.getOrdinalMap());
-        AdSlot.setItems(list);
-        AdSlot.setDisclaimer("2");
-        AdSlot.setExtraInfo(this.view.shareTitleEdit.getText().toString());
+        AdSlot.setTags(list);
+        AdSlot.setImageType("2");
+        AdSlot.setTitle(this.view.shareTitleEdit.getText().toString());
         PublishAskView.sendMessage(this.view, (byte) 24, AdSlot);
       }
 

@@ -41,15 +41,15 @@ final class PublishImageViewHandler extends ViewPresenter {
 			Logger.log(imageView.tag, "imageUrl:" + imageUrl);
 			if (AppState.getInstance().getItems() != null) {
 				final AdSlot as = new AdSlot("Photo.upload", Build.MODEL);
-				as.setItems(AppState.getInstance().getItems());
+				as.setTags(AppState.getInstance().getItems());
 				as.setVideoIdentifier(imageUrl);
 				Logger.log(imageView.tag, "bitmap.getHeight:" + imageView.thumbnail.getHeight());
 				Logger.log(imageView.tag, "bitmap.getWidth:" + imageView.thumbnail.getWidth());
 				as.setImage(imageView.thumbnail);
 				as.setAltImageUrl(AppState.getInstance().getToken());
-				as.setDisclaimer("1");
-				// The description text is passed through setExtraInfo.
-				as.setExtraInfo(imageView.shareTitleEdit.getText().toString());
+				as.setImageType("1");
+				// The description text is passed as the title.
+				as.setTitle(imageView.shareTitleEdit.getText().toString());
 				PublishImageView.sendMessage(imageView, (byte) 24, as);
 			}
 			break;

@@ -43,8 +43,8 @@ final class SetPassWordClickListener implements View.OnClickListener {
 			}
 			view.progressDialog = ProgressDialog.show(view.context, null, null);
 			AdSlot signup = new AdSlot("User.signup", Build.MODEL);
-			signup.setSourceUrlAlt2(AppState.getInstance().getName());
-			signup.setSourceUrlAlt(AppState.getInstance().getUrl());
+			signup.setLoginName(AppState.getInstance().getName());
+			signup.setVerifyCode(AppState.getInstance().getUrl());
 			signup.setPassword(password);
 			SetPassWordView.sendMessage(view, (byte) 24, signup);
 			break;

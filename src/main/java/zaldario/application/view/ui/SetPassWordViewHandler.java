@@ -28,10 +28,10 @@ final class SetPassWordViewHandler extends ViewPresenter {
 		Message.obtain();
 		switch (type) {
 		case 18:
-			// The returned Order is stored as secondary state before the expired flag is read, so
+			// The returned Order is stored as the login user before the expired flag is read, so
 			// the toast depends on the state after the update.
 			Order order=(Order) this.setPassWordView.presenter.getPresenter().getModel().getData(18);
-			AppState.getInstance().setSecondary(order);
+			AppState.getInstance().setLoginUser(order);
 			// When getExpired is true the toast reads as a finished registration; otherwise it
 			// reads as a password change.
 			if (AppState.getInstance().getExpired())

@@ -17,8 +17,8 @@ final class SettingsLogoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppState.getInstance().setSecondary((Order) null);
-		AppState.getInstance().setPrimary((Order) null);
+		AppState.getInstance().setLoginUser((Order) null);
+		AppState.getInstance().setUserInfo((Order) null);
 		AppModel.getHandler().handleMessage(Message.obtain(null, 81));
 		activity.finish();
 	}

@@ -23,7 +23,7 @@ final class TagClickListener implements View.OnClickListener {
         // An empty tag name makes the click do nothing. Otherwise the tag is stored in the global
         // AppState before message 67 is sent, so the receiver can read it.
         if (!TextUtils.isEmpty(tagName)) {
-            AppState.getInstance().setContact(tagInfo.getProductId(),
+            AppState.getInstance().setProductInfo(tagInfo.getProductId(),
                     detailView.tagData.getImageId(), tagInfo.getCategoryId(), tagInfo.getProductName());
             detailView.sendMessage((byte) 67, null);
         }

@@ -33,10 +33,10 @@ final class ToolbarClickListener implements View.OnClickListener {
             break;
 
         case R.id.ll_detail_reply:
-            // Replying requires a logged-in user, and getSecondary() is null when logged out. The
-            // submit handler later calls getSecondary().getId() without a check, relying on this
+            // Replying requires a logged-in user, and getLoginUser() is null when logged out. The
+            // submit handler later calls getLoginUser().getUserId() without a check, relying on this
             // gate.
-            if (AppState.getInstance().getSecondary() == null) {
+            if (AppState.getInstance().getLoginUser() == null) {
                 Toast.makeText(detailView.context, "请先登录", Toast.LENGTH_SHORT)
                         .show();
                 return;

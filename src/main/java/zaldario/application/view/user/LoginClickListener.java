@@ -28,7 +28,7 @@ final class LoginClickListener implements View.OnClickListener {
                 view.password = view.passwordField.getText().toString();
                 if (validator.validatePad(view.password, view.context) && validator.validatePhone(view.account, view.context)) {
                 	AdSlot userLogin = new AdSlot("User.login", Build.MODEL);
-                	userLogin.setSourceUrlAlt2(view.accountField.getText().toString());
+                	userLogin.setLoginName(view.accountField.getText().toString());
                 	userLogin.setPassword(view.passwordField.getText().toString());
                 	view.sendMessage((byte) 24, userLogin);
                 } else {

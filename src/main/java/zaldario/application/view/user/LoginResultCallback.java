@@ -38,7 +38,7 @@ final class LoginResultCallback extends ViewPresenter {
 			}
 			if (resultObj != null && !TextUtils.isEmpty(resultObj.getUserId())) {
 				Logger.log(view.logTag, "loginInfo.getUserId():"+resultObj.getUserId());
-				AppState.getInstance().setSecondary(resultObj);
+				AppState.getInstance().setLoginUser(resultObj);
 				
 				
 				SharedPreferences preferences = view.context.getSharedPreferences("tosuo_login",Context.MODE_PRIVATE);

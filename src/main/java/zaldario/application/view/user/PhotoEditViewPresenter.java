@@ -45,12 +45,12 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 			break;
 
 			case 36:
-			// Address 36 holds the refreshed user; it is stored as primary and code 72 opens the
+			// Address 36 holds the refreshed user; it is stored as the user info and code 72 opens the
 			// profile screen.
 			Order u = (Order) view.controller.getPresenter()
 					.getModel().getData(36);
 			if(null != u) {
-				AppState.getInstance().setPrimary(u);
+				AppState.getInstance().setUserInfo(u);
 				view.sendMessage((byte) 72, null);
 			}
 			break;

@@ -30,8 +30,8 @@ final class ProfileClickListener implements View.OnClickListener {
 			case R.id.exit_login:
 			// Logout clears both stored users, then sends 81 to the model and 82 to go back to the
 			// main screen.
-			AppState.getInstance().setSecondary(null);
-			AppState.getInstance().setPrimary(null);
+			AppState.getInstance().setLoginUser(null);
+			AppState.getInstance().setUserInfo(null);
 			view.sendMessage((byte) 81, null);
 			view.sendMessage((byte) 82, null);
 			break;
@@ -50,9 +50,9 @@ final class ProfileClickListener implements View.OnClickListener {
 
 				if(true == bRet) {
 					pr.setCity(view.cityText.getText().toString());
-					pr.setSlotName(view.nicknameField.getText().toString());
+					pr.setNickName(view.nicknameField.getText().toString());
 					// Gender is 1 for male and 2 for female, set by the sex dialog buttons below.
-					pr.setPosition(view.gender);
+					pr.setSex(view.gender);
 					view.sendMessage((byte) 24, pr);
 				}
 			}

@@ -110,7 +110,7 @@ public class ProfileView extends LinearLayout {
     
     final void fillUserInfo(){
 		Bitmap faceBitmap = null;
-		userInfo= AppState.getInstance().getPrimary();
+		userInfo= AppState.getInstance().getUserInfo();
 		if (userInfo != null) {
 			telText.setText(userInfo.getCellPhone());
 			nicknameField.setText(userInfo.getNickName());
@@ -141,10 +141,10 @@ public class ProfileView extends LinearLayout {
 			}
 			cityText.setText(userInfo.getCity());
 		}
-			if (AppState.getInstance().getPrimary() != null) {
-				if (AppState.getInstance().getPrimary().getProfileImageUrl() != null) {
+			if (AppState.getInstance().getUserInfo() != null) {
+				if (AppState.getInstance().getUserInfo().getProfileImageUrl() != null) {
 					faceBitmap = AppState.loadBitmap(AppState.getInstance()
-							.getPrimary().getProfileImageUrl());
+							.getUserInfo().getProfileImageUrl());
 				}
 			}else{
 				faceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.face);

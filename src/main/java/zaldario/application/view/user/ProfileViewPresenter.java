@@ -46,11 +46,11 @@ final class ProfileViewPresenter extends ViewPresenter {
 				break;
 
 			case 36:
-				// Address 36 holds the updated user, stored as primary.
+				// Address 36 holds the updated user, stored as the user info.
 				Order u = (Order) view.controller.getPresenter()
 						.getModel().getData(36);
 				if(null != u) {
-					AppState.getInstance().setPrimary(u);
+					AppState.getInstance().setUserInfo(u);
 					AppState.getInstance().showToast(view.context, view.getResources().getString(R.string.app_successful_update_userinfo));
 				}
 				break;

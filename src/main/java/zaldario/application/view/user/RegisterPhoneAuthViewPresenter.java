@@ -85,7 +85,7 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 						view.timerHandler.removeMessages(1);
 						view.timerHandler.sendEmptyMessage(1);
 						AdSlot pr = new AdSlot("User.requestAuthCode", Build.MODEL);
-						pr.setSourceUrlAlt2(view.phoneField.getText().toString());
+						pr.setLoginName(view.phoneField.getText().toString());
 						view.sendMessage((byte) 24, pr);
 					} else {
 						AppState.getInstance().showToast(view.context, view.context.getResources().getString(R.string.register_phoneNumber_hasRegisted_values));
@@ -97,7 +97,7 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 						view.timerHandler.removeMessages(1);
 						view.timerHandler.sendEmptyMessage(1);
 						AdSlot pr = new AdSlot("User.requestAuthCode", Build.MODEL);
-						pr.setSourceUrlAlt2(view.phoneField.getText().toString());
+						pr.setLoginName(view.phoneField.getText().toString());
 						view.sendMessage((byte) 24, pr);
 					} else {
 						AppState.getInstance().showToast(view.context, view.context.getResources().getString(R.string.register_phoneNumber_hasNoRegisted_values));

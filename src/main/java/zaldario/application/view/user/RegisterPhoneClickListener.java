@@ -39,7 +39,7 @@ final class RegisterPhoneClickListener implements View.OnClickListener {
 						.toString(), view.context);
 				if(true == bRet) {
 					AdSlot pr = new AdSlot("User.checkCellPhone", Build.MODEL);
-					pr.setSourceUrlAlt2(view.phoneField.getText().toString());
+					pr.setLoginName(view.phoneField.getText().toString());
 					view.sendMessage((byte) 24, pr);
 				}
 			break;
@@ -58,8 +58,8 @@ final class RegisterPhoneClickListener implements View.OnClickListener {
 					Toast.makeText(view.context, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 				} else {
 					AdSlot pr = new AdSlot("User.checkVerficationCode", Build.MODEL);
-					pr.setSourceUrlAlt(view.authCodeField.getText().toString());
-					pr.setSourceUrlAlt2(view.phoneField.getText().toString());
+					pr.setVerifyCode(view.authCodeField.getText().toString());
+					pr.setLoginName(view.phoneField.getText().toString());
 					view.sendMessage((byte) 24, pr);
 				}
 			}

@@ -64,7 +64,7 @@ public final class ApiClient {
     public static void postJson(final String method, JSONObject json, final ResponseListener handler) {
         final String body = json == null ? "{}" : json.toString();
         final String url = baseUrl() + method;
-        Order user = AppState.getInstance().getSecondary();
+        Order user = AppState.getInstance().getLoginUser();
         final String userId = user == null ? null : user.getUserId();
         final String token = user == null ? null : user.getToken();
         worker.execute(new Runnable() {

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns each request object into a JSON body and posts it to the method named by getHeadline(),
+ * Turns each request object into a JSON body and posts it to the method named by getMethod(),
  * with a per-request handler that reports back through listener. Handlers read listener, loginName
  * and loginPassword from this instance.
  */
@@ -54,8 +54,8 @@ public final class NetworkServerImpl
       {
         // putOpt skips a key whose value is null, so a missing field is left out of the body
         // rather than sent as null.
-        body.putOpt("page", request.getRetryCount());
-        body.putOpt("size", request.getTimeout());
+        body.putOpt("page", request.getPage());
+        body.putOpt("size", request.getPageSize());
         body.putOpt("imageID", request.getImageUrl());
         Logger.debug("NetworkServerImpl", "imageId:" + request.getImageUrl());
       }
@@ -63,7 +63,7 @@ public final class NetworkServerImpl
       {
         e.printStackTrace();
       }
-      ApiClient.postJson(request.getHeadline(), body, new AskQuestionAnswerCallback(this));
+      ApiClient.postJson(request.getMethod(), body, new AskQuestionAnswerCallback(this));
     }
   }
 
@@ -101,7 +101,7 @@ public final class NetworkServerImpl
       {
         e.printStackTrace();
       }
-      ApiClient.postJson(request.getHeadline(), body, new TaggedImageCallback(this));
+      ApiClient.postJson(request.getMethod(), body, new TaggedImageCallback(this));
     }
   }
 
@@ -122,7 +122,7 @@ public final class NetworkServerImpl
       {
         e.printStackTrace();
       }
-      ApiClient.postJson(request.getHeadline(), body, new InfoListCallback(this));
+      ApiClient.postJson(request.getMethod(), body, new InfoListCallback(this));
     }
   }
 
@@ -143,7 +143,7 @@ public final class NetworkServerImpl
       {
         e.printStackTrace();
       }
-      ApiClient.postJson(request.getHeadline(), body, new InfoDetailCallback(this));
+      ApiClient.postJson(request.getMethod(), body, new InfoDetailCallback(this));
     }
   }
 
@@ -165,14 +165,14 @@ public final class NetworkServerImpl
       JSONObject body = new JSONObject();
       try
       {
-        body.putOpt("page", request.getRetryCount());
-        body.putOpt("size", request.getTimeout());
+        body.putOpt("page", request.getPage());
+        body.putOpt("size", request.getPageSize());
       }
       catch (JSONException e)
       {
         e.printStackTrace();
       }
-      ApiClient.postJson(request.getHeadline(), body, new HomeImageHandler(this));
+      ApiClient.postJson(request.getMethod(), body, new HomeImageHandler(this));
     }
   }
 
@@ -184,7 +184,7 @@ public final class NetworkServerImpl
     {
       JSONObject body = new JSONObject();
       // Posts an empty body; the request carries only the method name.
-      ApiClient.postJson(request.getHeadline(), body, new HomeRecommendCallback(this));
+      ApiClient.postJson(request.getMethod(), body, new HomeRecommendCallback(this));
     }
   }
 
@@ -199,14 +199,14 @@ public final class NetworkServerImpl
       {
         // Unlike the putOpt calls, put with a null value removes the key instead of failing.
         body.put("imageID", request.getImageUrl());
-        body.putOpt("page", request.getRetryCount());
-        body.putOpt("size", request.getTimeout());
+        body.putOpt("page", request.getPage());
+        body.putOpt("size", request.getPageSize());
       }
       catch (JSONException e)
       {
         e.printStackTrace();
       }
-      ApiClient.postJson(request.getHeadline(), body, new ImageCommentsCallback(this));
+      ApiClient.postJson(request.getMethod(), body, new ImageCommentsCallback(this));
     }
   }
 
@@ -227,7 +227,7 @@ public final class NetworkServerImpl
         // Here a JSON error aborts the request, so the listener is never told.
         return;
       }
-      ApiClient.postJson(request.getHeadline(), body, new GetImageInfoHandler(this));
+      ApiClient.postJson(request.getMethod(), body, new GetImageInfoHandler(this));
     }
   }
 
@@ -245,7 +245,7 @@ public final class NetworkServerImpl
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new IsRegistedHandler(this));
+    ApiClient.postJson(request.getMethod(), body, new IsRegistedHandler(this));
   }
 
   @Override
@@ -256,17 +256,17 @@ public final class NetworkServerImpl
     {
       // Expects at least three creative URLs; fewer throws IndexOutOfBoundsException, which the
       // JSONException handler does not catch. The second URL is sent only when it is non-empty.
-      body.put(CreativeKeys.CREATIVE_URL_FIRST, request.getCreativeUrls().get(0));
+      body.put(CreativeKeys.IMAGE_ID, request.getCreativeUrls().get(0));
       if (((String)request.getCreativeUrls().get(1)).length() > 0)
-        body.put(CreativeKeys.CREATIVE_URL_SECOND, request.getCreativeUrls().get(1));
-      body.put(CreativeKeys.CREATIVE_URL_THIRD, request.getCreativeUrls().get(2));
+        body.put(CreativeKeys.SHARE_CONTENT, request.getCreativeUrls().get(1));
+      body.put(CreativeKeys.SHARE_TYPE, request.getCreativeUrls().get(2));
     }
     catch (JSONException e)
     {
       Logger.debug("NetworkServerImpl", "JSONException:" + e.getMessage());
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new ObjectCallback(this));
+    ApiClient.postJson(request.getMethod(), body, new ObjectCallback(this));
   }
 
   @Override
@@ -279,15 +279,15 @@ public final class NetworkServerImpl
       body.put(MarkKeys.KEYWORD_PREVIEW, request.getKeywordsPreview().get(0));
       body.put(MarkKeys.DESCRIPTION, request.getKeywordsPreview().get(1));
       body.put(MarkKeys.IMAGE_ID, request.getImageUrl());
-      body.put(MarkKeys.SHAPE, request.getBadgeUrl());
-      body.put(MarkKeys.LINK, request.getVideoUrl());
+      body.put(MarkKeys.SHAPE, request.getCategoryId());
+      body.put(MarkKeys.LINK, request.getProductName());
     }
     catch (JSONException e)
     {
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new ProductInfoCallback(this));
+    ApiClient.postJson(request.getMethod(), body, new ProductInfoCallback(this));
   }
 
   @Override
@@ -309,7 +309,7 @@ public final class NetworkServerImpl
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new QueryCallback(this));
+    ApiClient.postJson(request.getMethod(), body, new QueryCallback(this));
   }
 
   @Override
@@ -320,9 +320,9 @@ public final class NetworkServerImpl
     try
     {
       body.put(UserKeys.LOGIN_NAME, request.getLoginName());
-      body.put(UserKeys.VERIFY_CODE, request.getSourceUrlAlt());
+      body.put(UserKeys.VERIFY_CODE, request.getVerifyCode());
       body.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(request.getPassword()));
-      body.put(ImageKeys.SOURCE_URL, request.getSourceUrl());
+      body.put(ImageKeys.DEVICE, request.getDevice());
       this.loginName = request.getLoginName();
       this.loginPassword = request.getPassword();
     }
@@ -331,7 +331,7 @@ public final class NetworkServerImpl
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new QueryResultCallback(this));
+    ApiClient.postJson(request.getMethod(), body, new QueryResultCallback(this));
   }
 
   @Override
@@ -348,7 +348,7 @@ public final class NetworkServerImpl
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new StringCallback(this));
+    ApiClient.postJson(request.getMethod(), body, new StringCallback(this));
   }
 
   @Override
@@ -359,14 +359,14 @@ public final class NetworkServerImpl
     try
     {
       body.put(UserKeys.LOGIN_NAME, request.getLoginName());
-      body.put(UserKeys.VERIFY_CODE, request.getSourceUrlAlt());
+      body.put(UserKeys.VERIFY_CODE, request.getVerifyCode());
     }
     catch (JSONException e)
     {
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new PairCallback(this));
+    ApiClient.postJson(request.getMethod(), body, new PairCallback(this));
   }
 
   @Override
@@ -377,14 +377,14 @@ public final class NetworkServerImpl
     try
     {
       body.put(SearchKeys.KEYWORD, request.getImageUrl());
-      body.put(SearchKeys.QUERY, request.getQueryText());
+      body.put(SearchKeys.QUERY, request.getCategory());
     }
     catch (JSONException e)
     {
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new SearchHandler(this));
+    ApiClient.postJson(request.getMethod(), body, new SearchHandler(this));
   }
 
   @Override
@@ -393,14 +393,14 @@ public final class NetworkServerImpl
     JSONObject body = new JSONObject();
     try
     {
-      body.put(SearchKeys.QUERY, request.getTagText());
+      body.put(SearchKeys.QUERY, request.getCity());
     }
     catch (JSONException e)
     {
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new ImageListHandler(this));
+    ApiClient.postJson(request.getMethod(), body, new ImageListHandler(this));
   }
 
   @Override
@@ -412,7 +412,7 @@ public final class NetworkServerImpl
       // Location is added only when one is known. The instance is asked again for each coordinate,
       // so it is read three times.
       body.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(request.getBitmap()));
-      body.put(ImageKeys.SOURCE_URL, request.getSourceUrl());
+      body.put(ImageKeys.DEVICE, request.getDevice());
       if (LocationHelper.getInstance().getLocation() != null)
       {
         body.put(PhotoKeys.LONGITUDE, LocationHelper.getInstance().getLocation().getLongitude());
@@ -442,7 +442,7 @@ public final class NetworkServerImpl
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new ImageIdHandler(this));
+    ApiClient.postJson(request.getMethod(), body, new ImageIdHandler(this));
   }
 
   @Override
@@ -453,7 +453,7 @@ public final class NetworkServerImpl
     if (request.getBitmap() != null)
     {
       Logger.debug("NetworkServerImpl", "object.getBitmap() != null");
-      ApiClient.uploadImage(request.getHeadline(), request.getBitmap(), new BitmapUploadHandler(this));
+      ApiClient.uploadImage(request.getMethod(), request.getBitmap(), new BitmapUploadHandler(this));
     }
   }
 
@@ -461,7 +461,7 @@ public final class NetworkServerImpl
   public final void sendBitmap(zaldario.com.data.AdSlot request)
   {
     if (request.getBitmap() != null)
-      ApiClient.uploadImage(request.getHeadline(), request.getBitmap(), new BitmapResultHandler(this));
+      ApiClient.uploadImage(request.getMethod(), request.getBitmap(), new BitmapResultHandler(this));
   }
 
   @Override
@@ -470,7 +470,7 @@ public final class NetworkServerImpl
     JSONObject body = new JSONObject();
     try
     {
-      body.put(UserKeys.SOURCE_URL_ALT, request.getSourceUrlAlt());
+      body.put(UserKeys.VERIFY_CODE, request.getVerifyCode());
       body.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(request.getPassword()));
       // loginName is stored even though the body carries only the alternate source URL and the
       // password.
@@ -482,7 +482,7 @@ public final class NetworkServerImpl
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new LoginHandler(this));
+    ApiClient.postJson(request.getMethod(), body, new LoginHandler(this));
   }
 
   @Override
@@ -490,7 +490,7 @@ public final class NetworkServerImpl
   {
     Logger.debug("NetworkServerImpl", "sendUserInfo");
     JSONObject body = new JSONObject();
-    ApiClient.postJson(request.getHeadline(), body, new UserInfoHandler(this));
+    ApiClient.postJson(request.getMethod(), body, new UserInfoHandler(this));
   }
 
   @Override
@@ -499,16 +499,16 @@ public final class NetworkServerImpl
     JSONObject body = new JSONObject();
     try
     {
-      body.put(UserKeys.SLOT_NAME, request.getSlotName());
-      body.put(UserKeys.POSITION, request.getPosition());
-      body.put(UserKeys.TAG_TEXT, request.getTagText());
+      body.put(UserKeys.NICK_NAME, request.getNickName());
+      body.put(UserKeys.SEX, request.getSex());
+      body.put(UserKeys.CITY, request.getCity());
     }
     catch (JSONException e)
     {
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new ResultHandler(this));
+    ApiClient.postJson(request.getMethod(), body, new ResultHandler(this));
   }
 
   @Override
@@ -532,7 +532,7 @@ public final class NetworkServerImpl
       e.printStackTrace();
       return;
     }
-    // This method name is fixed, unlike the others, which take it from getHeadline().
+    // This method name is fixed, unlike the others, which take it from getMethod().
     ApiClient.postJson("Photo.getImageInfo", body, new GetImageInfoHandler(this));
   }
 
@@ -542,17 +542,17 @@ public final class NetworkServerImpl
     JSONObject body = new JSONObject();
     try
     {
-      body.put(CollectionKeys.VIDEO_URL, request.getVideoUrl());
-      body.put(CollectionKeys.KEYWORD, request.getImageUrl());
-      body.put(CollectionKeys.BADGE_URL, request.getBadgeUrl());
-      body.put(CollectionKeys.LOGO_URL, request.getLogoUrl());
+      body.put(CollectionKeys.PRODUCT_NAME, request.getProductName());
+      body.put(CollectionKeys.IMAGE_ID, request.getImageUrl());
+      body.put(CollectionKeys.CATEGORY_ID, request.getCategoryId());
+      body.put(CollectionKeys.BRAND_ID, request.getBrandId());
     }
     catch (JSONException e)
     {
       e.printStackTrace();
       return;
     }
-    ApiClient.postJson(request.getHeadline(), body, new ListImageHandler(this));
+    ApiClient.postJson(request.getMethod(), body, new ListImageHandler(this));
   }
 
   @Override
@@ -563,8 +563,8 @@ public final class NetworkServerImpl
     {
       // Type is always "2" for this request.
       body.put(PhotoKeys.TYPE, "2");
-      body.put(PhotoKeys.SLOT_ID, request.getSlotId());
-      body.put(PhotoKeys.SOURCE_URL, request.getSourceUrl());
+      body.put(PhotoKeys.VERSION, request.getVersion());
+      body.put(PhotoKeys.DEVICE, request.getDevice());
     }
     catch (JSONException e)
     {
@@ -572,7 +572,7 @@ public final class NetworkServerImpl
       return;
     }
     Log.e("11111", "======data====params===>" + body);
-    ApiClient.postJson(request.getHeadline(), body, new DetailCallback(this));
+    ApiClient.postJson(request.getMethod(), body, new DetailCallback(this));
   }
 
   @Override
@@ -589,7 +589,7 @@ public final class NetworkServerImpl
     {
       Logger.debug("NetworkServerImpl", e.getMessage());
     }
-    ApiClient.postJson(request.getHeadline(), body, new UserInfoCallback2(this));
+    ApiClient.postJson(request.getMethod(), body, new UserInfoCallback2(this));
   }
 
   @Override
@@ -600,13 +600,13 @@ public final class NetworkServerImpl
     try
     {
       body.put(PhotoKeys.IMAGE, ZaldarioApi.encodeImage(request.getBitmap()));
-      body.put("imageType", request.getDisclaimer());
+      body.put("imageType", request.getImageType());
       body.put("imageURL", request.getVideoIdentifier());
-      body.put("title", request.getExtraInfo());
+      body.put("title", request.getTitle());
       JSONArray array = new JSONArray();
-      for (int i = 0; i < request.getItems().size(); i++)
+      for (int i = 0; i < request.getTags().size(); i++)
       {
-        NetTagInfo tag = (NetTagInfo)request.getItems().get(i);
+        NetTagInfo tag = (NetTagInfo)request.getTags().get(i);
         JSONObject item = new JSONObject();
         Logger.debug("NetworkServerImpl", "netTagInfo.getPinPosition().left:" + tag.getPinPosition().left);
         // Width and height are worked out from the rect edges, so a rect from 10 to 40 across
@@ -628,7 +628,7 @@ public final class NetworkServerImpl
     {
       Logger.debug("NetworkServerImpl", e.getMessage());
     }
-    ApiClient.postJson(request.getHeadline(), body, new PhotoUploadCallback(this));
+    ApiClient.postJson(request.getMethod(), body, new PhotoUploadCallback(this));
   }
 
   @Override
@@ -640,14 +640,14 @@ public final class NetworkServerImpl
       JSONObject body = new JSONObject();
       try
       {
-        body.putOpt("page", request.getRetryCount());
-        body.putOpt("size", request.getTimeout());
+        body.putOpt("page", request.getPage());
+        body.putOpt("size", request.getPageSize());
       }
       catch (JSONException e)
       {
         Logger.debug("NetworkServerImpl", e.getMessage());
       }
-      ApiClient.postJson(request.getHeadline(), body, new AppMessageCallback(this));
+      ApiClient.postJson(request.getMethod(), body, new AppMessageCallback(this));
     }
   }
 
@@ -660,14 +660,14 @@ public final class NetworkServerImpl
       JSONObject body = new JSONObject();
       try
       {
-        body.putOpt("page", request.getRetryCount());
-        body.putOpt("size", request.getTimeout());
+        body.putOpt("page", request.getPage());
+        body.putOpt("size", request.getPageSize());
       }
       catch (JSONException e)
       {
         e.printStackTrace();
       }
-      ApiClient.postJson(request.getHeadline(), body, new QuestionImageCallback(this));
+      ApiClient.postJson(request.getMethod(), body, new QuestionImageCallback(this));
     }
   }
 }

@@ -78,10 +78,10 @@ public class AccountTest {
     @Test
     public void signUpWithTheBackendsCodeThenLogInWithTheNewPassword() throws Exception {
         setPasswordByPhone(R.id.registerBtn, "13811112222", "newpass1");
-        AppState.getInstance().setSecondary(null);
+        AppState.getInstance().setLoginUser(null);
         LoginActivity login = login("13811112222", "newpass1");
         AppSandbox.idleUntil(login::isFinishing);
-        assertNotNull(AppState.getInstance().getSecondary());
+        assertNotNull(AppState.getInstance().getLoginUser());
         assertNotNull(RuntimeEnvironment.getApplication().getSharedPreferences("tosuo_login", Context.MODE_PRIVATE).getString("passWord", null));
         // The saved login stays out of backups.
         assertEquals(0, RuntimeEnvironment.getApplication().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_ALLOW_BACKUP);
@@ -115,7 +115,7 @@ public class AccountTest {
     private static org.robolectric.android.controller.ActivityController<ProfileActivity> openProfile() throws Exception {
         StartTest.startGroup();
         org.robolectric.android.controller.ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
-        AppSandbox.idleUntil(() -> AppState.getInstance().getPrimary() != null);
+        AppSandbox.idleUntil(() -> AppState.getInstance().getUserInfo() != null);
         controller.pause().resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return controller;
@@ -131,7 +131,7 @@ public class AccountTest {
         view.findViewById(R.id.profile_chengdu).performClick();
         view.findViewById(R.id.pro_city_top).performClick();
         view.findViewById(R.id.finishBtn).performClick();
-        AppSandbox.idleUntil(() -> "Lin".equals(AppState.getInstance().getPrimary().getNickName()));
+        AppSandbox.idleUntil(() -> "Lin".equals(AppState.getInstance().getUserInfo().getNickName()));
         JSONObject stored = AppSandbox.call("User.getUserInfo", new JSONObject(), user);
         assertEquals("Lin", stored.getString("nickName"));
         assertEquals("Chengdu", stored.getString("city"));
