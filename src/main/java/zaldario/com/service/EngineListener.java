@@ -28,19 +28,19 @@ final class EngineListener
     }
 
     @Override
-    public final void onRecordUpdate(ProductDetails product)
+    public final void onProductDetails(ProductDetails product)
     {
         owner.callback.send((byte)4, product);
     }
 
     @Override
-    public final void onListUpdate(PostalAddress postalAddress)
+    public final void onShareResult(PostalAddress share)
     {
-        owner.callback.send((byte)3, postalAddress);
+        owner.callback.send((byte)3, share);
     }
 
     @Override
-    public final void onUserInfo(Credentials credentials, String error)
+    public final void onCheckImageResult(Credentials credentials, String error)
     {
         if(error == null)
         {
@@ -68,7 +68,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onLoginResult(Boolean flag)
+    public final void onPasswordUpdated(Boolean flag)
     {
         if (flag) {
             UserPrefs.getInstance().saveToken(owner.context, TypeConvert.encryptPassword(owner.pendingPassword));
@@ -119,7 +119,7 @@ final class EngineListener
     }
 
     @Override
-    public final boolean onUserUpdated(Order order, Boolean flag)
+    public final boolean onSignup(Order order, Boolean flag)
     {
         if(flag)
         {
@@ -129,7 +129,7 @@ final class EngineListener
     }
 
     @Override
-    public final boolean onUserCallback(Order order, Boolean flag, String error)
+    public final boolean onLogin(Order order, Boolean flag, String error)
     {
         if(flag)
         {
@@ -143,28 +143,28 @@ final class EngineListener
     }
 
     @Override
-    public final boolean onPreferences(Preferences userCircle)
+    public final boolean onLanding(Preferences landing)
     {
-        owner.callback.send((byte)19, userCircle);
+        owner.callback.send((byte)19, landing);
         return false;
     }
 
     @Override
-    public final boolean onHomeImageFailure(String text)
+    public final boolean onMyCircleFailure(String text)
     {
         owner.callback.send((byte)1, text);
         return false;
     }
 
     @Override
-    public final boolean onTagListResult(ArrayList list)
+    public final boolean onCityList(ArrayList list)
     {
         owner.callback.send((byte)11, list);
         return false;
     }
 
     @Override
-    public final boolean onHomeImageResult(ArrayList list, Boolean flag)
+    public final boolean onMyCircle(ArrayList list, Boolean flag)
     {
         Logger.debug(ZaldarioServiceImpl.TAG,"mLocalEngineListener getHomeImageSuccess");
         if(flag)
@@ -200,13 +200,13 @@ final class EngineListener
     }
 
     @Override
-    public final void onBitmapResult(Boolean flag)
+    public final void onProfileImageUpdated(Boolean flag)
     {
         owner.callback.send((byte)15, flag);
     }
 
     @Override
-    public final void onStringResult(String result)
+    public final void onAuthCodeResult(String result)
     {
         if(!TextUtils.isEmpty(result))
         {
@@ -220,7 +220,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onProfileResult(String result, String error)
+    public final void onVerificationResult(String result, String error)
     {
         if(!TextUtils.isEmpty(result))
         {
@@ -234,7 +234,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onCollectionResult(ArrayList list)
+    public final void onRelatedProducts(ArrayList list)
     {
         owner.callback.send((byte)18, list);
     }
@@ -255,19 +255,19 @@ final class EngineListener
     }
 
     @Override
-    public final void onEditUserResult(Boolean flag)
+    public final void onUserInfoUpdated(Boolean flag)
     {
         owner.callback.send((byte)17, flag);
     }
 
     @Override
-    public final void onImageIdResult(String result)
+    public final void onImageUploadResult(String result)
     {
         owner.callback.send((byte)12, result);
     }
 
     @Override
-    public final void onUploadImageResult(String result, String error)
+    public final void onBitmapUploadResult(String result, String error)
     {
         if(error == null)
         {
@@ -333,7 +333,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onTaggedImage(String result, String error)
+    public final void onAnswerSent(String result, String error)
     {
         if(error == null)
         {
@@ -347,7 +347,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onLoginResult(String result, String error)
+    public final void onBoundAnswer(String result, String error)
     {
         if(error == null)
         {
@@ -361,7 +361,7 @@ final class EngineListener
     }
 
     @Override
-    public final void onSignupResult(String result, String error)
+    public final void onDeletedAnswer(String result, String error)
     {
         if(error == null)
         {

@@ -86,12 +86,12 @@ public final class ZaldarioServiceImpl extends ServiceBase
         {
             if(adSlot.getMethod().endsWith("User.myCircle"))
             {
-                engine.sendHomeImageMessage(adSlot);
+                engine.sendMyCircle(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("Photo.homeImage"))
             {
-                engine.sendHomeRecommendMessage(adSlot);
+                engine.sendHomeImage(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("Photo.getImageComments"))
@@ -116,12 +116,12 @@ public final class ZaldarioServiceImpl extends ServiceBase
             }
             if(adSlot.getMethod().endsWith("Image.share"))
             {
-                engine.sendImageTags(adSlot);
+                engine.sendShare(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("Product.getProductInfo"))
             {
-                engine.sendPhotoInfo(adSlot);
+                engine.sendProductInfo(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("User.login"))
@@ -131,7 +131,7 @@ public final class ZaldarioServiceImpl extends ServiceBase
             }
             if(adSlot.getMethod().endsWith("User.signup"))
             {
-                engine.sendLoginUp(adSlot);
+                engine.sendSignup(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("User.checkVerficationCode"))
@@ -156,7 +156,7 @@ public final class ZaldarioServiceImpl extends ServiceBase
             }
             if(adSlot.getMethod().endsWith("Image.upload"))
             {
-                engine.sendCheckTags(adSlot);
+                engine.sendImageUpload(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("UpLoad.bitmap"))
@@ -166,18 +166,18 @@ public final class ZaldarioServiceImpl extends ServiceBase
             }
             if(adSlot.getMethod().endsWith("User.getCityList"))
             {
-                engine.sendSearchTag(adSlot);
+                engine.sendCityList(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("User.updatePassword"))
             {
-                engine.sendRegister(adSlot);
+                engine.sendUpdatePassword(adSlot);
                 pendingPassword = adSlot.getPassword();
                 return;
             }
             if(adSlot.getMethod().endsWith("User.updateProfileImage"))
             {
-                engine.sendBitmap(adSlot);
+                engine.sendProfileImage(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("User.getUserInfo"))
@@ -188,7 +188,7 @@ public final class ZaldarioServiceImpl extends ServiceBase
             }
             if(adSlot.getMethod().endsWith("User.updateUserInfo"))
             {
-                engine.sendEditUser(adSlot);
+                engine.sendUpdateUserInfo(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("Mate.bitmap"))
@@ -198,13 +198,13 @@ public final class ZaldarioServiceImpl extends ServiceBase
             }
             if(adSlot.getMethod().endsWith("Product.getRelevantProduct"))
             {
-                engine.sendCollectionInfo(adSlot);
+                engine.sendRelatedProducts(adSlot);
                 return;
             }
             if(adSlot.getMethod().endsWith("System.getLanding"))
             {
                 Logger.debug(TAG,"======CMD_SYSTEM_GETLANDING=====>");
-                engine.sendAnswerRecord(adSlot);
+                engine.sendLanding(adSlot);
             }
             if(adSlot.getMethod().endsWith("User.myMessageList"))
             {

@@ -17,12 +17,12 @@ final class BitmapResultHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onBitmapResult(Boolean.valueOf(false));
+    this.server.listener.onProfileImageUpdated(Boolean.valueOf(false));
   }
 
   @Override
   public final void onSuccess(JSONObject data)
   {
-    this.server.listener.onBitmapResult(Boolean.valueOf(true));
+    this.server.listener.onProfileImageUpdated(Boolean.valueOf(true));
   }
 }

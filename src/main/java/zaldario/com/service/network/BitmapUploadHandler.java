@@ -22,7 +22,7 @@ final class BitmapUploadHandler extends ResponseListener
   public final void onFailure(String message)
   {
     Logger.debug("NetworkServerImpl", "onFailure");
-    this.server.listener.onUploadImageResult(null, message);
+    this.server.listener.onBitmapUploadResult(null, message);
   }
 
   @Override
@@ -31,7 +31,7 @@ final class BitmapUploadHandler extends ResponseListener
     if (data != null)
     {
       Logger.debug("NetworkServerImpl", "onSuccess");
-      this.server.listener.onUploadImageResult(TypeConvert.parseUploadResult(data), null);
+      this.server.listener.onBitmapUploadResult(TypeConvert.parseUploadResult(data), null);
     }
   }
 }

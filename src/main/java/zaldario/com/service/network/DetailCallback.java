@@ -23,7 +23,7 @@ final class DetailCallback extends ResponseListener
 			Logger.log("NetworkServerImpl", "======data=======>" + jsonObj);
 			Preferences p = TypeConvert.getPreferences(jsonObj);
 
-			server.listener.onPreferences(p);
+			server.listener.onLanding(p);
 		}
 	}
 
@@ -31,7 +31,7 @@ final class DetailCallback extends ResponseListener
 	public final void onFailure(String message)
 	{
 		// Failure is signalled by passing null, with the error text discarded.
-		server.listener.onPreferences(null);
+		server.listener.onLanding(null);
 	}
 
 }

@@ -27,7 +27,7 @@ final class HomeImageHandler extends ResponseListener
   public final void onFailure(String message)
   {
     Logger.debug("NetworkServerImpl", "sendHomeImageMessage   :" + message);
-    this.server.listener.onHomeImageFailure(message);
+    this.server.listener.onMyCircleFailure(message);
   }
 
   @Override
@@ -44,7 +44,7 @@ final class HomeImageHandler extends ResponseListener
         JSONObject item = array.getJSONObject(i);
         list.add(TypeConvert.parseHomeImage(item));
       }
-      this.server.listener.onHomeImageResult(list, Boolean.valueOf(true));
+      this.server.listener.onMyCircle(list, Boolean.valueOf(true));
     }
     catch (JSONException e)
     {

@@ -21,14 +21,14 @@ final class ImageIdHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onImageIdResult(null);
+    this.server.listener.onImageUploadResult(null);
   }
 
   @Override
   public final void onSuccess(JSONObject data)
   {
     String imageId = TypeConvert.parseImageId(data);
-    this.server.listener.onImageIdResult(imageId);
+    this.server.listener.onImageUploadResult(imageId);
     Logger.debug("NetworkServerImpl", "===imageId==============>" + imageId);
   }
 }

@@ -24,14 +24,14 @@ final class ImageListHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onTagListResult(null);
+    this.server.listener.onCityList(null);
   }
 
   @Override
   public final void onSuccess(JSONObject data)
   {
     ArrayList list = TypeConvert.parseTagList(data);
-    this.server.listener.onTagListResult(list);
+    this.server.listener.onCityList(list);
     // Logs only when a list was parsed; the listener is called either way.
     if (list != null)
       Log.e("111111", "list   :" + list.size());

@@ -16,12 +16,12 @@ final class InfoDetailCallback extends ResponseListener
 	@Override
 	public final void onSuccess(JSONObject data)
 	{
-		server.listener.onSignupResult(TypeConvert.getTaggedImageInfo(data), null);
+		server.listener.onDeletedAnswer(TypeConvert.getTaggedImageInfo(data), null);
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onSignupResult(null, message);
+		server.listener.onDeletedAnswer(null, message);
 	}
 }

@@ -16,12 +16,12 @@ final class InfoListCallback extends ResponseListener
 	@Override
 	public final void onSuccess(JSONObject data)
 	{
-		server.listener.onLoginResult(TypeConvert.getTaggedImageInfo(data), null);
+		server.listener.onBoundAnswer(TypeConvert.getTaggedImageInfo(data), null);
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onLoginResult(null, message);
+		server.listener.onBoundAnswer(null, message);
 	}
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Reports a collection list. Failure and a null body are both reported through onImageInfoResult,
- * not onCollectionResult.
+ * not onRelatedProducts.
  */
 final class ListImageHandler extends ResponseListener
 {
@@ -31,7 +31,7 @@ final class ListImageHandler extends ResponseListener
     if (data != null)
     {
       ArrayList list = TypeConvert.parseCollectionList(data);
-      this.server.listener.onCollectionResult(list);
+      this.server.listener.onRelatedProducts(list);
     }
     else
     {

@@ -20,13 +20,13 @@ final class LoginHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onLoginResult(Boolean.valueOf(false));
+    this.server.listener.onPasswordUpdated(Boolean.valueOf(false));
   }
 
   @Override
   public final void onSuccess(JSONObject data)
   {
     TypeConvert.saveLoginInfo(data, this.server.loginName, this.server.loginPassword);
-    this.server.listener.onLoginResult(Boolean.valueOf(true));
+    this.server.listener.onPasswordUpdated(Boolean.valueOf(true));
   }
 }

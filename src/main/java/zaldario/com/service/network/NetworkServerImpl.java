@@ -34,7 +34,7 @@ public final class NetworkServerImpl
 {
   private Context context = null;
   /**
-   * Set by sendLoginInfo, sendLoginUp and sendRegister before the request is posted, and read
+   * Set by sendLoginInfo, sendSignup and sendUpdatePassword before the request is posted, and read
    * later by LoginHandler when saving login info.
    */
   public String loginName = null;
@@ -157,9 +157,9 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendHomeImageMessage(zaldario.com.data.AdSlot request)
+  public final void sendMyCircle(zaldario.com.data.AdSlot request)
   {
-    Logger.debug("NetworkServerImpl", "sendHomeImageMessage");
+    Logger.debug("NetworkServerImpl", "sendMyCircle");
     if (request != null)
     {
       JSONObject body = new JSONObject();
@@ -177,9 +177,9 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendHomeRecommendMessage(zaldario.com.data.AdSlot request)
+  public final void sendHomeImage(zaldario.com.data.AdSlot request)
   {
-    Logger.debug("NetworkServerImpl", "sendHomeRecommendMessage");
+    Logger.debug("NetworkServerImpl", "sendHomeImage");
     if (request != null)
     {
       JSONObject body = new JSONObject();
@@ -249,7 +249,7 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendImageTags(zaldario.com.data.AdSlot request)
+  public final void sendShare(zaldario.com.data.AdSlot request)
   {
     JSONObject body = new JSONObject();
     try
@@ -270,7 +270,7 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendPhotoInfo(zaldario.com.data.AdSlot request)
+  public final void sendProductInfo(zaldario.com.data.AdSlot request)
   {
     JSONObject body = new JSONObject();
     try
@@ -313,9 +313,9 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendLoginUp(zaldario.com.data.AdSlot request)
+  public final void sendSignup(zaldario.com.data.AdSlot request)
   {
-    Logger.debug("NetworkServerImpl", "sendLoginUp");
+    Logger.debug("NetworkServerImpl", "sendSignup");
     JSONObject body = new JSONObject();
     try
     {
@@ -388,7 +388,7 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendSearchTag(zaldario.com.data.AdSlot request)
+  public final void sendCityList(zaldario.com.data.AdSlot request)
   {
     JSONObject body = new JSONObject();
     try
@@ -404,7 +404,7 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendCheckTags(zaldario.com.data.AdSlot request)
+  public final void sendImageUpload(zaldario.com.data.AdSlot request)
   {
     JSONObject body = new JSONObject();
     try
@@ -458,14 +458,14 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendBitmap(zaldario.com.data.AdSlot request)
+  public final void sendProfileImage(zaldario.com.data.AdSlot request)
   {
     if (request.getBitmap() != null)
       ApiClient.uploadImage(request.getMethod(), request.getBitmap(), new BitmapResultHandler(this));
   }
 
   @Override
-  public final void sendRegister(zaldario.com.data.AdSlot request)
+  public final void sendUpdatePassword(zaldario.com.data.AdSlot request)
   {
     JSONObject body = new JSONObject();
     try
@@ -494,7 +494,7 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendEditUser(zaldario.com.data.AdSlot request)
+  public final void sendUpdateUserInfo(zaldario.com.data.AdSlot request)
   {
     JSONObject body = new JSONObject();
     try
@@ -537,7 +537,7 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendCollectionInfo(zaldario.com.data.AdSlot request)
+  public final void sendRelatedProducts(zaldario.com.data.AdSlot request)
   {
     JSONObject body = new JSONObject();
     try
@@ -556,7 +556,7 @@ public final class NetworkServerImpl
   }
 
   @Override
-  public final void sendAnswerRecord(zaldario.com.data.AdSlot request)
+  public final void sendLanding(zaldario.com.data.AdSlot request)
   {
     JSONObject body = new JSONObject();
     try

@@ -16,9 +16,9 @@ public interface NetworkService {
 
     void init(Context context, ServerListener listener);
 
-    void sendHomeImageMessage(AdSlot request);
+    void sendMyCircle(AdSlot request);
 
-    void sendHomeRecommendMessage(AdSlot request);
+    void sendHomeImage(AdSlot request);
 
     void sendImageCommentsMessage(AdSlot request);
 
@@ -26,13 +26,13 @@ public interface NetworkService {
 
     void sendIsRegisted(AdSlot request);
 
-    void sendImageTags(AdSlot request);
+    void sendShare(AdSlot request);
 
-    void sendPhotoInfo(AdSlot request);
+    void sendProductInfo(AdSlot request);
 
     void sendLoginInfo(AdSlot request);
 
-    void sendLoginUp(AdSlot request);
+    void sendSignup(AdSlot request);
 
     void sendAuthCode(AdSlot request);
 
@@ -40,25 +40,25 @@ public interface NetworkService {
 
     void sendSearch(AdSlot request);
 
-    void sendSearchTag(AdSlot request);
+    void sendCityList(AdSlot request);
 
-    void sendCheckTags(AdSlot request);
+    void sendImageUpload(AdSlot request);
 
     void sendUploadImageFile(AdSlot request);
 
-    void sendBitmap(AdSlot request);
+    void sendProfileImage(AdSlot request);
 
-    void sendRegister(AdSlot request);
+    void sendUpdatePassword(AdSlot request);
 
     void sendUserInfo(AdSlot request);
 
-    void sendEditUser(AdSlot request);
+    void sendUpdateUserInfo(AdSlot request);
 
     void sendPhotoImageInfo(AdSlot request);
 
-    void sendCollectionInfo(AdSlot request);
+    void sendRelatedProducts(AdSlot request);
 
-    void sendAnswerRecord(AdSlot request);
+    void sendLanding(AdSlot request);
 
     void sendCheckImage(AdSlot request);
 

@@ -16,12 +16,12 @@ final class ObjectCallback extends ResponseListener
 	@Override
 	public final void onSuccess(JSONObject data)
 	{
-		server.listener.onListUpdate(TypeConvert.parsePostalAddress(data));
+		server.listener.onShareResult(TypeConvert.parsePostalAddress(data));
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onListUpdate(null);
+		server.listener.onShareResult(null);
 	}
 }

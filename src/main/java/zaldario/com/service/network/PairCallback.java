@@ -16,12 +16,12 @@ final class PairCallback extends ResponseListener
 	@Override
 	public final void onSuccess(JSONObject data)
 	{
-		server.listener.onProfileResult(TypeConvert.getTaggedImageInfo(data), null);
+		server.listener.onVerificationResult(TypeConvert.getTaggedImageInfo(data), null);
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onProfileResult(null, message);
+		server.listener.onVerificationResult(null, message);
 	}
 }

@@ -16,12 +16,12 @@ final class ProductInfoCallback extends ResponseListener
 	@Override
 	public final void onSuccess(JSONObject data)
 	{
-		server.listener.onRecordUpdate(TypeConvert.parseProductDetails(data));
+		server.listener.onProductDetails(TypeConvert.parseProductDetails(data));
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onRecordUpdate(null);
+		server.listener.onProductDetails(null);
 	}
 }

@@ -17,12 +17,12 @@ final class QueryCallback extends ResponseListener
 	public final void onSuccess(JSONObject data)
 	{
 		TypeConvert.saveLoginInfo(data, server.loginName, server.loginPassword);
-		server.listener.onUserCallback(TypeConvert.parseUserInfo(data), true, null);
+		server.listener.onLogin(TypeConvert.parseUserInfo(data), true, null);
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onUserCallback(null, false, message);
+		server.listener.onLogin(null, false, message);
 	}
 }

@@ -17,12 +17,12 @@ final class QueryResultCallback extends ResponseListener
 	public final void onSuccess(JSONObject data)
 	{
 		TypeConvert.saveLoginInfo(data, server.loginName, server.loginPassword);
-		server.listener.onUserUpdated(TypeConvert.parseUserInfo(data), true);
+		server.listener.onSignup(TypeConvert.parseUserInfo(data), true);
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onUserUpdated(null, false);
+		server.listener.onSignup(null, false);
 	}
 }

@@ -17,12 +17,12 @@ final class ResultHandler extends ResponseListener
   @Override
   public final void onFailure(String message)
   {
-    this.server.listener.onEditUserResult(Boolean.valueOf(false));
+    this.server.listener.onUserInfoUpdated(Boolean.valueOf(false));
   }
 
   @Override
   public final void onSuccess(JSONObject data)
   {
-    this.server.listener.onEditUserResult(Boolean.valueOf(true));
+    this.server.listener.onUserInfoUpdated(Boolean.valueOf(true));
   }
 }

@@ -12,15 +12,15 @@ import zaldario.com.data.Venue;
 
 /** Receives each network command's result from its response handler. */
 public interface ServerListener {
-    void onRecordUpdate(ProductDetails product);
+    void onProductDetails(ProductDetails product);
 
-    void onListUpdate(PostalAddress postalAddress);
+    void onShareResult(PostalAddress share);
 
-    void onUserInfo(Credentials credentials, String error);
+    void onCheckImageResult(Credentials credentials, String error);
 
     void onUserInfoResult(Order order, String error);
 
-    void onLoginResult(Boolean flag);
+    void onPasswordUpdated(Boolean flag);
 
     void onRegisteredResult(String result, String error);
 
@@ -28,37 +28,37 @@ public interface ServerListener {
 
     boolean onImageInfoResult(Venue info, Boolean flag);
 
-    boolean onUserUpdated(Order order, Boolean flag);
+    boolean onSignup(Order order, Boolean flag);
 
-    boolean onUserCallback(Order order, Boolean flag, String error);
+    boolean onLogin(Order order, Boolean flag, String error);
 
-    boolean onPreferences(Preferences userCircle);
+    boolean onLanding(Preferences landing);
 
-    boolean onHomeImageFailure(String text);
+    boolean onMyCircleFailure(String text);
 
-    boolean onTagListResult(ArrayList list);
+    boolean onCityList(ArrayList list);
 
-    boolean onHomeImageResult(ArrayList list, Boolean flag);
+    boolean onMyCircle(ArrayList list, Boolean flag);
 
     boolean onSearchResult(ArrayList list, String error);
 
     boolean onImageComments(List list);
 
-    void onBitmapResult(Boolean flag);
+    void onProfileImageUpdated(Boolean flag);
 
-    void onStringResult(String result);
+    void onAuthCodeResult(String result);
 
-    void onProfileResult(String result, String error);
+    void onVerificationResult(String result, String error);
 
-    void onCollectionResult(ArrayList list);
+    void onRelatedProducts(ArrayList list);
 
     void onQuestionImage(List list, String error);
 
-    void onEditUserResult(Boolean flag);
+    void onUserInfoUpdated(Boolean flag);
 
-    void onImageIdResult(String result);
+    void onImageUploadResult(String result);
 
-    void onUploadImageResult(String result, String error);
+    void onBitmapUploadResult(String result, String error);
 
     void onAskQuestionAnswer(List list, String error);
 
@@ -70,9 +70,9 @@ public interface ServerListener {
 
     boolean onImageCommentsError(String error);
 
-    void onTaggedImage(String result, String error);
+    void onAnswerSent(String result, String error);
 
-    void onLoginResult(String result, String error);
+    void onBoundAnswer(String result, String error);
 
-    void onSignupResult(String result, String error);
+    void onDeletedAnswer(String result, String error);
 }

@@ -16,12 +16,12 @@ final class StringCallback extends ResponseListener
 	@Override
 	public final void onSuccess(JSONObject data)
 	{
-		server.listener.onStringResult(TypeConvert.getTaggedImageInfo(data));
+		server.listener.onAuthCodeResult(TypeConvert.getTaggedImageInfo(data));
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onStringResult(null);
+		server.listener.onAuthCodeResult(null);
 	}
 }

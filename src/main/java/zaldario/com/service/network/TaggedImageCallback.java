@@ -18,13 +18,13 @@ final class TaggedImageCallback extends ResponseListener
 		// Null data produces no callback, unlike onFailure.
 		if (data != null)
 		{
-			server.listener.onTaggedImage(TypeConvert.getTaggedImageInfo(data), null);
+			server.listener.onAnswerSent(TypeConvert.getTaggedImageInfo(data), null);
 		}
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		server.listener.onTaggedImage(null , message);
+		server.listener.onAnswerSent(null , message);
 	}
 }

@@ -20,7 +20,7 @@ final class UserInfoCallback2 extends ResponseListener
 		Logger.log("NetworkServerImpl", "responseString:" + message);
 
 		// Null credentials plus the message marks the failure case.
-		server.listener.onUserInfo(null, message);
+		server.listener.onCheckImageResult(null, message);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ final class UserInfoCallback2 extends ResponseListener
 		if (data != null)
 		{
 			Credentials credential = TypeConvert.getCredentials(data);
-			server.listener.onUserInfo(credential, null);
+			server.listener.onCheckImageResult(credential, null);
 		}
 	}
 
