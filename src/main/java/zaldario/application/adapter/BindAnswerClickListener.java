@@ -33,9 +33,9 @@ final class BindAnswerClickListener implements View.OnClickListener {
 			ContactInfo contactInfo = new ContactInfo();
 			// getLoginUser was checked above, so it is non-null at this point, unless it changes
 			// between the two calls.
-			contactInfo.setName(AppState.getInstance().getLoginUser().getUserId());
-			contactInfo.setPhone(adapter.questionId);
-			contactInfo.setEmail(item.getAnswerId());
+			contactInfo.setUserId(AppState.getInstance().getLoginUser().getUserId());
+			contactInfo.setImageId(adapter.questionId);
+			contactInfo.setAnswerId(item.getAnswerId());
 			adSlot.setContact(contactInfo);
 			// 发起绑定图片与答案
 			adapter.detailView.sendMessage((byte) 24, adSlot);

@@ -31,9 +31,9 @@ final class DeleteAnswerClickListener implements View.OnClickListener {
 			AccountInfo accountInfo = new AccountInfo();
 			// Packs the owner id, question id and answer serial into AccountInfo fields that do
 			// not match these names. The receiving side reads them in these same slots.
-			accountInfo.setToken(adapter.ownerId);
-			accountInfo.setUser(adapter.questionId);
-			accountInfo.setSecret(item.getAnswerId());
+			accountInfo.setUserId(adapter.ownerId);
+			accountInfo.setImageId(adapter.questionId);
+			accountInfo.setAnswerId(item.getAnswerId());
 			adSlot.setAccount(accountInfo);
 			// 发起删除答案
 			adapter.detailView.sendMessage((byte) 24, adSlot);

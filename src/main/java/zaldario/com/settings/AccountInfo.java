@@ -1,33 +1,33 @@
 package zaldario.com.settings;
 
 /**
- * Mutable holder for a user, token and secret, all stored exactly as set, null included.
+ * Who deletes which answer of which picture, all stored exactly as set, null included.
  */
 public final class AccountInfo {
 
-    public final String getUser() {
-        return user;
+    public final String getImageId() {
+        return imageId;
     }
 
-    public final String getToken() {
-        return token;
+    public final String getUserId() {
+        return userId;
     }
 
-    public final String getSecret() {
-        return secret;
+    public final String getAnswerId() {
+        return answerId;
     }
 
-    public final void setUser(String user) {
-        this.user = user;
+    public final void setImageId(String imageId) {
+        this.imageId = imageId;
     }
 
-    public final void setToken(String token) {
-        this.token = token;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public final void setSecret(String secret) {
-        this.secret = secret;
+    public final void setAnswerId(String answerId) {
+        this.answerId = answerId;
     }
 
-    private String user, token, secret;
+    private String imageId, userId, answerId;
 }

@@ -1,34 +1,33 @@
 package zaldario.com.settings;
 
 /**
- * Mutable holder for a name, phone and email; no setter validates input, so any field may hold
- * null.
+ * Who accepts which answer of which picture; no setter validates input, so any field may hold null.
  */
 public final class ContactInfo {
 
-    public final String getName() {
-        return name;
+    public final String getUserId() {
+        return userId;
     }
 
-    public final String getPhone() {
-        return phone;
+    public final String getImageId() {
+        return imageId;
     }
 
-    public final String getEmail() {
-        return email;
+    public final String getAnswerId() {
+        return answerId;
     }
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public final void setPhone(String phone) {
-        this.phone = phone;
+    public final void setImageId(String imageId) {
+        this.imageId = imageId;
     }
 
-    public final void setEmail(String email) {
-        this.email = email;
+    public final void setAnswerId(String answerId) {
+        this.answerId = answerId;
     }
 
-    private String name, phone, email;
+    private String userId, imageId, answerId;
 }

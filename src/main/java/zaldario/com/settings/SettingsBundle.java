@@ -1,93 +1,94 @@
 package zaldario.com.settings;
 
 /**
- * Every field, port included, is kept as a String with no parsing or range check, so callers must
- * convert and validate values such as the port themselves.
+ * An answer to a question picture: its type, its web page or product, and who sends it; every
+ * field is kept as a String with no parsing or check.
  */
 public final class SettingsBundle {
 
     public final String getAnswerType() {
-        return host;
+        return answerType;
     }
 
     public final String getWebUrl() {
-        return port;
+        return webUrl;
     }
 
     public final String getContent() {
-        return path;
+        return content;
     }
 
     public final String getProductName() {
-        return scheme;
+        return productName;
     }
 
     public final String getProductId() {
-        return user;
+        return productId;
     }
 
     public final String getUserId() {
-        return password;
+        return userId;
     }
 
     public final String getImageId() {
-        return region;
+        return imageId;
     }
 
     public final String getCategoryId() {
-        return locale;
+        return categoryId;
     }
 
     public final String getProductPicture() {
-        return theme;
+        return productPicture;
     }
 
-    public final void setAnswerType(String host) {
-        this.host = host;
+    public final void setAnswerType(String answerType) {
+        this.answerType = answerType;
     }
 
-    public final void setAnswerUrl(String port) {
-        this.port = port;
+    public final void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
     }
 
-    public final void setAnswerExplain(String path) {
-        this.path = path;
+    public final void setContent(String content) {
+        this.content = content;
     }
 
-    public final void setAnswer(String scheme) {
-        this.scheme = scheme;
+    public final void setProductName(String productName) {
+        this.productName = productName;
     }
 
-    public final void setProductId(String user) {
-        this.user = user;
+    public final void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public final void setUserId(String password) {
-        this.password = password;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public final void setImageId(String region) {
-        this.region = region;
+    public final void setImageId(String imageId) {
+        this.imageId = imageId;
     }
 
-    public final void setItemType(String locale) {
-        this.locale = locale;
+    public final void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public final void setProductPicture(String theme) {
-        this.theme = theme;
+    public final void setProductPicture(String productPicture) {
+        this.productPicture = productPicture;
     }
 
-    public final void setProductLink(String timezone) {
-        this.timezone = timezone;
+    public final void setProductLink(String productLink) {
+        this.productLink = productLink;
     }
 
     public final String getCityCode() {
-        return timezone;
+        return productLink;
     }
 
     /**
      * All fields start null until their setter is called.
      */
-    private String host, port, path, scheme, user, password, region, locale, theme, timezone;
+    private String answerType, webUrl, content, productName, productId, userId, imageId, categoryId,
+            productPicture, productLink;
 }

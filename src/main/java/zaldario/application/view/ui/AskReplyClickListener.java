@@ -56,10 +56,10 @@ final class AskReplyClickListener implements View.OnClickListener {
                 // messageStore is read before the empty check, and it is null unless a list item
                 // was clicked earlier.
                 settingsBundle.setProductPicture(detailView.messageStore.getProductPicture());
-                settingsBundle.setItemType(detailView.messageStore.getCategoryId());
+                settingsBundle.setCategoryId(detailView.messageStore.getCategoryId());
                 settingsBundle.setProductLink(detailView.messageStore.getWebUrl());
                 settingsBundle.setProductId(detailView.messageStore.getProductId());
-                settingsBundle.setAnswer(detailView.replyHelper.getDianTuKeEdit()
+                settingsBundle.setProductName(detailView.replyHelper.getDianTuKeEdit()
                         .getText().toString());
 
                 if (TextUtils.isEmpty(detailView.replyHelper.getDianTuKeEdit()
@@ -96,10 +96,10 @@ final class AskReplyClickListener implements View.OnClickListener {
                 }
 
                 isYouAnswer = "2";
-                settingsBundle.setAnswerUrl(answerURL);
-                settingsBundle.setAnswerExplain(answerExplain);
-                settingsBundle.setAnswer(checkWord);
-                settingsBundle.setItemType(detailView.tagData.getCategoryId());
+                settingsBundle.setWebUrl(answerURL);
+                settingsBundle.setContent(answerExplain);
+                settingsBundle.setProductName(checkWord);
+                settingsBundle.setCategoryId(detailView.tagData.getCategoryId());
 
                 // A free-text answer clears the search results so the next popup starts empty.
                 detailView.tagList.clear();

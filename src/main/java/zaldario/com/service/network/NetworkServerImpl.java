@@ -114,9 +114,9 @@ public final class NetworkServerImpl
       JSONObject body = new JSONObject();
       try
       {
-        body.putOpt("userID", request.getContact().getName());
-        body.putOpt("imageID", request.getContact().getPhone());
-        body.putOpt("answerID", request.getContact().getEmail());
+        body.putOpt("userID", request.getContact().getUserId());
+        body.putOpt("imageID", request.getContact().getImageId());
+        body.putOpt("answerID", request.getContact().getAnswerId());
       }
       catch (JSONException e)
       {
@@ -135,9 +135,9 @@ public final class NetworkServerImpl
       JSONObject body = new JSONObject();
       try
       {
-        body.putOpt("userID", request.getAccount().getToken());
-        body.putOpt("imageID", request.getAccount().getUser());
-        body.putOpt("answerID", request.getAccount().getSecret());
+        body.putOpt("userID", request.getAccount().getUserId());
+        body.putOpt("imageID", request.getAccount().getImageId());
+        body.putOpt("answerID", request.getAccount().getAnswerId());
       }
       catch (JSONException e)
       {
