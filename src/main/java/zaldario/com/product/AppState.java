@@ -196,8 +196,8 @@ public class AppState {
     }
 
     private Boolean ready = false;
-    private Boolean online = false;
-    private Boolean expired = false;
+    private Boolean pickingProfileImage = false;
+    private Boolean registering = false;
 
     private Product currentProduct = null;
 
@@ -231,12 +231,12 @@ public class AppState {
         currentProduct = product;
     }
 
-    public final void setExpired(Boolean value) {
-        expired = value;
+    public final void setRegistering(Boolean value) {
+        registering = value;
     }
 
-    public final void setOnline(Boolean value) {
-        online = value;
+    public final void setPickingProfileImage(Boolean value) {
+        pickingProfileImage = value;
     }
 
 
@@ -260,12 +260,12 @@ public class AppState {
         return ready;
     }
 
-    public final Boolean getOnline() {
-        return online;
+    public final Boolean getPickingProfileImage() {
+        return pickingProfileImage;
     }
 
-    public final Boolean getExpired() {
-        return expired;
+    public final Boolean getRegistering() {
+        return registering;
     }
 
     public final Bitmap getBitmap() {

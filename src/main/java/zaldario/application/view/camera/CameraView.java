@@ -124,7 +124,7 @@ public class CameraView extends LinearLayout {
 			
 			// Every call builds and adds a new preview, so this method is meant to run once per
 			// view.
-			this.previewView = new CameraPreview(this.context,AppState.getInstance().getOnline());
+			this.previewView = new CameraPreview(this.context,AppState.getInstance().getPickingProfileImage());
             LinearLayout preview = (LinearLayout) findViewById(R.id.preview);
             // The preview fills the whole preview container in both directions.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);

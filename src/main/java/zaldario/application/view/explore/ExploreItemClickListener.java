@@ -23,7 +23,7 @@ final class ExploreItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         // position indexes items directly, so it must match the adapter order.
         SyncState item = (SyncState) view.items.get(position);
-        if (AppState.getInstance().getOnline()) {
+        if (AppState.getInstance().getPickingProfileImage()) {
             AppState.getInstance().setSelectedProduct(item);
             view.sendMessage((byte) 80, null);
         } else if (view.ready) {

@@ -34,7 +34,7 @@ final class SetPassWordClickListener implements View.OnClickListener {
 				refusal = R.string.app_failure_pad_null;
 			} else if (!password.equals(view.confirmPasswordEdit.getText().toString())) {
 				refusal = R.string.app_failure_psd_diff;
-			} else if (AppState.getInstance().getExpired() && !view.agreeCheckBox.isChecked()) {
+			} else if (AppState.getInstance().getRegistering() && !view.agreeCheckBox.isChecked()) {
 				refusal = R.string.register_privacy_unaccepted;
 			}
 			if (refusal != 0) {

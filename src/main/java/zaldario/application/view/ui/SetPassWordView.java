@@ -98,7 +98,7 @@ public class SetPassWordView extends LinearLayout {
 	    privacyText.setText(initContent);
 	    // The privacy agreement row is shown only when the app state reports expired; otherwise it
 	    // is hidden.
-	    if (AppState.getInstance().getExpired()) {
+	    if (AppState.getInstance().getRegistering()) {
 	        privacyLayout.setVisibility(View.VISIBLE);
 		}else {
 		    privacyLayout.setVisibility(View.GONE);

@@ -28,13 +28,13 @@ final class SetPassWordViewHandler extends ViewPresenter {
 		Message.obtain();
 		switch (type) {
 		case 18:
-			// The returned Order is stored as the login user before the expired flag is read, so
+			// The returned Order is stored as the login user before the registering flag is read, so
 			// the toast depends on the state after the update.
 			Order order=(Order) this.setPassWordView.presenter.getPresenter().getModel().getData(18);
 			AppState.getInstance().setLoginUser(order);
-			// When getExpired is true the toast reads as a finished registration; otherwise it
+			// When getRegistering is true the toast reads as a finished registration; otherwise it
 			// reads as a password change.
-			if (AppState.getInstance().getExpired())
+			if (AppState.getInstance().getRegistering())
 				Toast.makeText(this.setPassWordView.context, "注册成功", Toast.LENGTH_SHORT).show();
 			else
 				Toast.makeText(this.setPassWordView.context, "设置密码成功", Toast.LENGTH_SHORT).show();

@@ -36,11 +36,11 @@ final class LoginClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.forgetPwdBtn:
-            	AppState.getInstance().setExpired(false);
+            	AppState.getInstance().setRegistering(false);
 	        	view.sendMessage((byte) 70, null);
                 break;
             case R.id.registerBtn:
-            	AppState.getInstance().setExpired(true);
+            	AppState.getInstance().setRegistering(true);
 	        	view.sendMessage((byte) 70, null);
                 break;        
         }

@@ -2,7 +2,6 @@ package zaldario.application.view.user;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -26,8 +25,6 @@ final class LoginResultCallback extends ViewPresenter {
 
 	@Override
 	public final void onDataChanged(int msgId) {
-		Message msg = Message.obtain();
-
 		switch (msgId) {
 		case 16:
 			Logger.log(view.logTag, "ZaldarioDataType.DATA_USER_LOGIN_SUCCESSFUL");

@@ -1,7 +1,6 @@
 package zaldario.application.view.user;
 
 import android.os.Build;
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
@@ -26,7 +25,6 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 
 	@Override
 	public final void onDataChanged(int addr) {
-		Message msg = Message.obtain();
 		switch(addr) {
 			case 35:
 			// Address 35 holds the upload result; on success the user info is fetched again

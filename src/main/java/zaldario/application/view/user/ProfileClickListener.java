@@ -23,7 +23,7 @@ final class ProfileClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch(v.getId()) {
 			case R.id.backBtn:
-			AppState.getInstance().setOnline(false);
+			AppState.getInstance().setPickingProfileImage(false);
 			view.sendMessage((byte) 56, null);
 			break;
 
@@ -44,7 +44,7 @@ final class ProfileClickListener implements View.OnClickListener {
 				Context context = view.context;
 				// 昵称为空则不提交
 				if(nickname.length() == 0) {
-					AppState.getInstance().showToast(context, context.getResources().getString(2131165250));
+					AppState.getInstance().showToast(context, context.getResources().getString(R.string.profile_nickname_empty));
 					bRet = false;
 				}
 
@@ -106,15 +106,15 @@ final class ProfileClickListener implements View.OnClickListener {
 				break;
 			// 从相册中选择
 			case R.id.profile_icon_album:
-				// The online flag is set before leaving for the album or camera; onHide resets it.
-				AppState.getInstance().setOnline(true);
+				// The picking flag is set before leaving for the album or camera; onHide resets it.
+				AppState.getInstance().setPickingProfileImage(true);
 				if(null != view.iconDialog) {
 					view.iconDialog.dismiss();
 				}
 				view.sendMessage((byte) 70, null);
 				break;
 			case R.id.profile_icon_camera:
-				AppState.getInstance().setOnline(true);
+				AppState.getInstance().setPickingProfileImage(true);
 				if(null != view.iconDialog) {
 					view.iconDialog.dismiss();
 				}

@@ -1,7 +1,6 @@
 package zaldario.application.view.user;
 
 import android.os.Build;
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 import zaldario.application.ui.R;
@@ -30,7 +29,6 @@ final class ProfileViewPresenter extends ViewPresenter {
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void onDataChanged(int addr) {
-		Message msg = Message.obtain();
 		switch(addr) {
 			case 34:
 				// Address 34 holds the password change result.
@@ -101,9 +99,9 @@ final class ProfileViewPresenter extends ViewPresenter {
 	@Override
 	public final void onHide() {
 		view.controller.unregister();
-		// Leaving the screen resets the online flag set when opening the album or camera, drops
+		// Leaving the screen resets the picking flag set when opening the album or camera, drops
 		// cached cities and cancels pending refresh messages.
-		AppState.getInstance().setOnline(false);
+		AppState.getInstance().setPickingProfileImage(false);
 		if(null != view.cityList) {
 			view.cityList.clear();
 		}

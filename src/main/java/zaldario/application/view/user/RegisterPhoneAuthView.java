@@ -105,7 +105,7 @@ public class RegisterPhoneAuthView extends LinearLayout {
 		authCodeButton.setOnClickListener(clickListener);
 		authCodeButton.setEnabled(false);
 		helper = new InputValidator();
-		if (AppState.getInstance().getExpired()) {
+		if (AppState.getInstance().getRegistering()) {
 			titleText.setText(getResources().getString(R.string.app_login_up));
 		} else {
 			titleText.setText(getResources().getString(R.string.app_login_find_psd));

@@ -1,7 +1,6 @@
 package zaldario.application.view.user;
 
 import android.os.Build;
-import android.os.Message;
 import android.widget.Toast;
 
 import com.mvc.ViewPresenter;
@@ -27,7 +26,6 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 
 	@Override
 	public final void onDataChanged(int addr) {
-		Message msg = Message.obtain();
 		String sRet = "";
 		switch(addr) {
 			// 手机验证成功则进入下一步
@@ -75,10 +73,10 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 				Logger.log(view.logTag, "ZaldarioDataType.DATA_REGISTE_IS_REGISTED_SUCCESSFULL");
 				String ret = (String) view.controller.getPresenter().getModel().getData(51);
 				Logger.log(view.logTag, "ret:"+ret);
-				// With the expired flag set, "0" (number not registered) allows a code request;
+				// With the registering flag set, "0" (number not registered) allows a code request;
 				// otherwise "1" (already registered) does. This lets the flow serve both sign-up
 				// and reset.
-				if(AppState.getInstance().getExpired()){
+				if(AppState.getInstance().getRegistering()){
 					if("0".equals(ret)){	
 						view.authCodeButton.setEnabled(false);
 						// Pending ticks are removed before starting so only one countdown runs.
