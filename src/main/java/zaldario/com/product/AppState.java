@@ -26,9 +26,9 @@ public class AppState {
 
     private String token;
 
-    private String name;
+    private String loginName;
 
-    private String url;
+    private String verifyCode;
 
     private ImageInfo settings;
 
@@ -168,12 +168,12 @@ public class AppState {
     }
 
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setLoginName(String loginName) {
+        this.loginName = loginName;
     }
 
-    public final void setUrl(String url) {
-        this.url = url;
+    public final void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
     }
 
     public final void setToken(String token) {
@@ -248,12 +248,12 @@ public class AppState {
     }
 
 
-    public final String getName() {
-        return name;
+    public final String getLoginName() {
+        return loginName;
     }
 
-    public final String getUrl() {
-        return url;
+    public final String getVerifyCode() {
+        return verifyCode;
     }
 
     public final Boolean getReady() {

@@ -43,8 +43,8 @@ final class SetPassWordClickListener implements View.OnClickListener {
 			}
 			view.progressDialog = ProgressDialog.show(view.context, null, null);
 			AdSlot signup = new AdSlot("User.signup", Build.MODEL);
-			signup.setLoginName(AppState.getInstance().getName());
-			signup.setVerifyCode(AppState.getInstance().getUrl());
+			signup.setLoginName(AppState.getInstance().getLoginName());
+			signup.setVerifyCode(AppState.getInstance().getVerifyCode());
 			signup.setPassword(password);
 			SetPassWordView.sendMessage(view, (byte) 24, signup);
 			break;

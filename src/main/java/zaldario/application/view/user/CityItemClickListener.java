@@ -19,7 +19,6 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View itemView, int position,
 			long id) {
 		LoginToken item = (LoginToken) view.cityList.get(position);
-		// The city name comes from the item's access token field.
 		String text = item.getName();
 		view.cityText.setText(text);
 		view.cityPanel.setVisibility(View.GONE);

@@ -17,8 +17,6 @@ final class CityPickClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Assumes every view this listener is attached to is a Button.
 		Button tButton = (Button) v;
-
-		tButton.getText().toString();
 		if(null != view.citySearch) {
 			view.citySearch.setText(tButton.getText().toString());
 		}

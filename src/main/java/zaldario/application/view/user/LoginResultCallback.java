@@ -20,7 +20,7 @@ final class LoginResultCallback extends ViewPresenter {
 
 	@Override
 	public final ViewPresenter getPresenter() {
-		return view.controller;
+		return view.presenter;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class LoginResultCallback extends ViewPresenter {
 		switch (msgId) {
 		case 16:
 			Logger.log(view.logTag, "ZaldarioDataType.DATA_USER_LOGIN_SUCCESSFUL");
-			zaldario.com.data.Order resultObj = (zaldario.com.data.Order) view.controller.getPresenter().getModel().getData(16);
+			zaldario.com.data.Order resultObj = (zaldario.com.data.Order) view.presenter.getPresenter().getModel().getData(16);
 			if(view.progressDialog != null) {
 				view.progressDialog.dismiss();
 				view.progressDialog = null;
@@ -53,7 +53,7 @@ final class LoginResultCallback extends ViewPresenter {
 				view.progressDialog.dismiss();
 				view.progressDialog = null;
 			}
-			String error = (String)view.controller.getPresenter().getModel().getData(17);
+			String error = (String)view.presenter.getPresenter().getModel().getData(17);
 			Toast.makeText(view.context, error, Toast.LENGTH_SHORT).show();
 			break;
 		}
@@ -61,7 +61,7 @@ final class LoginResultCallback extends ViewPresenter {
 
 	@Override
 	public final void onShow() {
-		view.controller.register();
+		view.presenter.register();
 		view.selfView.initViews();
 	}
 
@@ -71,7 +71,7 @@ final class LoginResultCallback extends ViewPresenter {
 			view.progressDialog.dismiss();
 			view.progressDialog = null;
 		}
-		view.controller.unregister();
+		view.presenter.unregister();
 	}
 
 }

@@ -29,12 +29,12 @@ public class LoginView extends LinearLayout {
     EditText accountField;
     EditText passwordField;
 	
-	ViewPresenter controller;
+	ViewPresenter presenter;
 	private OnClickListener clickListener;
 	
 	public LoginView(Context context, AttributeSet attrset) {
 		super(context, attrset);
-		controller = new LoginResultCallback(this);
+		presenter = new LoginResultCallback(this);
 		clickListener = new LoginClickListener(this);
 		selfView = this;
 		this.context = context;
@@ -44,7 +44,7 @@ public class LoginView extends LinearLayout {
     	LayoutInflater inflater = LayoutInflater.from(activity);
     	LoginView loginView = (LoginView)inflater.inflate(R.layout.activity_login, null);
 		activity.setContentView(loginView);
-		return loginView.controller;
+		return loginView.presenter;
 	};
 		
     final void sendMessage(byte msgType, Object msgValue) {
@@ -53,8 +53,8 @@ public class LoginView extends LinearLayout {
 		msgSend.arg1 = 0;
 		if (msgValue != null)
 			msgSend.obj = msgValue;
-		if (controller.getPresenter().getParent() != null)
-			controller.getPresenter().getParent().handleMessage(msgSend);
+		if (presenter.getPresenter().getParent() != null)
+			presenter.getPresenter().getParent().handleMessage(msgSend);
 	}
 		
 	public final void initViews() {

@@ -8,24 +8,24 @@ import zaldario.application.util.InputValidator;
 final class PhoneTextWatcher implements TextWatcher {
     final RegisterPhoneAuthView view;
 
-    PhoneTextWatcher(RegisterPhoneAuthView registerphoneauthview) {
-        view = registerphoneauthview;
+    PhoneTextWatcher(RegisterPhoneAuthView view) {
+        this.view = view;
     }
 
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable text) {
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j,
-            int k) {
+    public final void beforeTextChanged(CharSequence text, int start, int count,
+            int after) {
     }
 
     /**
      * Runs on every keystroke; the code-request button stays enabled only while the whole current
      * text passes InputValidator.isValid.
      */
-    public final void onTextChanged(CharSequence charsequence, int i, int j,
-            int k) {
-        String s = charsequence.toString();
+    public final void onTextChanged(CharSequence text, int start, int before,
+            int count) {
+        String s = text.toString();
         if (InputValidator.isValidPhone(s)) {
             view.authCodeButton.setEnabled(true);
         } else {

@@ -33,13 +33,13 @@ public class PhotoEditView extends LinearLayout {
 	Handler loadHandler = null;
 	private ImageView previewImageView;
 	
-	ViewPresenter controller;
+	ViewPresenter presenter;
 	private OnClickListener backClickListener;
 	
 
 	public PhotoEditView(Context context, AttributeSet attrset) {
 		super(context, attrset);
-		controller = new PhotoEditViewPresenter(this);
+		presenter = new PhotoEditViewPresenter(this);
 		backClickListener = new PhotoEditClickListener(this);
 		selfView = this;
 		this.context = context;
@@ -75,7 +75,7 @@ public class PhotoEditView extends LinearLayout {
     	LayoutInflater inflater = LayoutInflater.from(activity);
     	PhotoEditView photoEditView = (PhotoEditView)inflater.inflate(R.layout.activity_photo_edit, null);
 		activity.setContentView(photoEditView);
-		return photoEditView.controller;
+		return photoEditView.presenter;
 	};
 	
     final void sendMessage(byte msgType, Object msgValue) {
@@ -84,8 +84,8 @@ public class PhotoEditView extends LinearLayout {
 		msgSend.arg1 = 0;
 		if (msgValue != null)
 			msgSend.obj = msgValue;
-		if (controller.getPresenter().getParent() != null)
-			controller.getPresenter().getParent().handleMessage(msgSend);
+		if (presenter.getPresenter().getParent() != null)
+			presenter.getPresenter().getParent().handleMessage(msgSend);
 	}
 
 	public final void initViews() {
@@ -108,8 +108,8 @@ public class PhotoEditView extends LinearLayout {
 					true);
 			imageView.setImageBitmap(resizedBmp);
 		}else{
-		    SyncState gnClass = AppState.getInstance().getSelectedProduct();        
-		    ImageUtils.loadImage(context, imageView, gnClass.getPath());        
+		    SyncState image = AppState.getInstance().getSelectedProduct();        
+		    ImageUtils.loadImage(context, imageView, image.getPath());        
 		}
 		photoCropper = new PhotoViewAttacher(imageView);
 		if(loadHandler==null){

@@ -20,7 +20,7 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 
 	@Override
 	public final ViewPresenter getPresenter() {
-		return view.controller;
+		return view.presenter;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 			case 35:
 			// Address 35 holds the upload result; on success the user info is fetched again
 			// through code 24.
-			if(true == (Boolean) view.controller.getPresenter().getModel()
+			if(true == (Boolean) view.presenter.getPresenter().getModel()
 					.getData(35)) {
 				AdSlot pr = new AdSlot("User.getUserInfo", Build.MODEL);
 				// 请求资料信息
@@ -45,7 +45,7 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 			case 36:
 			// Address 36 holds the refreshed user; it is stored as the user info and code 72 opens the
 			// profile screen.
-			Order u = (Order) view.controller.getPresenter()
+			Order u = (Order) view.presenter.getPresenter()
 					.getModel().getData(36);
 			if(null != u) {
 				AppState.getInstance().setUserInfo(u);
@@ -59,12 +59,12 @@ final class PhotoEditViewPresenter extends ViewPresenter {
 
 	@Override
 	public final void onShow() {
-		view.controller.register();
+		view.presenter.register();
 		view.selfView.initViews();
 	}
 
 	@Override
 	public final void onHide() {
-		view.controller.unregister();
+		view.presenter.unregister();
 	}
 }

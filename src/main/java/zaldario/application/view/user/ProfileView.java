@@ -69,7 +69,7 @@ public class ProfileView extends LinearLayout {
     InputValidator inputValidator = new InputValidator();
     private int maxNicknameLength = 16;
 	
-	ViewPresenter controller;
+	ViewPresenter presenter;
 	
 	private OnClickListener clickListener;
 	
@@ -77,7 +77,7 @@ public class ProfileView extends LinearLayout {
 	
 	public ProfileView(Context context, AttributeSet attrset) {
 		super(context, attrset);
-		controller = new ProfileViewPresenter(this);
+		presenter = new ProfileViewPresenter(this);
 		clickListener = new ProfileClickListener(this);
 		cityClickListener = new CityPickClickListener(this);
 		selfView = this;
@@ -88,7 +88,7 @@ public class ProfileView extends LinearLayout {
     	LayoutInflater inflater = LayoutInflater.from(activity);
     	ProfileView profileView = (ProfileView)inflater.inflate(R.layout.activity_profile, null);
 		activity.setContentView(profileView);
-		return profileView.controller;
+		return profileView.presenter;
 	};
 		
     public static void refresh() {
@@ -104,8 +104,8 @@ public class ProfileView extends LinearLayout {
 		msgSend.arg1 = 0;
 		if (msgValue != null)
 			msgSend.obj = msgValue;
-		if (controller.getPresenter().getParent() != null)
-			controller.getPresenter().getParent().handleMessage(msgSend);
+		if (presenter.getPresenter().getParent() != null)
+			presenter.getPresenter().getParent().handleMessage(msgSend);
 	}
     
     final void fillUserInfo(){

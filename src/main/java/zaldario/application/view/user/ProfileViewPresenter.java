@@ -23,7 +23,7 @@ final class ProfileViewPresenter extends ViewPresenter {
 
 	@Override
 	public final ViewPresenter getPresenter() {
-		return view.controller;
+		return view.presenter;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -32,7 +32,7 @@ final class ProfileViewPresenter extends ViewPresenter {
 		switch(addr) {
 			case 34:
 				// Address 34 holds the password change result.
-				if(true == (Boolean) view.controller.getPresenter().getModel()
+				if(true == (Boolean) view.presenter.getPresenter().getModel()
 						.getData(34)) {
 					if(view.passwordDialog != null) {
 						view.passwordDialog.dismiss();
@@ -45,7 +45,7 @@ final class ProfileViewPresenter extends ViewPresenter {
 
 			case 36:
 				// Address 36 holds the updated user, stored as the user info.
-				Order u = (Order) view.controller.getPresenter()
+				Order u = (Order) view.presenter.getPresenter()
 						.getModel().getData(36);
 				if(null != u) {
 					AppState.getInstance().setUserInfo(u);
@@ -56,7 +56,7 @@ final class ProfileViewPresenter extends ViewPresenter {
 			case 37:
 				// Address 37 holds the update result; on success the user info is fetched again
 				// through code 24.
-				if(true == (Boolean) view.controller.getPresenter().getModel()
+				if(true == (Boolean) view.presenter.getPresenter().getModel()
 						.getData(37)) {
 					AdSlot pr = new AdSlot("User.getUserInfo", Build.MODEL);
 					// 请求资料信息
@@ -69,7 +69,7 @@ final class ProfileViewPresenter extends ViewPresenter {
 			case 33:
 				// Address 33 holds city search results, which replace the list contents before the
 				// adapter is notified.
-				ArrayList<LoginToken> ia = (ArrayList<LoginToken>) view.controller.getPresenter().getModel()
+				ArrayList<LoginToken> ia = (ArrayList<LoginToken>) view.presenter.getPresenter().getModel()
 					.getData(33);
 				if(null != view.cityList) {
 					view.cityList.clear();
@@ -92,13 +92,13 @@ final class ProfileViewPresenter extends ViewPresenter {
 
 	@Override
 	public final void onShow() {
-		view.controller.register();
+		view.presenter.register();
 		view.selfView.initViews();
 	}
 
 	@Override
 	public final void onHide() {
-		view.controller.unregister();
+		view.presenter.unregister();
 		// Leaving the screen resets the picking flag set when opening the album or camera, drops
 		// cached cities and cancels pending refresh messages.
 		AppState.getInstance().setPickingProfileImage(false);

@@ -40,12 +40,12 @@ public class RegisterPhoneAuthView extends LinearLayout {
 	int countdown = 60;
 	private String pendingPhone = null;
 	
-	ViewPresenter controller;
+	ViewPresenter presenter;
 	private OnClickListener clickListener;
 
 	public RegisterPhoneAuthView(Context context, AttributeSet attrset) {
 		super(context, attrset);
-		controller = new RegisterPhoneAuthViewPresenter(this);
+		presenter = new RegisterPhoneAuthViewPresenter(this);
 		clickListener = new RegisterPhoneClickListener(this);
 		selfView = this;
 		this.context = context;
@@ -55,7 +55,7 @@ public class RegisterPhoneAuthView extends LinearLayout {
     	LayoutInflater inflater = LayoutInflater.from(activity);
     	RegisterPhoneAuthView registerPhoneAuthView = (RegisterPhoneAuthView)inflater.inflate(R.layout.activity_register_phone, null);
 		activity.setContentView(registerPhoneAuthView);
-		return registerPhoneAuthView.controller;
+		return registerPhoneAuthView.presenter;
 	};
 	
     final void sendMessage(byte msgType, Object msgValue) {
@@ -64,8 +64,8 @@ public class RegisterPhoneAuthView extends LinearLayout {
 		msgSend.arg1 = 0;
 		if (msgValue != null)
 			msgSend.obj = msgValue;
-		if (controller.getPresenter().getParent() != null)
-			controller.getPresenter().getParent().handleMessage(msgSend);
+		if (presenter.getPresenter().getParent() != null)
+			presenter.getPresenter().getParent().handleMessage(msgSend);
 	}
 	
 	public static boolean isValidPhone(String string) {

@@ -21,7 +21,7 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 
 	@Override
 	public final ViewPresenter getPresenter() {
-		return view.controller;
+		return view.presenter;
 	}
 
 	@Override
@@ -32,11 +32,11 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 			case 53:
 				// A value of "1" at address 53 means the code was accepted; the phone and code are
 				// stored before code 85 opens the set-password screen.
-				if("1".equals((String) view.controller.getPresenter().getModel()
+				if("1".equals((String) view.presenter.getPresenter().getModel()
 						.getData(53))) {
 					Toast.makeText(view.context, "验证成功!", Toast.LENGTH_SHORT).show();
-					AppState.getInstance().setName(view.phoneField.getText().toString());
-					AppState.getInstance().setUrl(view.authCodeField.getText().toString());
+					AppState.getInstance().setLoginName(view.phoneField.getText().toString());
+					AppState.getInstance().setVerifyCode(view.authCodeField.getText().toString());
 					view.sendMessage((byte) 85, null);
 				} else {
 					Toast.makeText(view.context, "验证失败!", Toast.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 				
 			// 获取验证码
 			case 19:
-				String resultCode = (String) view.controller.getPresenter().getModel().getData(19);
+				String resultCode = (String) view.presenter.getPresenter().getModel().getData(19);
 				// On a successful code request, the countdown is stopped, the button reset and the
 				// count set back to 60; the next button is enabled.
 				if("1".equals(resultCode)){
@@ -64,14 +64,14 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 				break;
 		    // 获取验证码失败
 			case 20:
-				String resultValues = (String) view.controller.getPresenter().getModel().getData(20);
+				String resultValues = (String) view.presenter.getPresenter().getModel().getData(20);
 				AppState.getInstance().showToast(view.context, resultValues);
 				break;
 				
 			// 判断电话是否注册
 			case 51:
 				Logger.log(view.logTag, "ZaldarioDataType.DATA_REGISTE_IS_REGISTED_SUCCESSFULL");
-				String ret = (String) view.controller.getPresenter().getModel().getData(51);
+				String ret = (String) view.presenter.getPresenter().getModel().getData(51);
 				Logger.log(view.logTag, "ret:"+ret);
 				// With the registering flag set, "0" (number not registered) allows a code request;
 				// otherwise "1" (already registered) does. This lets the flow serve both sign-up
@@ -105,7 +105,7 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 			
 			// 判断电话是否注册失败
 			case 52:
-				sRet = (String) view.controller.getPresenter().getModel().getData(52);
+				sRet = (String) view.presenter.getPresenter().getModel().getData(52);
 				AppState.getInstance().showToast(view.context, sRet);
 				break;
 
@@ -116,12 +116,12 @@ final class RegisterPhoneAuthViewPresenter extends ViewPresenter {
 
 	@Override
 	public final void onShow() {
-		view.controller.register();
+		view.presenter.register();
 		view.selfView.initViews();
 	}
 
 	@Override
 	public final void onHide() {
-		view.controller.unregister();
+		view.presenter.unregister();
 	}
 }
