@@ -72,13 +72,13 @@ public class  TagDbManager {
     * insert the data
     */
    public final Long insert(String table, ContentValues values){
-	   // Keeps the value from SQLiteDatabase.insert, which is the new row id or -1 on failure,
-	   // despite the name count; stays 0 when the database is closed.
-	   Long count = 0L;
+	   // Keeps the value from SQLiteDatabase.insert, which is the new row id or -1 on failure;
+	   // stays 0 when the database is closed.
+	   Long rowId = 0L;
 	   if(database.isOpen()){
-		   count = database.insert(table,null,values);
+		   rowId = database.insert(table,null,values);
 	   }
-	   return count;
+	   return rowId;
    }
    
    public final void close(){
