@@ -29,8 +29,7 @@ final class DeleteAnswerClickListener implements View.OnClickListener {
 		} else {
 			AdSlot adSlot = new AdSlot("Photo.deleteImageAnswer", Build.MODEL);
 			AccountInfo accountInfo = new AccountInfo();
-			// Packs the owner id, question id and answer serial into AccountInfo fields that do
-			// not match these names. The receiving side reads them in these same slots.
+			// Packs the owner id, question id and answer id into AccountInfo.
 			accountInfo.setUserId(adapter.ownerId);
 			accountInfo.setImageId(adapter.questionId);
 			accountInfo.setAnswerId(item.getAnswerId());

@@ -165,7 +165,7 @@ public class HomeListAdapter extends BaseAdapter {
 
 		// 时间
 		if (mainImageInfo.getTime() != 0) {
-			// The id is used as seconds and scaled to milliseconds for formatting.
+			// The time is in seconds and is scaled to milliseconds for formatting.
 			holder.time.setText(TimeFormatUtil.format(mainImageInfo
 					.getTime() * 1000));
 		} else {

@@ -9,8 +9,8 @@ import zaldario.com.data.DeviceRecord;
 import zaldario.com.product.AppState;
 
 /**
- * Opening a product link. A hostname takes priority and hands the contact details to the detail
- * view. Otherwise the MAC value is used as the URL for the web page.
+ * Opening a product link. A product id takes priority and hands the product to the detail view.
+ * Otherwise the web URL is opened as a web page.
  */
 final class ProductClickListener implements View.OnClickListener {
 	final CommentsAdapter adapter;

@@ -25,7 +25,7 @@ final class RecommendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-		// An empty checksum makes the click do nothing.
+		// An empty web URL makes the click do nothing.
 		if (TextUtils.isEmpty(recommendInfo.getWebUrl())) {
 
 		} else {

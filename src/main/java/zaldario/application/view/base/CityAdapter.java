@@ -13,7 +13,7 @@ import zaldario.com.data.LoginToken;
 import java.util.List;
 
 /**
- * List adapter showing each item's access token; every item must be a LoginToken.
+ * List adapter showing each city's name; every item must be a LoginToken.
  */
 public final class CityAdapter extends BaseAdapter 
 {

@@ -124,9 +124,7 @@ public class DetailView extends LinearLayout {
 		Logger.debug(tag, "enter sendSiglePic");
 		AdSlot img = new AdSlot("Photo.getImageComments", Build.MODEL);
 		img.setImageUrl(id1);// 以图片id为参数去请求图片的评论
-		// The sort order goes into the retry-count field and the comment count goes into the
-		// timeout field, so these fields carry request parameters here rather than their named
-		// meaning.
+		// The sort order goes in as the page, and the comment count as the page size.
 		img.setPage(sortOrder);// 设置排序方式
 		img.setPageSize(3);// 设置加载评论条数为3条
 		sendMessage((byte) 24, img);// 图片评论

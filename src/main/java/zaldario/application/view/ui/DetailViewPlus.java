@@ -218,8 +218,7 @@ public class DetailViewPlus extends LinearLayout {
 		AdSlot img = new AdSlot("Photo.getImageAnswerList", Build.MODEL);
 		Logger.debug(tag, "imageId:" + id2);
 		img.setImageUrl(id2);// 以图片id为参数去请求图片的评论
-		// The sort order goes in the retry-count field, and the timeout field carries the number
-		// of answers to load.
+		// The sort order goes in as the page, and the number of answers to load as the page size.
 		img.setPage(sortOrder);// 设置排序方式
 		img.setPageSize(10);// 设置加载评论条数为10条
 		sendMessage((byte) 24, img);// 图片评论

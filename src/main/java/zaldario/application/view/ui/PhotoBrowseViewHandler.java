@@ -63,7 +63,7 @@ final class PhotoBrowseViewHandler extends ViewPresenter
     case 55: 
     {
       Logger.log(this.view.tag, "ZaldarioDataType.DATA_CHECK_IMAGE_TAG_SUCCESSFUL:");
-      // Username carries the tag image id and password carries the target type; "1" opens
+      // The image id names the stored picture and the image type the screen; "1" opens
       // DetailActivity, "2" opens DetailActivityPlus, and anything else opens nothing.
       Credentials credentials = (Credentials) this.view.messageCallback.getPresenter().getModel().getData(55);
       String tagImageId = credentials.getImageId();

@@ -472,7 +472,7 @@ public final class NetworkServerImpl
     {
       body.put(UserKeys.VERIFY_CODE, request.getVerifyCode());
       body.put(UserKeys.PASSWORD, TypeConvert.encryptPassword(request.getPassword()));
-      // loginName is stored even though the body carries only the alternate source URL and the
+      // loginName is stored even though the body carries only the verification code and the
       // password.
       this.loginName = request.getLoginName();
       this.loginPassword = request.getPassword();
