@@ -28,7 +28,7 @@ final class HomeImageLoadListener extends SimpleImageLoadingListener {
     }
 
 	@Override
-	public void onLoadingComplete(String str, View target, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View target, Bitmap bitmap) {
 		Logger.debug("HomeViewPagerAdapter", "arg2.bitmap:" + bitmap.getHeight());
 		// ViewPager 高度设置为图片高度
 		adapter.viewPager.getLayoutParams().height = bitmap.getHeight();

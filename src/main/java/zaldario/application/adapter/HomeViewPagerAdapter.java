@@ -66,8 +66,8 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.PagerAda
 	 * 判断页面 View 是否与给定对象相同
 	 */
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	/**
@@ -121,8 +121,8 @@ public final class HomeViewPagerAdapter extends android.support.v4.view.PagerAda
 	 * 移除指定位置的页面
 	 */
 	@Override
-	public void destroyItem(ViewGroup arg0, int arg1, Object object) {
-		arg0.removeView((View) object);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 
 	/**

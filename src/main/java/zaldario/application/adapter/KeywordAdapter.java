@@ -61,20 +61,20 @@ public final class KeywordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Returns the position itself, not the element.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
-		Contact item = (Contact) items.get(arg0);
+		Contact item = (Contact) items.get(position);
 		KeywordViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_keyword, null);
@@ -88,13 +88,13 @@ public final class KeywordAdapter extends BaseAdapter {
 			holder = (KeywordViewHolder) convertView.getTag();
 		}
 		// Always true for positions below getCount.
-		if (arg0 <= items.size()) {
+		if (position <= items.size()) {
 			if (item != null) {
 				if (!TextUtils.isEmpty(item.getProductName())) {
 					holder.label.setText(item.getProductName());
 				}
 			}
-			// The image loads only when the company string is non-empty. Otherwise a recycled row
+			// The image loads only when the product picture is non-empty. Otherwise a recycled row
 			// keeps its old image.
 			if (!TextUtils.isEmpty(item.getProductPicture())) {
 				ImageLoader.getInstance().displayImage(item.getProductPicture(), holder.image, imageOptions);

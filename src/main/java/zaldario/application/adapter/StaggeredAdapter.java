@@ -84,7 +84,6 @@ public final class StaggeredAdapter extends BaseAdapter {
 			Logger.debug("StaggerdAdapter", "mainImage.getPinPosition() rect.right:" + item.getPinPosition().right);
 			Logger.debug("StaggerdAdapter", "mainImage.getPinPosition() rect.top:" + item.getPinPosition().top);
 			Logger.debug("StaggerdAdapter", "mainImage.getPinPosition() rect.bottom:" + item.getPinPosition().bottom);
-			Mark.getInstance();
 			// 将原图上的标记位置换算到缩略图显示尺寸上
 			RectF rect = Mark.fitRectToImage(item.getPinPosition(), new Point(bitmap.getWidth(), bitmap.getHeight()), new Point((int) width, height));
 			Logger.debug("StaggerdAdapter", "rect.left:" + rect.left);
@@ -158,12 +157,12 @@ public final class StaggeredAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return staggeredItems.get(arg0);
+	public Object getItem(int position) {
+		return staggeredItems.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

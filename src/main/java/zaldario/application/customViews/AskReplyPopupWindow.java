@@ -1,6 +1,7 @@
 package zaldario.application.customViews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -110,7 +111,7 @@ public class AskReplyPopupWindow extends PopupWindow {
 	     this.setAnimationStyle(R.style.PopupAnimation); 
          // A background drawable is needed so the focusable popup receives outside touches; this
          // one is fully transparent.
-         this.setBackgroundDrawable(new ColorDrawable(0x00000000));  
+         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  
          // Touches on the content view decide dismissal via AskReplyDismissListener.
          contentView.setOnTouchListener(new AskReplyDismissListener(this));
 

@@ -18,51 +18,46 @@ public final class InputValidator {
      * and returns false. A null string throws on length().
      */
     public static Boolean validatePhone(String string, Context context){
-        Boolean tel = false;
+        Boolean valid = false;
         if (string.length() == 0) {
-            AppState.getInstance();
             AppState.showToast(context,context.getResources().getString(
                     R.string.app_failure_tel_null));
 
         } else {
             if (!isValidPhone(string)) {
-                AppState.getInstance();
                 AppState.showToast(context,context.getResources().getString(
                         R.string.app_failure_tel_namber));
 
             } else {
-                tel = true;
+                valid = true;
             }
         }
-        return tel;
+        return valid;
     }
 
     /**
      * Accepts 3 to 15 characters inclusive. Lengths under 3 show the same too-long message as
      * lengths over 15.
      */
-    public static Boolean validatePad(String string,Context context){
-        Boolean number = false;
+    public static Boolean validatePassword(String string,Context context){
+        Boolean valid = false;
         if (string.length() == 0) {
-            AppState.getInstance();
             AppState.showToast(context,context.getResources().getString(
                     R.string.app_failure_pad_null));
         } else {
             if (string.length()>15) {
-                AppState.getInstance();
                 AppState.showToast(context,context.getResources().getString(
                         R.string.app_failure_pad_long));
 
             } else if (string.length()<3){
 
-                AppState.getInstance();
                 AppState.showToast(context,context.getResources().getString(
                         R.string.app_failure_pad_long));
             }else{
-                number = true;
+                valid = true;
             }
         }
-        return number;
+        return valid;
     }
 
     /**

@@ -106,7 +106,6 @@ public final class MarkerOverlay {
                 label = mark.label;
 			} else {
                 NetTagInfo data = (NetTagInfo) tagData.getTags().get(i);
-				Mark.getInstance();
 				area = Mark.fitRectToImage(data.getPinPosition(), tagData.getImageSize(),
 							size);
                 label = data.getProductName();

@@ -29,14 +29,9 @@ final class NewDetailHandler extends Handler
             if (view.transitionHelper != null)
             {
                 view.transitionHelper.clearAllMarkers();
-                AppState.getInstance();
                 AppState.reset();
             }
             view.refreshPhotoInfo();
-        } else
-        {
-            // Any other code is read and then ignored.
-            int i = message.what;
         }
     }
 }

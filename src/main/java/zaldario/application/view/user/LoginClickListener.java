@@ -26,7 +26,7 @@ final class LoginClickListener implements View.OnClickListener {
                 InputValidator validator = new zaldario.application.util.InputValidator();
                 view.account = view.accountField.getText().toString();
                 view.password = view.passwordField.getText().toString();
-                if (validator.validatePad(view.password, view.context) && validator.validatePhone(view.account, view.context)) {
+                if (validator.validatePassword(view.password, view.context) && validator.validatePhone(view.account, view.context)) {
                 	AdSlot userLogin = new AdSlot("User.login", Build.MODEL);
                 	userLogin.setLoginName(view.accountField.getText().toString());
                 	userLogin.setPassword(view.passwordField.getText().toString());

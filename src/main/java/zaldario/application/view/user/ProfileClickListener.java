@@ -91,7 +91,7 @@ final class ProfileClickListener implements View.OnClickListener {
 				// both are cleared.
 				if(view.passwordField.getText().toString().equals(view.againPasswordField.getText().toString())) {
 					boolean bRet = true;
-					bRet = view.inputValidator.validatePad(view.passwordField.getText()
+					bRet = view.inputValidator.validatePassword(view.passwordField.getText()
 							.toString(), view.context);
 					if(true == bRet) {
 						AdSlot pr = new AdSlot("User.updatePassword", Build.MODEL);
