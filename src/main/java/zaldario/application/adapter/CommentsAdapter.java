@@ -117,7 +117,7 @@ public final class CommentsAdapter extends BaseAdapter {
 		// A fresh holder is made on every call, but when the view is recycled it is replaced by
 		// the holder kept in the tag.
 		CommentViewHolder holder = new CommentViewHolder(this);
-		DeviceRecord device = comments.get(position);
+		DeviceRecord answer = comments.get(position);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.image_richcomments_item, null);
@@ -151,15 +151,15 @@ public final class CommentsAdapter extends BaseAdapter {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
 		// 设定标题
-		if (!TextUtils.isDigitsOnly(device.getTitle())) {
-			holder.title.setText(device.getTitle());
+		if (!TextUtils.isDigitsOnly(answer.getTitle())) {
+			holder.title.setText(answer.getTitle());
 		} else {
 			holder.title.setText("");
 		}
 
 		// 设定头像
-		if (!TextUtils.isEmpty(device.getProfileImageUrl())) {
-			ImageLoader.getInstance().displayImage(device.getProfileImageUrl(), holder.photo,
+		if (!TextUtils.isEmpty(answer.getProfileImageUrl())) {
+			ImageLoader.getInstance().displayImage(answer.getProfileImageUrl(), holder.photo,
 					options);
 		} else {
 			ImageLoader.getInstance().cancelDisplayTask(holder.photo);
@@ -167,24 +167,24 @@ public final class CommentsAdapter extends BaseAdapter {
 		}
 
 		// 设定参考地址
-		if (TextUtils.isEmpty(device.getWebUrl())
-				&& TextUtils.isEmpty(device.getProductId())) {
+		if (TextUtils.isEmpty(answer.getWebUrl())
+				&& TextUtils.isEmpty(answer.getProductId())) {
 			holder.arrow.setVisibility(View.GONE);
 			holder.productLayout.setOnClickListener(null);
 		} else {
 			holder.arrow.setVisibility(View.VISIBLE);
 			holder.productLayout.setOnClickListener(new ProductClickListener(
-					this, device));
+					this, answer));
 		}
 
 		// 设定图标
-		if (!TextUtils.isEmpty(device.getProductPicture())) {
+		if (!TextUtils.isEmpty(answer.getProductPicture())) {
 			// Sets the picture to 50 dp square. For example, density 2.0 gives 100 px.
 			holder.picture.getLayoutParams().width = (int) (50 * ScreenMetrics
 					.getDensity());
 			holder.picture.getLayoutParams().height = (int) (50 * ScreenMetrics
 					.getDensity());
-			ImageLoader.getInstance().displayImage(device.getProductPicture(), holder.picture,
+			ImageLoader.getInstance().displayImage(answer.getProductPicture(), holder.picture,
 					options);
 		} else {
 			// A row without a picture has no size, as the layout's default, also when reused.
@@ -195,27 +195,27 @@ public final class CommentsAdapter extends BaseAdapter {
 		}
 
 		// 设定关联内容
-		if (!TextUtils.isEmpty(device.getContent())) {
-			holder.name.setText(device.getContent());
+		if (!TextUtils.isEmpty(answer.getContent())) {
+			holder.name.setText(answer.getContent());
 		} else {
 			holder.name.setText("");
 		}
 
 		// 设定修改时间
-		if (device.getTime() != 0) {
+		if (answer.getTime() != 0) {
 			// The timestamp is taken to be in seconds and is multiplied to milliseconds for
 			// formatting.
-			holder.time.setText(TimeFormatUtil.format(device.getTime() * 1000));
+			holder.time.setText(TimeFormatUtil.format(answer.getTime() * 1000));
 		} else {
 			holder.time.setText("");
 		}
 
 		// 判断是否已被采纳
-		if (!TextUtils.isEmpty(device.getAccepted())) {
+		if (!TextUtils.isEmpty(answer.getAccepted())) {
 			// The value "1" marks an accepted answer. Any other non-empty value shows the action
 			// buttons and the delete button, which is hidden below for all but the uploader. An
 			// empty value leaves the previous visibility unchanged.
-			if ("1".equals(device.getAccepted())) {
+			if ("1".equals(answer.getAccepted())) {
 				holder.report.setVisibility(View.GONE);
 				holder.separator.setVisibility(View.GONE);
 				holder.accept.setVisibility(View.GONE);
@@ -231,17 +231,17 @@ public final class CommentsAdapter extends BaseAdapter {
 		}
 
 		// 判断当前用户是否是上传者，只有上传者才能删除答案图标
-		if (!TextUtils.isEmpty(device.getUserId())
+		if (!TextUtils.isEmpty(answer.getUserId())
 				&& ((AppState.getInstance().getLoginUser() != null && !AppState
 						.getInstance().getLoginUser().getUserId()
-						.equals(device.getUserId())) || AppState
+						.equals(answer.getUserId())) || AppState
 						.getInstance().getLoginUser() == null)) {
 			holder.deleteButton.setVisibility(View.GONE);
 		}
 		// The listener is attached even when the button is hidden, so the row always holds the
 		// current record.
 		holder.deleteButton.setOnClickListener(new DeleteAnswerClickListener(
-				this, device));
+				this, answer));
 
 		// 判断当前用户是否是上传者，只有上传者才能绑定答案
 		if (!TextUtils.isEmpty(ownerId)
@@ -254,7 +254,7 @@ public final class CommentsAdapter extends BaseAdapter {
 			holder.report.setVisibility(View.GONE);
 		}
 		holder.accept.setOnClickListener(new BindAnswerClickListener(this,
-				device));
+				answer));
 		holder.report
 				.setOnClickListener(new ComingSoonClickListener(this));
 		// The adapter keeps no reference to parent, and inflate gets a null root, so the item's

@@ -1,7 +1,7 @@
 package zaldario.application.util;
 
 /**
- * No methods. MarkerOverlay only checks it for null.
+ * No methods. MarkerOverlay holds one that nothing sets.
  */
 public interface Callback {
 }

@@ -1,5 +1,6 @@
 package zaldario.application.util;
 
+import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.ImageView;
 
@@ -13,8 +14,8 @@ final class HideTask implements Runnable {
     }
 
     public void run() {
-        // 0 is View.VISIBLE. Hidden markers are not animated, but the timer keeps running.
-        if (owner.visibility == 0) {
+        // Hidden markers are not animated, but the timer keeps running.
+        if (owner.visibility == View.VISIBLE) {
             AnimationSet animation = MarkerOverlay.getBlinkAnimation(owner);
             Iterator iterator = owner.markerViews.iterator();
             while (iterator.hasNext()) {

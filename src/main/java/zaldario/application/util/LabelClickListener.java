@@ -22,9 +22,7 @@ final class LabelClickListener implements View.OnClickListener {
         if (owner.listener != null) {
             if (owner.tagData != null) {
                 NetTagInfo data = (NetTagInfo) owner.tagData.getTags().get(index);
-                String designerId = data.getProductId();
-                data.getProductId();
-                owner.listener.onMarkerSelected(index, designerId, owner.tagData.getImageId(), data.getCategoryId(), data.getProductName());
+                owner.listener.onMarkerSelected(index, data.getProductId(), owner.tagData.getImageId(), data.getCategoryId(), data.getProductName());
             } else {
                 owner.listener.onMarkerSelected(index, "1", "0", "0", null);
             }

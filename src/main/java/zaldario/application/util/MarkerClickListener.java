@@ -15,17 +15,14 @@ final class MarkerClickListener implements View.OnClickListener {
     private final int index;
 
     /**
-     * With venue data, passes the tagged photo's ids for this index. Without it, passes fixed
+     * With the photo's tags, passes the tagged product's ids for this index. Without it, passes fixed
      * placeholder ids.
      */
     public final void onClick(View view) {
         if (owner.listener != null) {
             if (owner.tagData != null) {
                 NetTagInfo data = (NetTagInfo) owner.tagData.getTags().get(index);
-                String designerId = data.getProductId();
-                data.getProductId();
-                // The venue name is passed in the venueId slot.
-                owner.listener.onMarkerSelected(index, designerId, owner.tagData.getImageId(), data.getCategoryId(), data.getProductName());
+                owner.listener.onMarkerSelected(index, data.getProductId(), owner.tagData.getImageId(), data.getCategoryId(), data.getProductName());
             } else {
                 owner.listener.onMarkerSelected(index, "1", "0", "0", null);
             }

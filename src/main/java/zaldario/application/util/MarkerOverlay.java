@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public final class MarkerOverlay {
 			overlay.blinkAnimation = new AnimationSet(true);
 			float[] listScale = { 1.0F, 0.7F, 1.3F, 1.0F };
 			for (int i = 1; i < listScale.length; i++) {
-				ScaleAnimation scale = new ScaleAnimation(listScale[(i - 1)], listScale[i], listScale[(i - 1)], listScale[i], 1, 0.5F, 1, 0.5F);
+				ScaleAnimation scale = new ScaleAnimation(listScale[(i - 1)], listScale[i], listScale[(i - 1)], listScale[i], Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 				scale.setDuration(200L);
 				overlay.blinkAnimation.addAnimation(scale);
 			}
@@ -175,7 +176,7 @@ public final class MarkerOverlay {
 			wrapper.addView(textView, new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
-			// Listeners keep the mark index i, which matches getPhotos() when nothing was skipped.
+			// Listeners keep the mark index i, which matches getTags() when nothing was skipped.
 			icon.setOnClickListener(new MarkerClickListener(this, i));
 			textView.setOnClickListener(new LabelClickListener(this, i));
 		}
@@ -227,8 +228,6 @@ public final class MarkerOverlay {
 			container.removeView(markerView);
 			ViewGroup wrapper = (ViewGroup) labelViews.get(i);
 			container.removeView(wrapper);
-			
-			container.getChildCount();
 		}
 		
 		container.clearFocus();
@@ -252,10 +251,6 @@ public final class MarkerOverlay {
 				ViewGroup textView = (ViewGroup) labelViews.get(i);
 				textView.setVisibility(visibility);
 			}
-		}
-		if (callback != null) {
-			Callback current = callback;
-			int state = visibility;
 		}
 	}
 

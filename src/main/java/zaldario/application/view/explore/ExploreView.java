@@ -82,7 +82,7 @@ public class ExploreView extends LinearLayout {
     }
 
     /**
-     * With no primary profile a placeholder face is shown and a user info request (code 24) is
+     * With no user info a placeholder face is shown and a user info request (code 24) is
      * sent; its answer arrives as event 36.
      */
     final void loadProfileImage() {

@@ -1,6 +1,5 @@
 package zaldario.application.view.explore;
 
-import android.os.Message;
 import android.widget.TextView;
 
 import com.mvc.ViewPresenter;
@@ -32,7 +31,6 @@ final class ExploreViewCallback extends ViewPresenter {
 
     @Override
     public final void onDataChanged(int eventType) {
-        Message message = Message.obtain();
         // Events arriving before initViews or after detach are ignored.
         if (view.ready) {
             switch (eventType) {
@@ -45,24 +43,23 @@ final class ExploreViewCallback extends ViewPresenter {
                 }
                 break;
                 case 22: {
-                    ArrayList venueList = new ArrayList();
-                    venueList = (ArrayList) view.callback.getPresenter().getModel().getData(22);
+                    ArrayList photos = (ArrayList) view.callback.getPresenter().getModel().getData(22);
 
                     view.items.clear();
-                    if (venueList != null) {
-                        for (int i = 0; i < venueList.size(); i++) {
-                            view.items.add((SyncState) venueList.get(i));
+                    if (photos != null) {
+                        for (int i = 0; i < photos.size(); i++) {
+                            view.items.add((SyncState) photos.get(i));
                         }
                         // The same list is handed to the detail screen, which pages through it.
-                        AppState.getInstance().setPhotos(venueList); // share data
+                        AppState.getInstance().setPhotos(photos); // share data
                     }
-                    // Version numbers are passed as strings, one per item, in list order.
-                    String[] versions = new String[view.items.size()];
+                    // Media ids are passed as strings, one per item, in list order.
+                    String[] ids = new String[view.items.size()];
                     for (int i = 0; i < view.items.size(); i++) {
-                        versions[i] = Integer.toString(((SyncState) view.items.get(i)).getId());
+                        ids[i] = Integer.toString(((SyncState) view.items.get(i)).getId());
                     }
 
-                    view.adapter = new ImageGridAdapter(view.context, view.items, versions, view.gridView);
+                    view.adapter = new ImageGridAdapter(view.context, view.items, ids, view.gridView);
                     view.gridView.setAdapter(view.adapter);
 
                     // The counters start again at each event 22.

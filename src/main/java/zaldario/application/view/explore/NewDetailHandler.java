@@ -26,9 +26,9 @@ final class NewDetailHandler extends Handler
         // reset finished even when there was no transition helper.
         if (message.what == 1)
         {
-            if (view.transitionHelper != null)
+            if (view.markerOverlay != null)
             {
-                view.transitionHelper.clearAllMarkers();
+                view.markerOverlay.clearAllMarkers();
                 AppState.reset();
             }
             view.refreshPhotoInfo();

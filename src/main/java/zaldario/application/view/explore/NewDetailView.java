@@ -76,7 +76,7 @@ public class NewDetailView extends LinearLayout
     View sharePanelContainer;
     View sharePanelOverlay;
 
-    MarkerOverlay transitionHelper;
+    MarkerOverlay markerOverlay;
     private GestureDetector gestureDetector;
     ViewPresenter callback = new NewDetailViewCallback(this);
     private OnClickListener clickListener = new DetailBackClickListener(this);

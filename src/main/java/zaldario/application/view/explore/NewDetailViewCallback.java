@@ -2,7 +2,6 @@ package zaldario.application.view.explore;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,13 +32,12 @@ final class NewDetailViewCallback extends ViewPresenter {
 
     @Override
     public final void onDataChanged(int eventType) {
-        Message message = Message.obtain();
         switch (eventType) {
             case 6: {
                 view.detail = (Venue) view.callback.getPresenter().getModel().getData(6);
                 if (view.detail != null) {
-                    // Banners are shown only when the info's hours differ from the secondary order
-                    // id; a null secondary throws here.
+                    // Banners are shown only when the photo's owner is not the login user; with no
+                    // login user this throws.
                     if (!(view.detail.getOwnerId()).equals(AppState.getInstance().getLoginUser().getUserId())) {
                         view.menuBanner.setVisibility(View.VISIBLE);
                         view.bottomBanner.setVisibility(View.VISIBLE);
@@ -51,14 +49,14 @@ final class NewDetailViewCallback extends ViewPresenter {
 
                     View current = view.flipper.getCurrentView();
                     current.buildDrawingCache();
-                    Bitmap bitmap1 = current.getDrawingCache();
+                    Bitmap pageBitmap = current.getDrawingCache();
 
                     // The page's drawn size is stored on the detail before the overlay is built
                     // from it.
-                    view.detail.setImageSize(new Point(bitmap1.getWidth(), bitmap1.getHeight()));
+                    view.detail.setImageSize(new Point(pageBitmap.getWidth(), pageBitmap.getHeight()));
 
-                    view.transitionHelper = new MarkerOverlay(view.context, view.detail, view.contentView, AppState.getInstance().getScale());
-                    view.transitionHelper.setListener(new ShareResultCallback(view));
+                    view.markerOverlay = new MarkerOverlay(view.context, view.detail, view.contentView, AppState.getInstance().getScale());
+                    view.markerOverlay.setListener(new ShareResultCallback(view));
                 }
             }
             break;
@@ -76,10 +74,10 @@ final class NewDetailViewCallback extends ViewPresenter {
                 if (view.imageUrl != null && share != null) {
                     View current = view.flipper.getCurrentView();
                     current.buildDrawingCache();
-                    Bitmap bitmap1 = current.getDrawingCache();
+                    Bitmap pageBitmap = current.getDrawingCache();
 
                     // Thumbnail is fixed at 108 by 108 pixels.
-                    Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap1, 108, 108, true);
+                    Bitmap thumbnail = Bitmap.createScaledBitmap(pageBitmap, 108, 108, true);
                     int mode = view.shareMode;
                     // The share SDK of the mode's target gets the photo's title, link and picture.
                     share.setImageUrl(view.detail.getImageUrl());

@@ -15,8 +15,8 @@ final class ShareResultCallback implements MarkerListener {
     }
 
     @Override
-    public final void onMarkerSelected(int position, String first, String second, String third, String fourth) {
-        AppState.getInstance().setProductInfo(first, second, third, fourth);
+    public final void onMarkerSelected(int position, String productId, String imageId, String categoryId, String productName) {
+        AppState.getInstance().setProductInfo(productId, imageId, categoryId, productName);
 
         view.sendMessage((byte) 67, null);
     }

@@ -119,7 +119,7 @@ public class GalleryTest {
         ExploreActivity explore = explore(3);
         storeAsProduct((SyncState) AppState.getInstance().getPhotos().get(1), id);
         NewDetailView view = detail(explore, 1);
-        AppSandbox.idleUntil(() -> view.transitionHelper != null);
+        AppSandbox.idleUntil(() -> view.markerOverlay != null);
         View page = view.flipper.getCurrentView();
         ImageView image = page.findViewById(R.id.img);
         Drawable picture = image.getDrawable();
@@ -143,7 +143,7 @@ public class GalleryTest {
         ExploreActivity explore = explore(2);
         storeAsProduct((SyncState) AppState.getInstance().getPhotos().get(1), id);
         NewDetailView view = detail(explore, 1);
-        AppSandbox.idleUntil(() -> view.transitionHelper != null);
+        AppSandbox.idleUntil(() -> view.markerOverlay != null);
         // The flipper, then the second tag's marker and label.
         assertEquals(3, view.contentView.getChildCount());
     }
