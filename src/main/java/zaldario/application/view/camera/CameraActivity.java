@@ -10,7 +10,7 @@ import zaldario.application.view.base.BaseActivity;
 
 public class CameraActivity extends BaseActivity {
 	
-	 private final String tag2 = "CameraActivity";
+	 private final String tag = "CameraActivity";
 	 
 	 ActivityController controller = new CameraActivityState(this);
 

@@ -47,10 +47,10 @@ final class CameraActivityState extends ActivityController {
                 Logger.debug("CameraActivity","ZaldarioMessage.APPLICATION_VIEW_EDIT:");
                 // msg.obj must be a String file path, or the cast throws; it is passed to the next
                 // screen under the key "cameraFileString".
-                String FileString = (String) msg.obj;
+                String filePath = (String) msg.obj;
 
                 activity.intent = new Intent(activity, AskPicActvity.class);
-                activity.intent.putExtra("cameraFileString",FileString);
+                activity.intent.putExtra("cameraFileString",filePath);
                 activity.startWithAnimation(activity.intent);
                 break;
 			case 33:

@@ -9,15 +9,15 @@ final class CameraViewCheckedListener implements CompoundButton.OnCheckedChangeL
 {
 
 	final CameraView cameraView;
-	CameraViewCheckedListener(CameraView cameraview)
+	CameraViewCheckedListener(CameraView cameraView)
 	{
-		cameraView = cameraview;
+		this.cameraView = cameraView;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public final void onCheckedChanged(CompoundButton button, boolean isChecked)
 	{
 		if (cameraView.previewView != null)
-			cameraView.previewView.setToggleState(Boolean.valueOf(flag));
+			cameraView.previewView.setToggleState(Boolean.valueOf(isChecked));
 	}
 }

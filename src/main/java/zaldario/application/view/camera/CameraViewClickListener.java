@@ -12,9 +12,9 @@ import zaldario.com.util.Logger;
 final class CameraViewClickListener implements android.view.View.OnClickListener
 {
 	final CameraView cameraView;
-	CameraViewClickListener(CameraView cameraview)
+	CameraViewClickListener(CameraView cameraView)
 	{
-		cameraView = cameraview;
+		this.cameraView = cameraView;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class CameraViewFileListener implements OnPhotoSavedListener
 
 	final CameraView cameraView;
 
-	CameraViewFileListener(CameraView cameraview)
+	CameraViewFileListener(CameraView cameraView)
 	{
-		cameraView = cameraview;
+		this.cameraView = cameraView;
 	}
 
 	@Override

@@ -20,10 +20,10 @@ final class EditActivityPresenter extends ActivityController
 	final EditActivity editActivity;
 	private ViewHandle session;
     
-	EditActivityPresenter(EditActivity editactivity)
+	EditActivityPresenter(EditActivity editActivity)
 	{
 		session = null;
-		editActivity = editactivity;
+		this.editActivity = editActivity;
 	}
 
 	@Override

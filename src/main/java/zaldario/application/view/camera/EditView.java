@@ -85,7 +85,7 @@ public class EditView extends LinearLayout {
 	RectF normalizedCrop;
 
 	Rect cropViewRect = null;
-	MarkerOverlay cropHelper;
+	MarkerOverlay markerOverlay;
 	View keywordOverlay;
 	RelativeLayout keywordLayout;
 	EditText searchEditText;
@@ -118,15 +118,15 @@ public class EditView extends LinearLayout {
 
 	int selectedIcon = 0;
 
-	int statusCode1 = 1;
-	int statusCode2 = 2;
-	int statusCode3 = 3;
+	int msgShowLoading = 1;
+	int msgCategoryFound = 2;
+	int msgShowKeywords = 3;
 	int msgLoading = 4;
-	int statusCode5 = 5;
-	int statusCode6 = 6;
-	int statusCode7 = 7;
+	int msgSearch = 5;
+	int msgBlinkOptions = 6;
+	int msgBlinkDiscern = 7;
 
-	ViewPresenter viewState = new EditViewController(this);
+	ViewPresenter presenter = new EditViewController(this);
 	View topMaskView, leftMaskView, cropView;
 
 	View thumbTopLeft, thumbTopRight, thumbBottomLeft, thumbBottomRight;
@@ -220,8 +220,8 @@ public class EditView extends LinearLayout {
 			msg.obj = obj;
 		}
 
-		if (viewState.getPresenter().getParent() != null) {
-			viewState.getPresenter().getParent().handleMessage(msg);
+		if (presenter.getPresenter().getParent() != null) {
+			presenter.getPresenter().getParent().handleMessage(msg);
 		}
 	}
 
@@ -298,9 +298,8 @@ public class EditView extends LinearLayout {
 		if (view.imageBounds == null) {
 			PointF size = view.getImageSize();
 			Point imageSize = new Point((int) size.x, (int) size.y);
-			Mark.getInstance();
 			view.imageBounds = Mark.fitRectToImage(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
-					imageSize, view.cropHelper.getSize());
+					imageSize, view.markerOverlay.getSize());
 		}
 		int left = (int) view.imageBounds.left;
 		int right = (int) view.imageBounds.right;
@@ -637,7 +636,7 @@ public class EditView extends LinearLayout {
 				.inflate(R.layout.activity_edit, null);
 
 		activity.setContentView(editView);
-		return editView.viewState;
+		return editView.presenter;
 	}
 
 	Boolean panelVisible;

@@ -9,8 +9,8 @@ final class EditViewBaseListener implements IconSelectionListener
 {
 
 	final EditView editView;
-	EditViewBaseListener(EditView editview)
+	EditViewBaseListener(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 }

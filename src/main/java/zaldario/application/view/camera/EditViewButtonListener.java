@@ -14,9 +14,9 @@ final class EditViewButtonListener implements android.view.View.OnClickListener
 {
 
 	final EditView editView;
-	EditViewButtonListener(EditView editview)
+	EditViewButtonListener(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 
 	@Override
@@ -64,8 +64,8 @@ final class EditViewButtonListener implements android.view.View.OnClickListener
 							editView.cachedBitmap = ImageUtils.scaleBitmap(bitmap, (int)editView.screenScale);
 							editView.sendMessage((byte)36, editView.cachedBitmap);
 							// Removes any pending crop message so just one crop pass runs.
-							editView.messageHandler.removeMessages(editView.statusCode1);
-							editView.messageHandler.sendEmptyMessage(editView.statusCode1);
+							editView.messageHandler.removeMessages(editView.msgShowLoading);
+							editView.messageHandler.sendEmptyMessage(editView.msgShowLoading);
 						}
 					}
 					break;

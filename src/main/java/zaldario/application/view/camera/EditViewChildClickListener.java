@@ -10,13 +10,13 @@ final class EditViewChildClickListener implements android.widget.ExpandableListV
 {
 
 	final EditView editView;
-	EditViewChildClickListener(EditView editview)
+	EditViewChildClickListener(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 
 	@Override
-	public final boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l)
+	public final boolean onChildClick(ExpandableListView expandableListView, View view, int i, int j, long l)
 	{
 		// The child position is mapped to an icon resource id; the original argument is
 		// overwritten.
@@ -26,8 +26,8 @@ final class EditViewChildClickListener implements android.widget.ExpandableListV
 		editView.categoryAdapter.notifyDataSetChanged();
 		editView.categoryListView.collapseGroup(0);
 		// Removing before sending merges clicks made in quick succession into one search.
-		editView.messageHandler.removeMessages(editView.statusCode5);
-		editView.messageHandler.sendEmptyMessage(editView.statusCode5);
+		editView.messageHandler.removeMessages(editView.msgSearch);
+		editView.messageHandler.sendEmptyMessage(editView.msgSearch);
 		// Returns false, so the list's default child-click handling still runs.
 		return false;
 	}

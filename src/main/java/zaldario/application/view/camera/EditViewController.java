@@ -1,6 +1,5 @@
 package zaldario.application.view.camera;
 
-import android.os.Message;
 import android.util.Log;
 
 import com.mvc.ViewPresenter;
@@ -18,42 +17,40 @@ final class EditViewController extends ViewPresenter
 {
 
 	final EditView editView;
-	EditViewController(EditView editview)
+	EditViewController(EditView editView)
 	{
 		super();
-		editView = editview;
+		this.editView = editView;
 	}
 
 	@Override
 	public final ViewPresenter getPresenter()
 	{
-		return editView.viewState;
+		return editView.presenter;
 	}
 	
 	@Override
-	public final void onDataChanged(int i)
+	public final void onDataChanged(int event)
 	{
 		// Results arriving with no data store are dropped silently.
-		if (editView.viewState.getPresenter().getModel() != null)
+		if (editView.presenter.getPresenter().getModel() != null)
 		{
-			Message message = Message.obtain();
-			switch (i)
+			switch (event)
 			{
 			default:
 				break;
 
 			case 21:
-				ArrayList arraylist = new ArrayList();
-				arraylist = (ArrayList)editView.viewState.getPresenter().getModel().getData(21);
+				ArrayList results = (ArrayList)editView.presenter.getPresenter().getModel().getData(21);
 				// Collapses the category group so the refreshed keyword list is what the user
 				// sees.
 				editView.searchResults.clear();
 				if (editView.categoryListView != null)
 					editView.categoryListView.collapseGroup(0);
-				if (arraylist != null && arraylist.size() > 0)
+				if (results != null && results.size() > 0)
 				{
-					for (int j = 0; j < arraylist.size(); j++)
-						editView.searchResults.add((Contact)arraylist.get(j));
+					for (int j = 0; j < results.size(); j++)
+						editView.searchResults.add((Contact)results.get(j));
 
 				} else
 				{
@@ -67,11 +64,10 @@ final class EditViewController extends ViewPresenter
 				break;
 
 			case 23:
-				String imagePath = (String)editView.viewState.getPresenter().getModel().getData(23);
+				String imagePath = (String)editView.presenter.getPresenter().getModel().getData(23);
 				// A null path means the upload failed; the edit data keeps its earlier image.
 				if (null == imagePath)
 				{
-					AppState.getInstance();
 					AppState.showToast(editView.context, editView.getResources().getString(R.string.app_upload_image_failure));
 				} else
 				{
@@ -82,7 +78,7 @@ final class EditViewController extends ViewPresenter
 
 			case 24:
 				// An upload without a URL leaves the product unsaved and sends no message.
-				if(!android.text.TextUtils.isEmpty((String) editView.viewState.getPresenter().getModel().getData(24)))
+				if(!android.text.TextUtils.isEmpty((String) editView.presenter.getPresenter().getModel().getData(24)))
 				{
 				    Log.e("11111","true");
 					// The product is stored and saved before it becomes current, so the next
@@ -98,12 +94,12 @@ final class EditViewController extends ViewPresenter
 				break;
 
 			case 32:
-				editView.selectedIndex = ((Integer)editView.viewState.getPresenter().getModel().getData(32)).intValue();
+				editView.selectedIndex = ((Integer)editView.presenter.getPresenter().getModel().getData(32)).intValue();
 				editView.iconCategory=editView.selectedIndex;
 				// Removing first keeps at most one pending status message, so rapid selections
 				// collapse into one refresh.
-				editView.messageHandler.removeMessages(editView.statusCode2);
-				editView.messageHandler.sendEmptyMessage(editView.statusCode2);
+				editView.messageHandler.removeMessages(editView.msgCategoryFound);
+				editView.messageHandler.sendEmptyMessage(editView.msgCategoryFound);
 				break;
 			}
 		}
@@ -112,7 +108,7 @@ final class EditViewController extends ViewPresenter
 	@Override
 	public final void onShow()
 	{
-		editView.viewState.register();
+		editView.presenter.register();
 		editView.selfRef.initViews();
 	}
 
@@ -121,6 +117,6 @@ final class EditViewController extends ViewPresenter
 	{
 		// Clears the initialized flag so the next show sets up again.
 		editView.initialized = false;
-		editView.viewState.unregister();
+		editView.presenter.unregister();
 	}
 }

@@ -9,9 +9,9 @@ final class EditViewDoneClickListener implements android.view.View.OnClickListen
 {
 
 	final EditView editView;
-	EditViewDoneClickListener(EditView editview)
+	EditViewDoneClickListener(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class EditViewHandler extends Handler
 {
 
 	final EditView editView;
-	EditViewHandler(EditView editview)
+	EditViewHandler(EditView editView)
 	{
 		super();
-		editView = editview;
+		this.editView = editView;
 	}
 
 	@Override
@@ -24,19 +24,19 @@ final class EditViewHandler extends Handler
 	{
 		// The branches are separate ifs, so each message is tested against every code.
 		super.handleMessage(message);
-		if (message.what == editView.statusCode1)
+		if (message.what == editView.msgShowLoading)
 			EditView.showLoading(editView);
-		if (message.what == editView.statusCode2)
+		if (message.what == editView.msgCategoryFound)
 		{
 			EditView.selectCategoryIcon(editView, editView.selectedIndex);
-			editView.messageHandler.removeMessages(editView.statusCode3);
+			editView.messageHandler.removeMessages(editView.msgShowKeywords);
 			// Resets the loading counter and stops its tick, then clears the loading state one
 			// second later.
 			editView.pageIndex=0;
 			editView.messageHandler.removeMessages(editView.msgLoading);
-			editView.messageHandler.sendEmptyMessageDelayed(editView.statusCode3, 1000);
+			editView.messageHandler.sendEmptyMessageDelayed(editView.msgShowKeywords, 1000);
 		}
-		if (message.what == editView.statusCode3)
+		if (message.what == editView.msgShowKeywords)
 		{
 			EditView.dismissLoading(editView);
 			EditView.showKeywordPanel(editView);
@@ -44,22 +44,22 @@ final class EditViewHandler extends Handler
 		if (message.what == editView.msgLoading)
 		{
 			editView.pageIndex++;
-			String s = (new StringBuilder(String.valueOf(editView.getResources().getString(R.string.app_watting_text)))).append("  : ").append(editView.pageIndex).toString();
+			String s = editView.getResources().getString(R.string.app_watting_text) + "  : " + editView.pageIndex;
 			editView.loadingDialog.setMessage(s);
 			// Reschedules itself every second, adding one to the counter shown, until the message
 			// is removed.
 			editView.messageHandler.sendEmptyMessageDelayed(editView.msgLoading, 1000);
 		}
-		if (message.what == editView.statusCode5)
+		if (message.what == editView.msgSearch)
 		{
 			// Clears the old results before sending the new search.
 			editView.searchResults.clear();
-			AdSlot adslot = new AdSlot("Product.search", android.os.Build.MODEL);
-			adslot.setImageUrl(editView.keyword);
-			adslot.setCategory(Integer.toString(editView.iconCategory));
-			editView.sendMessage((byte)24, adslot);
+			AdSlot adSlot = new AdSlot("Product.search", android.os.Build.MODEL);
+			adSlot.setImageUrl(editView.keyword);
+			adSlot.setCategory(Integer.toString(editView.iconCategory));
+			editView.sendMessage((byte)24, adSlot);
 		}
-		if( message.what== editView.statusCode6)
+		if( message.what== editView.msgBlinkOptions)
 		{
 			// Swapping the background every 300 ms makes a marquee blink that keeps running until
 			// the message is removed.
@@ -71,10 +71,10 @@ final class EditViewHandler extends Handler
 			{
 			    editView.optionsLayout.setBackground(null);
 			}
-			editView.messageHandler.sendEmptyMessageDelayed(editView.statusCode6, 300);
+			editView.messageHandler.sendEmptyMessageDelayed(editView.msgBlinkOptions, 300);
 			
 		}
-		if(  message.what==editView.statusCode7)
+		if(  message.what==editView.msgBlinkDiscern)
 		{
 			// Both blink loops share this one flag, so running them together makes them alternate
 			// out of step.
@@ -87,7 +87,7 @@ final class EditViewHandler extends Handler
 			{
 			    editView.discernOkLayout.setBackground(null);
 			}
-			editView.messageHandler.sendEmptyMessageDelayed(editView.statusCode7, 300);
+			editView.messageHandler.sendEmptyMessageDelayed(editView.msgBlinkDiscern, 300);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package zaldario.application.view.camera;
 
+import android.view.View;
+
 import zaldario.application.util.AnimationEndCallback;
 
 /**
@@ -9,14 +11,14 @@ final class EditViewHideListener implements AnimationEndCallback
 {
 
 	final EditView editView;
-	EditViewHideListener(EditView editview)
+	EditViewHideListener(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 
 	@Override
 	public final void onFinished()
 	{
-		editView.keywordLayout.setVisibility(4);
+		editView.keywordLayout.setVisibility(View.INVISIBLE);
 	}
 }

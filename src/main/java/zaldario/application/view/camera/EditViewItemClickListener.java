@@ -14,47 +14,44 @@ final class EditViewItemClickListener implements android.widget.AdapterView.OnIt
 
 	final EditView editView;
 
-	EditViewItemClickListener(EditView editview)
+	EditViewItemClickListener(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		Contact contact = (Contact)editView.searchResults.get(i);
+		Contact contact = (Contact)editView.searchResults.get(position);
 		String keyword = null;
-		String jobTitle = null;
-		String lastName = null;
+		String productId = null;
+		String brandId = null;
 		Mark mark;
-		// A contact with no second phone is the placeholder built from the typed keyword, so only
+		// A result with no product id is the placeholder built from the typed keyword, so only
 		// the keyword is used.
 		if( contact.getProductId()==null)
 		{
 			keyword = editView.keyword;
 		}else
 		{
-			jobTitle = contact.getProductId();
+			productId = contact.getProductId();
 			keyword = contact.getProductName();
-			lastName = contact.getBrandId();
+			brandId = contact.getBrandId();
 		}
-		Mark.getInstance();
 		mark = Mark.create(editView.normalizedCrop, keyword, true);
-		mark.description=jobTitle;
+		mark.description=productId;
 		mark.font=keyword;
-		mark.color=lastName;
+		mark.color=brandId;
 		mark.icon=Integer.toString(editView.selectedIndex);
 		mark.shape=Integer.toString(editView.iconCategory);
-		// The return value is discarded; the check below repeats the call.
-		contact.getWebUrl();
 		if( null!=contact.getWebUrl())
 		{
 			mark.link = contact.getWebUrl();
 		}
 		editView.editData.addMark(mark);
-		editView.completeButton.setVisibility(0);
+		editView.completeButton.setVisibility(View.VISIBLE);
 		editView.panelVisible = false;
-		editView.cropHelper.clearMarkers();
+		editView.markerOverlay.clearMarkers();
 		editView.updateAddButton();
 		EditView.hideKeywordPanel(editView);
 	}

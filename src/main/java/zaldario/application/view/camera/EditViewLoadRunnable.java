@@ -11,17 +11,17 @@ final class EditViewLoadRunnable implements Runnable
 
 	final EditView editView;
 
-	EditViewLoadRunnable(EditView editview)
+	EditViewLoadRunnable(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 
 	@Override
 	public final void run()
 	{
-		editView.cropHelper = new MarkerOverlay(editView.context, editView.editData, editView.contentLayout, editView.screenScale);
-		editView.cropHelper.lock();
-		editView.cropHelper.setListener(new EditViewDeleteConfirmListener(this));
+		editView.markerOverlay = new MarkerOverlay(editView.context, editView.editData, editView.contentLayout, editView.screenScale);
+		editView.markerOverlay.lock();
+		editView.markerOverlay.setListener(new EditViewDeleteConfirmListener(this));
 		editView.updateAddButton();
 	}
 }

@@ -13,9 +13,9 @@ final class EditViewPopupPositionRunnable implements Runnable
 	private final int zero;
 	private final int index;
 	final EditView editView;
-	EditViewPopupPositionRunnable(EditView editview, int i)
+	EditViewPopupPositionRunnable(EditView editView, int i)
 	{
-		editView = editview;
+		this.editView = editView;
         
 		zero = 0;
         
@@ -27,7 +27,7 @@ final class EditViewPopupPositionRunnable implements Runnable
 	{
 		editView.addButton.setVisibility(zero);
 		// The index is one-based, so index 1 is the first label.
-		View label = editView.cropHelper.getLabel(index-1);
+		View label = editView.markerOverlay.getLabel(index-1);
 		editView.contentLayout.requestLayout();
 		int j = label.getLeft();
 		int k = label.getWidth();

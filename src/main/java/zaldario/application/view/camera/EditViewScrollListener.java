@@ -11,23 +11,23 @@ final class EditViewScrollListener implements android.widget.AbsListView.OnScrol
 {
 
 	final EditView editView;
-	EditViewScrollListener(EditView editview)
+	EditViewScrollListener(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 	
 	@Override
-	public final void onScroll(AbsListView abslistview, int i, int j, int k)
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView abslistview, int i)
+	public final void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		switch (i)
+		switch (scrollState)
 		{
-		// State 1 is the touch-scroll state; idle and fling are ignored.
-		case 1:
+		// Idle and fling are ignored.
+		case SCROLL_STATE_TOUCH_SCROLL:
 			if (editView.searchEditText != null)
 				ViewUtils.hideSoftInput(editView.context,editView.searchEditText);
 			break;

@@ -9,28 +9,28 @@ final class EditViewTextWatcher  implements android.text.TextWatcher
 {
 
 	final EditView editView;
-	EditViewTextWatcher(EditView editview)
+	EditViewTextWatcher(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 	
 	@Override
-	public final void afterTextChanged(Editable editable)
+	public final void afterTextChanged(Editable text)
 	{
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence text, int start, int count, int after)
 	{
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence text, int start, int before, int count)
 	{
-		String s = charsequence.toString();
+		String s = text.toString();
 		editView.keyword = s;
 		// Any search not yet handled is dropped, so only the latest text is searched.
-		editView.messageHandler.removeMessages(editView.statusCode5);
-		editView.messageHandler.sendEmptyMessage(editView.statusCode5);
+		editView.messageHandler.removeMessages(editView.msgSearch);
+		editView.messageHandler.sendEmptyMessage(editView.msgSearch);
 	}
 }

@@ -16,13 +16,13 @@ final class EditViewTouchListener implements android.view.View.OnTouchListener
 {
 
 	final EditView editView;
-	EditViewTouchListener(EditView editview)
+	EditViewTouchListener(EditView editView)
 	{
-		editView = editview;
+		this.editView = editView;
 	}
 	
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		boolean result = false;
 		// Touches are ignored, and not consumed, unless the browse list is showing and the photo
@@ -32,48 +32,48 @@ final class EditViewTouchListener implements android.view.View.OnTouchListener
 			Drawable drawable = editView.photoView.getDrawable();
 			if (drawable != null)
 			{
-				int i = motionevent.getAction() & 0xff;
-				int j = (int)motionevent.getX();
-				int k = (int)motionevent.getY();
-				switch (i)
+				int action = event.getAction() & MotionEvent.ACTION_MASK;
+				int x = (int)event.getX();
+				int y = (int)event.getY();
+				switch (action)
 				{
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					// Hit-test the four corner handles first, then the crop area itself
-					editView.dragPoint = new Point(j, k);
+					editView.dragPoint = new Point(x, y);
 					editView.cropRect = editView.getCropViewBounds();
-					Rect rect = new Rect();
+					Rect handle = new Rect();
 					// Insetting an empty rectangle by minus the thumb size gives a square twice
 					// the thumb size, centered on the origin.
-					rect.inset((0 - editView.thumbSize), (0 - editView.thumbSize));
-					Rect rect3 = new Rect(rect);
-					rect3.offsetTo(editView.cropRect.left - editView.thumbSize, editView.cropRect.top - editView.thumbSize);
-					Rect rect2= new Rect(rect3);
-					rect2.offset(editView.cropRect.width(), 0);
-					Rect rect1 = new Rect(rect3);
-					rect1.offset(0, editView.cropRect.height());
-					Rect rect4 = new Rect(rect3);
-					rect4.offset(editView.cropRect.width(), editView.cropRect.height());
-					Rect rect5 = new Rect(editView.cropRect.left, editView.cropRect.top, editView.cropRect.left + editView.cropRect.width(), editView.cropRect.top + editView.cropRect.height());
+					handle.inset((0 - editView.thumbSize), (0 - editView.thumbSize));
+					Rect topLeft = new Rect(handle);
+					topLeft.offsetTo(editView.cropRect.left - editView.thumbSize, editView.cropRect.top - editView.thumbSize);
+					Rect topRight= new Rect(topLeft);
+					topRight.offset(editView.cropRect.width(), 0);
+					Rect bottomLeft = new Rect(topLeft);
+					bottomLeft.offset(0, editView.cropRect.height());
+					Rect bottomRight = new Rect(topLeft);
+					bottomRight.offset(editView.cropRect.width(), editView.cropRect.height());
+					Rect frame = new Rect(editView.cropRect.left, editView.cropRect.top, editView.cropRect.left + editView.cropRect.width(), editView.cropRect.top + editView.cropRect.height());
 					// Corners are tested before the body, so a touch near a corner resizes rather
 					// than moves; modes 1 to 4 are top-left, top-right, bottom-left and
 					// bottom-right, 5 moves, 0 does nothing.
-					if(rect3.contains(editView.dragPoint.x, editView.dragPoint.y))
+					if(topLeft.contains(editView.dragPoint.x, editView.dragPoint.y))
 					{
 						 editView.dragMode=1;
 					}else					
-					if(rect2.contains(editView.dragPoint.x, editView.dragPoint.y))
+					if(topRight.contains(editView.dragPoint.x, editView.dragPoint.y))
 					{
 						 editView.dragMode=2;
 					}else
-					if(rect1.contains(editView.dragPoint.x, editView.dragPoint.y))
+					if(bottomLeft.contains(editView.dragPoint.x, editView.dragPoint.y))
 					{
 						 editView.dragMode=3;
 					}else
-					if(rect4.contains(editView.dragPoint.x, editView.dragPoint.y))
+					if(bottomRight.contains(editView.dragPoint.x, editView.dragPoint.y))
 					{
 						 editView.dragMode=4;
 					}else
-					if(rect5.contains(editView.dragPoint.x, editView.dragPoint.y))
+					if(frame.contains(editView.dragPoint.x, editView.dragPoint.y))
 					{
 						 editView.dragMode=5;
 					}else
@@ -84,7 +84,7 @@ final class EditViewTouchListener implements android.view.View.OnTouchListener
 					
 					break;
 					
-				case 1:
+				case MotionEvent.ACTION_UP:
 					EditView.hidePanel(editView);
 					// The bounds and ratio are saved only on touch up, so marks use the final
 					// crop.
@@ -92,14 +92,14 @@ final class EditViewTouchListener implements android.view.View.OnTouchListener
 					editView.normalizedCrop = editView.computeCropRatio();
 					break;
 					
-				case 2:
+				case MotionEvent.ACTION_MOVE:
 					if (editView.dragMode != 0)
 					{
 						// The offset is measured from the touch-down point, not from the previous
 						// move event.
-						int l = j - editView.dragPoint.x;
-						int i1 = k - editView.dragPoint.y;
-						Point point = new Point(l, i1);
+						int dx = x - editView.dragPoint.x;
+						int dy = y - editView.dragPoint.y;
+						Point point = new Point(dx, dy);
 						// The clamped rectangle is what sets the mask sizes and the crop view
 						// size.
 						Rect rectMoveTo = EditView.computeDragRect(editView, point);
@@ -138,13 +138,13 @@ final class EditViewTouchListener implements android.view.View.OnTouchListener
 				// when the drag ends.
 				if (editView.dragMode > 0)
 				{
-					if (i == 0)
+					if (action == MotionEvent.ACTION_DOWN)
 					{
-						editView.okLayout.setVisibility(4);
+						editView.okLayout.setVisibility(View.INVISIBLE);
 					} else
-					if (i != 2)
+					if (action != MotionEvent.ACTION_MOVE)
 					{
-						editView.okLayout.setVisibility(0);
+						editView.okLayout.setVisibility(View.VISIBLE);
 						editView.positionOkLayout();
 					}
 				}
