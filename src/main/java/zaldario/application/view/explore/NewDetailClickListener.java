@@ -11,9 +11,9 @@ final class NewDetailClickListener
 
     final NewDetailView view;
 
-    NewDetailClickListener(NewDetailView newdetailview)
+    NewDetailClickListener(NewDetailView view)
     {
-        view = newdetailview;
+        this.view = view;
     }
 
     public final void onClick(View clickedView)

@@ -11,9 +11,9 @@ final class SecondModeClickListener
 
     final NewDetailView view;
 
-    SecondModeClickListener(NewDetailView newdetailview)
+    SecondModeClickListener(NewDetailView view)
     {
-        view = newdetailview;
+        this.view = view;
     }
 
     public final void onClick(View clickedView)

@@ -11,9 +11,9 @@ final class ThirdModeClickListener
 
     final NewDetailView view;
 
-    ThirdModeClickListener(NewDetailView newdetailview)
+    ThirdModeClickListener(NewDetailView view)
     {
-        view = newdetailview;
+        this.view = view;
     }
 
     public final void onClick(View clickedView)
