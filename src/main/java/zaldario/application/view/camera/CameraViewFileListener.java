@@ -19,7 +19,7 @@ final class CameraViewFileListener implements OnPhotoSavedListener
 	@Override
 	public final void onPhotoSaved(String fileString)
 	{
-		Logger.log("CameraView", (new StringBuilder("fileString:")).append(fileString).toString());
+		Logger.log("CameraView", "fileString:" + fileString);
 		if (cameraView.previewView != null)
 			cameraView.previewView.releaseCamera();
 		CameraView.postMessage(cameraView, (byte)71, fileString);

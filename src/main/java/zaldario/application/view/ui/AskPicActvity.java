@@ -31,7 +31,7 @@ public class AskPicActvity extends BaseActivity
         activity = this;
     }
 
-    public final ImageInfo getOrdinalMap()
+    public final ImageInfo getBrowseImageItem()
     {
         return browseImageItem;
     }
@@ -41,11 +41,11 @@ public class AskPicActvity extends BaseActivity
         return cameraFile;
     }
 
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, j, intent);
-        // Request code 0 coming back with RESULT_OK (-1) closes this screen as well.
-        if (i == 0 && j == -1)
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 0 coming back with RESULT_OK closes this screen as well.
+        if (requestCode == 0 && resultCode == RESULT_OK)
         {
             finish();
         }
@@ -61,8 +61,8 @@ public class AskPicActvity extends BaseActivity
         {
             browseImageItem = (ImageInfo)getIntent().getSerializableExtra("browseImageItemModel");
             cameraFile = getIntent().getStringExtra("cameraFileString");
-            Logger.debug(TAG, (new StringBuilder("cameraFileString:")).append(cameraFile).toString());
-            Logger.debug(TAG, (new StringBuilder("browseImageItemModel:")).append(browseImageItem).toString());
+            Logger.debug(TAG, "cameraFileString:" + cameraFile);
+            Logger.debug(TAG, "browseImageItemModel:" + browseImageItem);
         }
         presenter.onCreate();
     }

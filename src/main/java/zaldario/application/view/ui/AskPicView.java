@@ -77,9 +77,9 @@ public class AskPicView extends LinearLayout
     private android.view.View.OnClickListener clickListener;
     private AskPicActvity activity;
 
-    public AskPicView(Context ctx, AttributeSet attributeset)
+    public AskPicView(Context ctx, AttributeSet attributeSet)
     {
-        super(ctx, attributeset);
+        super(ctx, attributeSet);
         minSize = 20;
         spacing = 22;
         selfView = null;
@@ -120,16 +120,16 @@ public class AskPicView extends LinearLayout
 
     public static ViewHandle attachToActivity(Activity host)
     {
-        Logger.debug(TAG, (new StringBuilder("cameraFileString:")).append(cameraFile).toString());
-        AskPicView askpicview = (AskPicView)LayoutInflater.from(host).inflate(R.layout.activity_askpicview, null);
-        host.setContentView(askpicview);
-        return askpicview.presenter;
+        Logger.debug(TAG, "cameraFileString:" + cameraFile);
+        AskPicView askPicView = (AskPicView)LayoutInflater.from(host).inflate(R.layout.activity_askpicview, null);
+        host.setContentView(askPicView);
+        return askPicView.presenter;
     }
 
     /**
      * The message is dropped when the controller has no handler. arg1 is always 0.
      */
-    static void sendMessage(AskPicView askpicview, byte what, Bundle bundle)
+    static void sendMessage(AskPicView askPicView, byte what, Bundle bundle)
     {
         Message message = Message.obtain();
         message.what = what;
@@ -138,17 +138,17 @@ public class AskPicView extends LinearLayout
         {
             message.setData(bundle);
         }
-        if (askpicview.presenter.getPresenter().getParent() != null)
+        if (askPicView.presenter.getPresenter().getParent() != null)
         {
-            askpicview.presenter.getPresenter().getParent().handleMessage(message);
+            askPicView.presenter.getPresenter().getParent().handleMessage(message);
         }
     }
 
     // Moves or resizes the selection by the given offset and keeps it inside the image bounds.
-    static Rect computeSelectionRect(AskPicView askpicview, Point point)
+    static Rect computeSelectionRect(AskPicView askPicView, Point point)
     {
-        Rect rect = new Rect(askpicview.selectionRect);
-        switch (askpicview.dragType)
+        Rect rect = new Rect(askPicView.selectionRect);
+        switch (askPicView.dragType)
         {
         default:
             break;
@@ -157,7 +157,7 @@ public class AskPicView extends LinearLayout
         // with the sign -1.
         case 1:
         {
-            Point clamped = askpicview.clampPoint(point, -1, -1);
+            Point clamped = askPicView.clampPoint(point, -1, -1);
             rect.top += clamped.y;
             rect.left += clamped.x;
             break;
@@ -166,7 +166,7 @@ public class AskPicView extends LinearLayout
         // Top-right corner: the right edge grows with +x and the top edge grows with -y.
         case 2:
         {
-            Point clamped = askpicview.clampPoint(point, 1, -1);
+            Point clamped = askPicView.clampPoint(point, 1, -1);
             rect.top += clamped.y;
             rect.right += clamped.x;
             break;
@@ -175,7 +175,7 @@ public class AskPicView extends LinearLayout
         // Bottom-left corner: the left edge grows with -x and the bottom edge grows with +y.
         case 3:
         {
-            Point clamped = askpicview.clampPoint(point, -1, 1);
+            Point clamped = askPicView.clampPoint(point, -1, 1);
             rect.bottom += clamped.y;
             rect.left += clamped.x;
             break;
@@ -184,7 +184,7 @@ public class AskPicView extends LinearLayout
         // Bottom-right corner: both offsets enlarge the selection.
         case 4:
         {
-            Point clamped = askpicview.clampPoint(point, 1, 1);
+            Point clamped = askPicView.clampPoint(point, 1, 1);
             rect.bottom += clamped.y;
             rect.right += clamped.x;
             break;
@@ -197,32 +197,30 @@ public class AskPicView extends LinearLayout
             break;
         }
         // The displayed image bounds are computed once and then reused for later drags.
-        if (askpicview.imageRect == null)
+        if (askPicView.imageRect == null)
         {
-            PointF imageSize = askpicview.getImageSize();
-            new Point((int)imageSize.x, (int)imageSize.y);
-            Logger.debug(TAG, (new StringBuilder("contentView.getWidth():")).append(askpicview.contentView.getWidth()).toString());
-            Logger.debug(TAG, (new StringBuilder("contentView.getHeight():")).append(askpicview.contentView.getHeight()).toString());
-            Logger.debug(TAG, (new StringBuilder("contentView.getTop():")).append(askpicview.contentView.getTop()).toString());
-            Mark.getInstance();
-            askpicview.imageRect = Mark.fitRectToImage(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
-                    new Point(askpicview.tagImageView.getLayoutParams().width, askpicview.tagImageView.getLayoutParams().height),
-                    new Point(askpicview.contentView.getWidth(), askpicview.contentView.getHeight()));
+            PointF imageSize = askPicView.getImageSize();
+            Logger.debug(TAG, "contentView.getWidth():" + askPicView.contentView.getWidth());
+            Logger.debug(TAG, "contentView.getHeight():" + askPicView.contentView.getHeight());
+            Logger.debug(TAG, "contentView.getTop():" + askPicView.contentView.getTop());
+            askPicView.imageRect = Mark.fitRectToImage(new RectF(0.0F, 0.0F, 1.0F, 1.0F),
+                    new Point(askPicView.tagImageView.getLayoutParams().width, askPicView.tagImageView.getLayoutParams().height),
+                    new Point(askPicView.contentView.getWidth(), askPicView.contentView.getHeight()));
         }
         // Image bounds are shifted by the content view's position so they match the selection's
         // coordinates.
-        int minLeft = (int)askpicview.imageRect.left + askpicview.contentView.getLeft();
-        int maxRight = (int)askpicview.imageRect.right + askpicview.contentView.getLeft();
-        int minTop = (int)askpicview.imageRect.top + askpicview.contentView.getTop();
-        int maxBottom = (int)askpicview.imageRect.bottom + askpicview.contentView.getTop();
-        Logger.debug(TAG, (new StringBuilder("minLeft:")).append(minLeft).toString());
-        Logger.debug(TAG, (new StringBuilder("maxWidth:")).append(maxRight).toString());
-        Logger.debug(TAG, (new StringBuilder("minTop:")).append(minTop).toString());
-        Logger.debug(TAG, (new StringBuilder("maxHeight:")).append(maxBottom).toString());
+        int minLeft = (int)askPicView.imageRect.left + askPicView.contentView.getLeft();
+        int maxRight = (int)askPicView.imageRect.right + askPicView.contentView.getLeft();
+        int minTop = (int)askPicView.imageRect.top + askPicView.contentView.getTop();
+        int maxBottom = (int)askPicView.imageRect.bottom + askPicView.contentView.getTop();
+        Logger.debug(TAG, "minLeft:" + minLeft);
+        Logger.debug(TAG, "maxWidth:" + maxRight);
+        Logger.debug(TAG, "minTop:" + minTop);
+        Logger.debug(TAG, "maxHeight:" + maxBottom);
         // A move keeps the selection's size by sliding it back inside the bounds. A resize only
         // clips the edge that crossed. Only one of left or right, and one of top or bottom, is
         // checked per axis.
-        if (askpicview.dragType == 5)
+        if (askPicView.dragType == 5)
         {
             if (rect.left < minLeft)
             {
@@ -278,29 +276,28 @@ public class AskPicView extends LinearLayout
     final PointF getImageSize()
     {
         Logger.debug(TAG, "imageSize()");
-        PointF pointf = new PointF(tagImageView.getLayoutParams().width, tagImageView.getLayoutParams().height);
-        Logger.debug(TAG, (new StringBuilder("iv_imageTagView.getLayoutParams().width:")).append(tagImageView.getLayoutParams().width).toString());
-        Logger.debug(TAG, (new StringBuilder("iv_imageTagView.getLayoutParams().height:")).append(tagImageView.getLayoutParams().height).toString());
-        return pointf;
+        PointF size = new PointF(tagImageView.getLayoutParams().width, tagImageView.getLayoutParams().height);
+        Logger.debug(TAG, "iv_imageTagView.getLayoutParams().width:" + tagImageView.getLayoutParams().width);
+        Logger.debug(TAG, "iv_imageTagView.getLayoutParams().height:" + tagImageView.getLayoutParams().height);
+        return size;
     }
 
     // Maps the crop rectangle from content view coordinates to fractions of the image size.
-    static RectF getNormalizedEditRect(AskPicView askpicview)
+    static RectF getNormalizedEditRect(AskPicView askPicView)
     {
         // Vertical coordinates are made relative to the content view. Horizontal ones are used as
         // they are.
-        RectF rectf = new RectF(askpicview.cropViewRect.left, askpicview.cropViewRect.top - askpicview.contentView.getTop(), askpicview.cropViewRect.right, askpicview.cropViewRect.bottom - askpicview.contentView.getTop());
-        RectF rectf1 = new RectF(rectf);
+        RectF rectF = new RectF(askPicView.cropViewRect.left, askPicView.cropViewRect.top - askPicView.contentView.getTop(), askPicView.cropViewRect.right, askPicView.cropViewRect.bottom - askPicView.contentView.getTop());
         Logger.debug(TAG, "enter editViewSize");
-        Logger.debug(TAG, (new StringBuilder("contentView.getWidth():")).append(askpicview.contentView.getWidth()).toString());
-        Logger.debug(TAG, (new StringBuilder("contentView.getHeight():")).append(askpicview.contentView.getHeight()).toString());
-        PointF contentSize = new PointF(askpicview.contentView.getWidth(), askpicview.contentView.getHeight());
+        Logger.debug(TAG, "contentView.getWidth():" + askPicView.contentView.getWidth());
+        Logger.debug(TAG, "contentView.getHeight():" + askPicView.contentView.getHeight());
+        PointF contentSize = new PointF(askPicView.contentView.getWidth(), askPicView.contentView.getHeight());
         RectF relative = new RectF();
-        relative.left = rectf1.left / contentSize.x;
-        relative.top = rectf1.top / contentSize.y;
-        relative.right = rectf1.right / contentSize.x;
-        relative.bottom = rectf1.bottom / contentSize.y;
-        PointF imageSize = askpicview.getImageSize();
+        relative.left = rectF.left / contentSize.x;
+        relative.top = rectF.top / contentSize.y;
+        relative.right = rectF.right / contentSize.x;
+        relative.bottom = rectF.bottom / contentSize.y;
+        PointF imageSize = askPicView.getImageSize();
         Point offset = new Point();
         float scale = imageSize.x / contentSize.x;
         float scaleY = imageSize.y / contentSize.y;
@@ -318,24 +315,24 @@ public class AskPicView extends LinearLayout
     }
 
     // Places the ok layout below the crop area, above it, or centered on it when neither fits.
-    static void positionOkLayout(AskPicView askpicview)
+    static void positionOkLayout(AskPicView askPicView)
     {
-        // Visibility 0 means VISIBLE. A hidden layout is not moved.
-        if (askpicview.okLayout.getVisibility() == 0)
+        // A hidden layout is not moved.
+        if (askPicView.okLayout.getVisibility() == View.VISIBLE)
         {
-            int height = askpicview.okLayout.getHeight();
-            if (askpicview.cropViewRect == null)
+            int height = askPicView.okLayout.getHeight();
+            if (askPicView.cropViewRect == null)
             {
-                askpicview.cropViewRect = askpicview.computeCropRect();
+                askPicView.cropViewRect = askPicView.computeCropRect();
             }
-            int bottom = askpicview.cropViewRect.bottom;
+            int bottom = askPicView.cropViewRect.bottom;
             int placement;
             // Placement 1 puts the layout 20px below the crop area. If there is no room below, -1
             // puts it above when it fits. Otherwise 0 centres it on the crop area, shifted up
             // 20px.
-            if (bottom + height + 20 > askpicview.editView.getHeight())
+            if (bottom + height + 20 > askPicView.editView.getHeight())
             {
-                if (askpicview.cropViewRect.top > height)
+                if (askPicView.cropViewRect.top > height)
                 {
                     placement = -1;
                 } else
@@ -346,9 +343,9 @@ public class AskPicView extends LinearLayout
             {
                 placement = 1;
             }
-            int y = placement == 1 ? bottom + 20 : placement == -1 ? askpicview.cropViewRect.top - height - 20 : askpicview.cropViewRect.centerY() - height / 2 - 20;
-            int x = askpicview.cropViewRect.centerX() - askpicview.okLayout.getWidth() / 2;
-            ViewMarginUtils.setMargins(askpicview.okLayout, x, y);
+            int y = placement == 1 ? bottom + 20 : placement == -1 ? askPicView.cropViewRect.top - height - 20 : askPicView.cropViewRect.centerY() - height / 2 - 20;
+            int x = askPicView.cropViewRect.centerX() - askPicView.okLayout.getWidth() / 2;
+            ViewMarginUtils.setMargins(askPicView.okLayout, x, y);
         }
     }
 
@@ -381,22 +378,22 @@ public class AskPicView extends LinearLayout
         initialized = Boolean.valueOf(true);
         String s;
         Point size;
-        if (activity.getOrdinalMap() == null)
+        if (activity.getBrowseImageItem() == null)
         {
             // A camera capture is loaded from a file URI built from the path.
-            s = (new StringBuilder("file://")).append(activity.getCameraFile()).toString();
+            s = "file://" + activity.getCameraFile();
             size = ImageFileUtils.getImageSize(activity.getCameraFile());
         } else
         {
-            size = new Point(activity.getOrdinalMap().width, activity.getOrdinalMap().height);
-            s = activity.getOrdinalMap().path;
+            size = new Point(activity.getBrowseImageItem().width, activity.getBrowseImageItem().height);
+            s = activity.getBrowseImageItem().path;
         }
         // The image is sized to the screen width with its aspect ratio kept. Example: screen 1080
         // and image 540x400 give f=2 and a height of 800.
         tagImageView.getLayoutParams().width = ScreenMetrics.getScreenWidth();
-        android.view.ViewGroup.LayoutParams layoutparams = tagImageView.getLayoutParams();
+        android.view.ViewGroup.LayoutParams layoutParams = tagImageView.getLayoutParams();
         float f = (float)ScreenMetrics.getScreenWidth() / size.x;
-        layoutparams.height = (int)(size.y * f);
+        layoutParams.height = (int)(size.y * f);
         ImageLoader.getInstance().displayImage(s, tagImageView, displayOptions, new AskPicImageLoadListener(this));
     }
 }

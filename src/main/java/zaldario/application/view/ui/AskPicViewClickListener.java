@@ -53,5 +53,3 @@ final class AskPicViewClickListener implements View.OnClickListener
     }
   }
 }
-
-// class zaldario.application.view.ui.AskPicViewClickListener

@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 
@@ -19,7 +18,6 @@ final class AskPicViewPresenter extends ViewPresenter {
 	}
 	
 	public void onDataChanged(int i) {
-		Message message = Message.obtain();
 	}
 	
 	public void onShow() {

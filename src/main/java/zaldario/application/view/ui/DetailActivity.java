@@ -53,12 +53,12 @@ public class DetailActivity extends WXEntryActivity
     protected void onResume()
     {
         super.onResume();
-        InputMethodManager inputmethodmanager = (InputMethodManager)getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
         // Hides the soft keyboard on return, but only when a focused view with a window token
         // exists.
-        if (inputmethodmanager != null && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null)
+        if (inputMethodManager != null && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null)
         {
-            inputmethodmanager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }
 }

@@ -66,12 +66,12 @@ public class DetailActivityPlus extends WXEntryActivity
     {
         super.onResume();
         Logger.debug("DetailActivityPlus", "onResume");
-        InputMethodManager inputmethodmanager = (InputMethodManager)getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
         // Hides the soft keyboard on resume, but only when a focused view with a window token
         // exists.
-        if (inputmethodmanager != null && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null)
+        if (inputMethodManager != null && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null)
         {
-            inputmethodmanager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }
 }

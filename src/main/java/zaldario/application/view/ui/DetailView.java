@@ -56,7 +56,7 @@ public class DetailView extends LinearLayout {
 	public final int TYPE_PHOTO = 3;
 
 	private int sortOrder = 1;
-	SharePopupWindow avatarHelper = null;
+	SharePopupWindow sharePopup = null;
 	static WXEntryActivity wxEntryActivity = null;
 
 	PostalAddress dataStore = new PostalAddress();
@@ -120,10 +120,9 @@ public class DetailView extends LinearLayout {
 		data.setImageUrl(imageId);// setSource里面设置http搜索字符串
 		sendMessage((byte) 24, data);// 图片信息
 
-		String id1 = sharedImageId;
 		Logger.debug(tag, "enter sendSiglePic");
 		AdSlot img = new AdSlot("Photo.getImageComments", Build.MODEL);
-		img.setImageUrl(id1);// 以图片id为参数去请求图片的评论
+		img.setImageUrl(sharedImageId);// 以图片id为参数去请求图片的评论
 		// The sort order goes in as the page, and the comment count as the page size.
 		img.setPage(sortOrder);// 设置排序方式
 		img.setPageSize(3);// 设置加载评论条数为3条
@@ -212,7 +211,6 @@ public class DetailView extends LinearLayout {
 		int tagCount = tagData != null ? tagData.getTags().size() : 0;
 		for (int index = 0; index < tagCount; index++) {
 			NetTagInfo info = (NetTagInfo) tagData.getTags().get(index);
-			Mark.getInstance();
 			RectF rect = Mark.fitRectToImage(info.getPinPosition(), new Point(width, height), new Point(width, height));
 			String label = info.getProductName();
 			// Tags with an empty or inverted rectangle get no mark and no label.

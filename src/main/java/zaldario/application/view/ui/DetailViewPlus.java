@@ -72,7 +72,7 @@ public class DetailViewPlus extends LinearLayout {
 	Venue tagData;
 	ViewPresenter presenter = new DetailViewPlusHandler(this);
 
-	SharePopupWindow avatarHelper = null;// 分享
+	SharePopupWindow sharePopup = null;// 分享
 	AskReplyPopupWindow replyHelper = null;// 回答
 
 	private RelativeLayout rootView;// 根布局
@@ -151,7 +151,6 @@ public class DetailViewPlus extends LinearLayout {
 		int tagCount = tagData != null ? tagData.getTags().size() : 0;
 		for (int index = 0; index < tagCount; index++) {
 			NetTagInfo info = (NetTagInfo) tagData.getTags().get(index);
-			Mark.getInstance();
 			RectF rect = Mark.fitRectToImage(info.getPinPosition(), new Point(width, height), new Point(width, height));
 			String label = info.getProductName();
 			if (!(rect.width() <= 0.0F)) {
@@ -207,17 +206,15 @@ public class DetailViewPlus extends LinearLayout {
 	 * listeners and the pull-to-refresh control. The comment adapter is attached last.
 	 */
 	public final void loadImageInfo() {
-		String id1 = imageId;// 接收传送过来的imageId
 		Logger.debug(tag, "enter getImageInfo");
 		AdSlot data = new AdSlot("Photo.getImageInfo", Build.MODEL);
-		data.setImageUrl(id1);// setSource里面设置http搜索字符串
+		data.setImageUrl(imageId);// setSource里面设置http搜索字符串
 		sendMessage((byte) 24, data);// 图片信息
 
-		String id2 = imageId;
 		Logger.debug(tag, "enter sendSiglePic");
 		AdSlot img = new AdSlot("Photo.getImageAnswerList", Build.MODEL);
-		Logger.debug(tag, "imageId:" + id2);
-		img.setImageUrl(id2);// 以图片id为参数去请求图片的评论
+		Logger.debug(tag, "imageId:" + imageId);
+		img.setImageUrl(imageId);// 以图片id为参数去请求图片的评论
 		// The sort order goes in as the page, and the number of answers to load as the page size.
 		img.setPage(sortOrder);// 设置排序方式
 		img.setPageSize(10);// 设置加载评论条数为10条

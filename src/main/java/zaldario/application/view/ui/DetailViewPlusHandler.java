@@ -388,10 +388,10 @@ final class DetailViewPlusHandler extends ViewPresenter {
             detailView.replyHelper = null;
         }
 
-        if (detailView.avatarHelper != null
-                && detailView.avatarHelper.isShowing()) {
-            detailView.avatarHelper.dismiss();
-            detailView.avatarHelper = null;
+        if (detailView.sharePopup != null
+                && detailView.sharePopup.isShowing()) {
+            detailView.sharePopup.dismiss();
+            detailView.sharePopup = null;
         }
 
         detailView.presenter.unregister();

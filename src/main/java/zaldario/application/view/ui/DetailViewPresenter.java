@@ -93,9 +93,9 @@ final class DetailViewPresenter extends ViewPresenter {
 
 	@Override
 	public void onHide() {
-		if (view.avatarHelper != null) {
-			view.avatarHelper.dismiss();
-			view.avatarHelper = null;
+		if (view.sharePopup != null) {
+			view.sharePopup.dismiss();
+			view.sharePopup = null;
 		}
 		view.presenter.unregister();
 	}

@@ -27,9 +27,9 @@ final class DetailViewShareClickListener implements View.OnClickListener {
 		} else if (id == R.id.share_qq) {
 			entry.shareQzone(share.getShareTitle(), share.getShareTitle(), share.getShareUrl(), share.getImageUrl());
 		}
-		if (detailView.avatarHelper != null) {
-			detailView.avatarHelper.dismiss();
-			detailView.avatarHelper = null;
+		if (detailView.sharePopup != null) {
+			detailView.sharePopup.dismiss();
+			detailView.sharePopup = null;
 		}
 	}
 }

@@ -19,8 +19,8 @@ final class DetailViewToolbarClickListener implements View.OnClickListener {
 		if (v.getId() == R.id.iv_detail_back) {
 			detailView.sendMessage((byte) 56, null);
 		} else if (v.getId() == R.id.iv_detail_share) {
-			detailView.avatarHelper = new SharePopupWindow(detailView.context, detailView.shareClickListener);
-			detailView.avatarHelper.showAtLocation(detailView.self, Gravity.BOTTOM, 0, 0);
+			detailView.sharePopup = new SharePopupWindow(detailView.context, detailView.shareClickListener);
+			detailView.sharePopup.showAtLocation(detailView.self, Gravity.BOTTOM, 0, 0);
 		}
 	}
 }

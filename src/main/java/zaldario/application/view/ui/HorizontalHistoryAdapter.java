@@ -26,27 +26,27 @@ public final class HorizontalHistoryAdapter  extends BaseAdapter
   
 
   @Override
-  public final View getView(int i, View convertView, ViewGroup viewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    HorizontalHistoryViewHolder localViewHolder;
+    HorizontalHistoryViewHolder holder;
   // Views are inflated only when none is recycled; a recycled view reuses its tagged holder.
   if (convertView == null)
     {
-    localViewHolder = new HorizontalHistoryViewHolder(this);
+    holder = new HorizontalHistoryViewHolder(this);
       convertView = LayoutInflater.from(this.view.context).inflate(R.layout.item_product_horizontal, this.view.listView, false);
-      localViewHolder.image = ((ImageView)convertView.findViewById(R.id.imageView));
-      convertView.setTag(localViewHolder);
+      holder.image = ((ImageView)convertView.findViewById(R.id.imageView));
+      convertView.setTag(holder);
     }
     else
     {
-    	 localViewHolder=(HorizontalHistoryViewHolder)convertView.getTag();
+    	 holder=(HorizontalHistoryViewHolder)convertView.getTag();
     }
-    Track localTrack = (Track)view.relatedItems.get(i);
+    Track product = (Track)view.relatedItems.get(position);
   Picasso.with(view.context)
-      .load(localTrack.getProductPicture())
+      .load(product.getProductPicture())
       .fit()
       .centerInside()
-      .into(localViewHolder.image);
+      .into(holder.image);
     return convertView;
   }
 

@@ -15,24 +15,24 @@ import zaldario.com.product.ImageInfo;
  */
 public class ImageTagActivity extends BaseActivity {
 	
-	final String tag3 = ImageTagActivity.class.getName();
+	final String tag = ImageTagActivity.class.getName();
     private final int initialState = 0;
     ImageInfo imageItem = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger.debug(tag3, "onCreate:");
+		Logger.debug(tag, "onCreate:");
 		
-		// imageItem stays null when the extra is missing; getOrdinalMap then returns null.
+		// imageItem stays null when the extra is missing; getImageItem then returns null.
 		if (this.getIntent() != null) { 
 			imageItem = (ImageInfo)this.getIntent().getSerializableExtra("browseImageItemModel");
-			Logger.debug(tag3, "browseImageItemModel:"+imageItem);
+			Logger.debug(tag, "browseImageItemModel:"+imageItem);
 		}
 		presenter.onCreate();
 	}
 	
-	public final ImageInfo getOrdinalMap() {
+	public final ImageInfo getImageItem() {
 		return imageItem;
 	}
 	

@@ -33,8 +33,8 @@ final class ImageTagActivityController extends ActivityController {
 			imageTagActivity.finishWithAnimation();
 			break;
 		case 66:
-			Logger.log(imageTagActivity.tag3, "APPLICATION_VIEW_DETAIL");
-			Logger.log(imageTagActivity.tag3, "browseImageItemModel:" + imageTagActivity.imageItem);
+			Logger.log(imageTagActivity.tag, "APPLICATION_VIEW_DETAIL");
+			Logger.log(imageTagActivity.tag, "browseImageItemModel:" + imageTagActivity.imageItem);
 			// The image item goes in under the key "browseImageItemModel", and the result comes
 			// back with request code 0.
 			Intent intent = new Intent(imageTagActivity, PublishImageActivity.class);
@@ -54,9 +54,9 @@ final class ImageTagActivityController extends ActivityController {
 	}
 
 	public void onCreate() {
-		SessionManager sessionmanager = AppModel.getHandler();
-		attachSession(sessionmanager);
-		sessionmanager.start();
+		SessionManager sessionManager = AppModel.getHandler();
+		attachSession(sessionManager);
+		sessionManager.start();
 		imageTagView = ImageTagView.attachTo(imageTagActivity.self);
 		attachView(imageTagView);
 		imageTagView.getPresenter().onShow();

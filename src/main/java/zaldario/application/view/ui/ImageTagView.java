@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -511,7 +512,7 @@ public class ImageTagView extends LinearLayout
 		textView.setEllipsize(TextUtils.TruncateAt.valueOf("MARQUEE"));
 		textView.setMarqueeRepeatLimit(1);
 		textView.setText(text);
-		textView.setGravity(16);
+		textView.setGravity(Gravity.CENTER_VERTICAL);
 		textView.setTextColor(-1);
 		textView.setTextSize(8.0F);
 		view.contentLayout.addView(textView, textParams);
@@ -666,8 +667,8 @@ public class ImageTagView extends LinearLayout
 		contentLayout = (RelativeLayout) findViewById(R.id.contentView);
 
 		titleText = (TextView) this.findViewById(R.id.tv_tagviewTitle);
-		Typeface mTypeFace01 = Typeface.createFromAsset(context.getAssets(), "fonts/hanyixiuying.ttf");
-		titleText.setTypeface(mTypeFace01);
+		Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/hanyixiuying.ttf");
+		titleText.setTypeface(typeface);
 		confirmButton.setVisibility(View.GONE);
 
 		backButton.setOnClickListener(clickListener);
@@ -687,7 +688,7 @@ public class ImageTagView extends LinearLayout
 		Logger.debug(tag, "initData()");
 		editVisible = true;
 
-		ImageInfo imageModel = hostActivity.getOrdinalMap();
+		ImageInfo imageModel = hostActivity.getImageItem();
 		Logger.debug(tag, "browseImageItemModel:" + imageModel);
 		if (null != imageModel)
 		{

@@ -17,12 +17,12 @@ final class ImageTagViewEditorActionListener implements android.widget.TextView.
 	 * Only the search action sends a request. It carries the keyword and the category index as
 	 * text, and returns false so other handling still runs.
 	 */
-	public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
+	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			AdSlot adslot = new AdSlot("Product.search", Build.MODEL);
-			adslot.setImageUrl(imageTagView.keyword);
-			adslot.setCategory(Integer.toString(imageTagView.selectedCategoryIndex));
-			ImageTagView.sendMessage(imageTagView, (byte) 24, adslot);
+			AdSlot adSlot = new AdSlot("Product.search", Build.MODEL);
+			adSlot.setImageUrl(imageTagView.keyword);
+			adSlot.setCategory(Integer.toString(imageTagView.selectedCategoryIndex));
+			ImageTagView.sendMessage(imageTagView, (byte) 24, adSlot);
 		}
 		return false;
 	}

@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 
@@ -24,7 +23,6 @@ final class ImageTagViewPresenter extends ViewPresenter {
 	
 	
 	public void onDataChanged(int i) {
-		Message message = Message.obtain();
 		Contact contact = null;
 		switch (i) {
 		case 21:

@@ -10,17 +10,17 @@ final class ImageTagViewTextWatcher implements TextWatcher {
 		this.imageTagView = imageTag;
 	}
 
-	public void afterTextChanged(Editable editable) {
+	public void afterTextChanged(Editable text) {
 	}
 
-	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 	}
 
 	/**
-	 * Keeps searchKeyword equal to the current text on every change.
+	 * Keeps keyword equal to the current text on every change.
 	 */
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		String s = charsequence.toString();
+	public void onTextChanged(CharSequence text, int start, int before, int count) {
+		String s = text.toString();
 		imageTagView.keyword = s;
 	}
 

@@ -48,8 +48,8 @@ final class ProductActivityHandler extends ActivityController
     
     
     case 68: 
-      Intent localIntent1 = new Intent(this.activity,ShopActivity.class);
-      this.activity.startWithAnimation(localIntent1);
+      Intent intent = new Intent(this.activity,ShopActivity.class);
+      this.activity.startWithAnimation(intent);
     }
     return false;
   }
@@ -57,9 +57,9 @@ final class ProductActivityHandler extends ActivityController
   @Override
   public final void onCreate()
   {
-    SessionManager localSessionManager = AppModel.getHandler();
-    attachSession(localSessionManager);
-    localSessionManager.start();
+    SessionManager session = AppModel.getHandler();
+    attachSession(session);
+    session.start();
     // The view is bound to activity.activity, not to this ProductActivity directly.
     this.handler = ProductView.bind(this.activity.activity);
     attachView(this.handler);
@@ -74,5 +74,3 @@ final class ProductActivityHandler extends ActivityController
     detachView(this.handler);
   }
 }
-
-// class zaldario.application.view.ui.ProductActivityHandler

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -26,61 +27,60 @@ public final class ProductInfoAdapter extends BaseAdapter
   
 
   @Override
-  public final View getView(int i, View convertView, ViewGroup viewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-	  ProductInfoViewHolder localProductInfoViewHolder;
+	  ProductInfoViewHolder holder;
   if (convertView == null)
     {
-      localProductInfoViewHolder = new ProductInfoViewHolder(this);
+      holder = new ProductInfoViewHolder(this);
       convertView = LayoutInflater.from(this.view.context).inflate(R.layout.item_product_info, this.view.listView, false);
-      localProductInfoViewHolder.titleLabel = ((TextView)convertView.findViewById(R.id.infoTitleLabel));
-      localProductInfoViewHolder.detailLabel = ((TextView)convertView.findViewById(R.id.infoDetailLabel));
-      localProductInfoViewHolder.indicator = ((ImageView)convertView.findViewById(R.id.indicatorImageView));
-      convertView.setTag(localProductInfoViewHolder);
+      holder.titleLabel = ((TextView)convertView.findViewById(R.id.infoTitleLabel));
+      holder.detailLabel = ((TextView)convertView.findViewById(R.id.infoDetailLabel));
+      holder.indicator = ((ImageView)convertView.findViewById(R.id.indicatorImageView));
+      convertView.setTag(holder);
     }
     else
     {
-      localProductInfoViewHolder = (ProductInfoViewHolder)convertView.getTag();
+      holder = (ProductInfoViewHolder)convertView.getTag();
     }
-    ProductInfoEntry localProductInfoEntry = (ProductInfoEntry)this.view.items.get(i);
-    localProductInfoViewHolder.titleLabel.setText(localProductInfoEntry.title);
+    ProductInfoEntry entry = (ProductInfoEntry)this.view.items.get(position);
+    holder.titleLabel.setText(entry.title);
     // With a null detail the recycled view's text is cleared.
-    if (localProductInfoEntry.detail != null) {
-      localProductInfoViewHolder.detailLabel.setText(localProductInfoEntry.detail);
+    if (entry.detail != null) {
+      holder.detailLabel.setText(entry.detail);
     } else {
-      localProductInfoViewHolder.detailLabel.setText("");
+      holder.detailLabel.setText("");
     }
-    int i1 = 0;
-    if (localProductInfoEntry.expanded)
+    int rotation = 0;
+    if (entry.expanded)
     {
-      localProductInfoViewHolder.detailLabel.setMaxLines(100);
-      i1 = 90;
+      holder.detailLabel.setMaxLines(100);
+      rotation = 90;
     }
     else
     {
-      localProductInfoViewHolder.detailLabel.setMaxLines(1);
+      holder.detailLabel.setMaxLines(1);
     }
       
     // rotate the indicator: expanded entries point down
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     {
-      localProductInfoViewHolder.indicator.setRotation(i1);
+      holder.indicator.setRotation(rotation);
     }
     else
     {
-      RotateAnimation localRotateAnimation = new RotateAnimation(0.0F, i1, 1, 0.5F, 1, 0.5F);
-      localRotateAnimation.setDuration(0L);
-      localRotateAnimation.setFillAfter(true);
-      localProductInfoViewHolder.indicator.startAnimation(localRotateAnimation);
+      RotateAnimation rotate = new RotateAnimation(0.0F, rotation, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+      rotate.setDuration(0L);
+      rotate.setFillAfter(true);
+      holder.indicator.startAnimation(rotate);
     } 
-    int j = 0;
-    if ((localProductInfoEntry.detail == null || localProductInfoEntry.detail.length() == 0)) {
-      // 4 is View.INVISIBLE: it hides the indicator but keeps its space when the detail is null or
-      // empty.
-      j = 4;
+    int visibility = View.VISIBLE;
+    if ((entry.detail == null || entry.detail.length() == 0)) {
+      // The indicator is hidden but keeps its space when the detail is null or empty.
+      visibility = View.INVISIBLE;
     }
 
-    localProductInfoViewHolder.indicator.setVisibility(j);
+    holder.indicator.setVisibility(visibility);
     
     return convertView;
   }
@@ -103,5 +103,3 @@ public final class ProductInfoAdapter extends BaseAdapter
     return this.view.items.size();
   }
 }
-
-// class zaldario.application.view.ui.ProductInfoAdapter

@@ -16,5 +16,3 @@ final class ProductInfoEntry
     this.expanded = false;
   }
 }
-
-// class zaldario.application.view.ui.ProductInfoEntry

@@ -20,5 +20,3 @@ public final class ProductInfoViewHolder
   
   
 }
-
-// class zaldario.application.view.ui.ProductInfoViewHolder

@@ -16,14 +16,12 @@ final class ProductViewBackClickListener implements View.OnClickListener
     this.view = productView;
   }
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case R.id.backBtn: 
       this.view.sendMessage((byte) 56, null);
     }
   }
 }
-
-// class zaldario.application.view.ui.ProductViewBackClickListener

@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 import com.squareup.picasso.Picasso;
@@ -43,15 +42,14 @@ final class ProductViewHandler extends ViewPresenter
   public final void onHide()
   {
     this.view.messageCallback.unregister();
-    // The ag instance for the context is handed the context as its tag argument on teardown.
-    Picasso.with(this.view.context).cancelTag((Object) this.view.context);
+    // Picasso's loads tagged with the context are cancelled on teardown.
+    Picasso.with(this.view.context).cancelTag(this.view.context);
   }
   
   @SuppressWarnings("unchecked")
   @Override
 public final void onDataChanged(int type)
   {
-    Message localMessage = Message.obtain();
     switch (type)
     {
     
@@ -60,7 +58,7 @@ public final void onDataChanged(int type)
       this.view.product = ((ProductDetails)view.messageCallback.getPresenter().getModel().getData(7));
       if (this.view.product != null)
       {
-        // Seller is parsed with Integer.decode, so "0xFF0000", "#FF0000" or decimal text are
+        // The colour is parsed with Integer.decode, so "0xFF0000", "#FF0000" or decimal text are
         // accepted; any other text throws NumberFormatException.
         int color = Integer.decode(this.view.product.getColor()).intValue();
         this.view.applyColor(color);
@@ -72,11 +70,9 @@ public final void onDataChanged(int type)
       // The related items must be stored before the adapter is attached, because the adapter reads
       // this list.
       this.view.relatedItems = ((ArrayList)this.view.messageCallback.getPresenter().getModel().getData(38));
-      HorizontalListView localHorizontalListView = (HorizontalListView)this.view.findViewById(R.id.hHistview);
-      localHorizontalListView.attachAdapter(new HorizontalHistoryAdapter(view));
-      localHorizontalListView.setOnItemClickListener(view.itemClickListener);
+      HorizontalListView relatedList = (HorizontalListView)this.view.findViewById(R.id.hHistview);
+      relatedList.attachAdapter(new HorizontalHistoryAdapter(view));
+      relatedList.setOnItemClickListener(view.itemClickListener);
     }
   }
 }
-
-// class zaldario.application.view.ui.ProductViewHandler

@@ -22,17 +22,15 @@ final class ProductViewInfoItemClickListener implements AdapterView.OnItemClickL
   }
   
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int i, long i1)
+  public final void onItemClick(AdapterView parent, View itemView, int position, long id)
   {
-    // Position i indexes relatedItems directly; the strip has no header row.
-    Track localTrack = (Track)this.view.relatedItems.get(i);
+    // The position indexes relatedItems directly; the strip has no header row.
+    Track product = (Track)this.view.relatedItems.get(position);
 
-    AdSlot AdSlot = new AdSlot("Product.getProductInfo",Build.MODEL);
+    AdSlot request = new AdSlot("Product.getProductInfo",Build.MODEL);
     
-    AdSlot.setDisplayFields(localTrack.getProductId(), AppState.getInstance().getImageId(), localTrack.getBrandId(), localTrack.getCategoryId());
+    request.setDisplayFields(product.getProductId(), AppState.getInstance().getImageId(), product.getBrandId(), product.getCategoryId());
 
-    this.view.sendMessage((byte) 24, AdSlot);
+    this.view.sendMessage((byte) 24, request);
   }
 }
-
-// class zaldario.application.view.ui.ProductViewInfoItemClickListener

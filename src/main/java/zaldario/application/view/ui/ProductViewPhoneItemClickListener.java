@@ -31,10 +31,9 @@ final class ProductViewPhoneItemClickListener implements AdapterView.OnItemClick
     	infoEntry = (ProductInfoEntry) this.view.items.get(n);
 	    if (infoEntry.detail != null)
 	    {
-	      Log.e("11111", new StringBuilder().append(infoEntry.detail).toString());
+	      Log.e("11111", String.valueOf(infoEntry.detail));
 	      // ACTION_CALL places the call directly and needs the call permission.
-	      Intent intent = new Intent("android.intent.action.CALL", Uri.parse(new StringBuilder()
-	          .append("tel:").append(infoEntry.detail).toString()));
+	      Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + infoEntry.detail));
 	      this.view.context.startActivity(intent);
 	    }
     } else if (n >= 2)
@@ -46,5 +45,3 @@ final class ProductViewPhoneItemClickListener implements AdapterView.OnItemClick
   }
 
 }
-
-// class zaldario.application.view.ui.ProductViewPhoneItemClickListener

@@ -14,10 +14,8 @@ final class ProductViewShopClickListener implements View.OnClickListener
 	    this.view = productView;
 	  }
      @Override
-     public final void onClick(View paramView)
+     public final void onClick(View v)
   {
     this.view.sendMessage((byte) 68, null);
   }
 }
-
-// class zaldario.application.view.ui.ProductViewShopClickListener

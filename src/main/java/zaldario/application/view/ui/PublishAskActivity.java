@@ -26,7 +26,7 @@ public class PublishAskActivity extends BaseActivity {
 
     Activity activity = this;
 
-    public final NetTagInfo getOrdinalMap() {
+    public final NetTagInfo getTagInfo() {
         return tagInfo;
     }
 

@@ -1,5 +1,6 @@
 package zaldario.application.view.ui;
 
+import android.app.Activity;
 import android.os.Message;
 
 import com.mvc.ActivityController;
@@ -11,7 +12,7 @@ import zaldario.application.view.base.FinishMode;
 
 /**
  * Activity-side handler for PublishAskActivity: 24 goes to the controller and 56 finishes with
- * result -1, which is RESULT_OK.
+ * RESULT_OK.
  */
 final class PublishAskActivityHandler extends ActivityController
 {
@@ -38,7 +39,7 @@ final class PublishAskActivityHandler extends ActivityController
       getModel().handleMessage(message);
       break;
     case 56: 
-      this.activity.setResult(-1);
+      this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
     }
     return false;
@@ -47,10 +48,10 @@ final class PublishAskActivityHandler extends ActivityController
   @Override
   public final void onCreate()
   {
-    SessionManager localSessionManager = AppModel.getHandler();
-    attachSession(localSessionManager);
-    localSessionManager.start();
-    // The handler is set only here, so d() assumes c() ran first.
+    SessionManager session = AppModel.getHandler();
+    attachSession(session);
+    session.start();
+    // The handler is set only here, so onDestroy assumes onCreate ran first.
     this.handler = PublishAskView.attach(this.activity.activity);
     attachView(this.handler);
     this.handler.getPresenter().onShow();
@@ -64,5 +65,3 @@ final class PublishAskActivityHandler extends ActivityController
     detachView(this.handler);
   }
 }
-
-// class zaldario.application.view.ui.PublishAskActivityHandler

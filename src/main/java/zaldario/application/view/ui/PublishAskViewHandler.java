@@ -3,7 +3,6 @@ package zaldario.application.view.ui;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -63,7 +62,6 @@ final class PublishAskViewHandler extends ViewPresenter
   @Override
   public final void onDataChanged(int type)
   {
-    Message.obtain();
     switch (type)
     {
     // image upload succeeded
@@ -71,25 +69,25 @@ final class PublishAskViewHandler extends ViewPresenter
       Logger.log(this.view.tag, "DATA_UPLOAD_IMAGE_SUCCESS");
       String imageUrl = (String) this.view.presenter.getPresenter().getModel().getData(24);
       Logger.log(this.view.tag, "imageUrl:" + imageUrl);
-      // When getOrdinalMap returns null, the upload result is dropped and no message is sent.
-      if (this.view.activity.getOrdinalMap() != null)
+      // When getTagInfo returns null, the upload result is dropped and no message is sent.
+      if (this.view.activity.getTagInfo() != null)
       {
-        this.view.activity.getOrdinalMap().setKnowCategoryId(this.view.text);
-        this.view.activity.getOrdinalMap().setCategoryId(this.view.text);
+        this.view.activity.getTagInfo().setKnowCategoryId(this.view.text);
+        this.view.activity.getTagInfo().setCategoryId(this.view.text);
         Log.v(this.view.tag, "publishType:" + this.view.text);
         
         // Both the know category and the category take the same text; the thumbnail is attached
         // along with the uploaded URL.
-        AdSlot AdSlot = new AdSlot("Photo.upload",Build.MODEL);
-        AdSlot.setVideoIdentifier(imageUrl);
-        AdSlot.setImage(this.view.thumbnail);
+        AdSlot request = new AdSlot("Photo.upload",Build.MODEL);
+        request.setVideoIdentifier(imageUrl);
+        request.setImage(this.view.thumbnail);
       
         List list = new ArrayList();
-        list.add(this.view.activity.getOrdinalMap());
-        AdSlot.setTags(list);
-        AdSlot.setImageType("2");
-        AdSlot.setTitle(this.view.shareTitleEdit.getText().toString());
-        PublishAskView.sendMessage(this.view, (byte) 24, AdSlot);
+        list.add(this.view.activity.getTagInfo());
+        request.setTags(list);
+        request.setImageType("2");
+        request.setTitle(this.view.shareTitleEdit.getText().toString());
+        PublishAskView.sendMessage(this.view, (byte) 24, request);
       }
 
       break;
@@ -103,7 +101,7 @@ final class PublishAskViewHandler extends ViewPresenter
       Logger.log(this.view.tag, "DATA_UPLOAD_IMAGE_FAILURE");
       String error = (String) this.view.presenter.getPresenter().getModel().getData(64);
       Logger.log(this.view.tag, "error:" + error);
-      Toast.makeText(this.view.context, error, 0).show();
+      Toast.makeText(this.view.context, error, Toast.LENGTH_SHORT).show();
       break;
     // image id received
     case 65: 
@@ -111,16 +109,16 @@ final class PublishAskViewHandler extends ViewPresenter
       Logger.log(this.view.tag, "imageId:" + imageId);
       try
       {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("tagImageId", imageId);
+        ContentValues values = new ContentValues();
+        values.put("tagImageId", imageId);
         Logger.log(this.view.tag, "publishImageActivity.getBrowseImageItemModel().mediaId:" + this.view.activity.getBrowseImageItem().mediaId);
-        localContentValues.put("mediaId", this.view.activity.getBrowseImageItem().mediaId);
+        values.put("mediaId", this.view.activity.getBrowseImageItem().mediaId);
         // A failed insert is only printed; navigation to the detail screen still happens.
-        TagDbManager.getInstance(this.view.context).insert("imageTag", localContentValues);
+        TagDbManager.getInstance(this.view.context).insert("imageTag", values);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
       if (this.view.progressDialog != null)
       {
@@ -144,9 +142,7 @@ final class PublishAskViewHandler extends ViewPresenter
       }
       String getImageIdError = (String) this.view.presenter.getPresenter().getModel().getData(66);
       Logger.log(this.view.tag, "getImageIdError:" + getImageIdError);
-      Toast.makeText(this.view.context, getImageIdError, 0).show();
+      Toast.makeText(this.view.context, getImageIdError, Toast.LENGTH_SHORT).show();
     }
   }
 }
-
-// class zaldario.application.view.ui.PublishAskViewHandler

@@ -19,46 +19,46 @@ final class SearchItemClickListener
 {
   final ImageTagView tagView;
 
-  SearchItemClickListener(ImageTagView paramImageTagView)
+  SearchItemClickListener(ImageTagView tagView)
   {
-    this.tagView = paramImageTagView;
+    this.tagView = tagView;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     AppState.getInstance().setToken(AppState.getInstance().getSettings().token);
     // The keywords are copied first because keywords is cleared further down, while this method
     // still reads the chosen entry through the copy.
-    ArrayList localArrayList = new ArrayList();
-    localArrayList.addAll(this.tagView.keywords);
+    ArrayList keywords = new ArrayList();
+    keywords.addAll(this.tagView.keywords);
     // The position indexes the copied list, so it must match the keyword list the adapter was
     // showing when the tap happened.
-    ImageTagView.addBookMark(this.tagView, ((Contact)localArrayList.get(paramInt)).getProductName());
-    NetTagInfo localNetTagInfo = new NetTagInfo();
-    localNetTagInfo.setProductId(((Contact)localArrayList.get(paramInt)).getProductId());
-    Logger.debug(this.tagView.tag, "searchListTemp.get(position).getCategory():" + ((Contact)localArrayList.get(paramInt)).getCategoryId());
-    localNetTagInfo.setCategoryId(((Contact)localArrayList.get(paramInt)).getCategoryId());
-    localNetTagInfo.setBrandId(((Contact)localArrayList.get(paramInt)).getBrandId());
-    localNetTagInfo.setProductName(((Contact)localArrayList.get(paramInt)).getProductName());
-    // The category name is filled from getCategory(), the same value as the category.
-    localNetTagInfo.setKnowCategoryId(((Contact)localArrayList.get(paramInt)).getCategoryId());
-    localNetTagInfo.setCategoryId(((Contact)localArrayList.get(paramInt)).getCategoryId());
+    ImageTagView.addBookMark(this.tagView, ((Contact)keywords.get(position)).getProductName());
+    NetTagInfo tag = new NetTagInfo();
+    tag.setProductId(((Contact)keywords.get(position)).getProductId());
+    Logger.debug(this.tagView.tag, "searchListTemp.get(position).getCategory():" + ((Contact)keywords.get(position)).getCategoryId());
+    tag.setCategoryId(((Contact)keywords.get(position)).getCategoryId());
+    tag.setBrandId(((Contact)keywords.get(position)).getBrandId());
+    tag.setProductName(((Contact)keywords.get(position)).getProductName());
+    // The known category is filled with the category id as well.
+    tag.setKnowCategoryId(((Contact)keywords.get(position)).getCategoryId());
+    tag.setCategoryId(((Contact)keywords.get(position)).getCategoryId());
     // The tag takes the crop rectangle in image coordinates that was stored when the last drag
     // ended.
-    localNetTagInfo.setPinPosition(this.tagView.cropRect);
+    tag.setPinPosition(this.tagView.cropRect);
     Logger.debug(this.tagView.tag, "cropRect.left:" + this.tagView.cropRect.left);
     Logger.debug(this.tagView.tag, "cropRect.right:" + this.tagView.cropRect.right);
     Logger.debug(this.tagView.tag, "cropRect.top:" + this.tagView.cropRect.top);
     Logger.debug(this.tagView.tag, "cropRect.bottom:" + this.tagView.cropRect.bottom);
     // The tag must be added before keywords is cleared, otherwise the index into the copy would
     // have nothing to refer to.
-    this.tagView.tagList.add(localNetTagInfo);
+    this.tagView.tagList.add(tag);
     this.tagView.keywords.clear();
     this.tagView.keywordAdapter.notifyDataSetChanged();
     ImageTagView.hideEditView(this.tagView);
-    // 0 is View.VISIBLE. Once at least one tag exists, the confirm button is shown.
-    this.tagView.confirmButton.setVisibility(0);
+    // Once at least one tag exists, the confirm button is shown.
+    this.tagView.confirmButton.setVisibility(View.VISIBLE);
     ImageTagView.hideKeywordView(this.tagView);
   }
 }

@@ -24,9 +24,9 @@ final class ShareClickListener implements View.OnClickListener {
                 wxEntryActivityVar.setActivityCallback(detailView.wxHandler);
                 wxEntryActivityVar.shareWebpageArticle(false,
                         detailView.dataStore);
-                if (detailView.avatarHelper != null) {
-                    detailView.avatarHelper.dismiss();
-                    detailView.avatarHelper = null;
+                if (detailView.sharePopup != null) {
+                    detailView.sharePopup.dismiss();
+                    detailView.sharePopup = null;
                 }
             }
             break;
@@ -38,9 +38,9 @@ final class ShareClickListener implements View.OnClickListener {
                 // The boolean picks the moments variant (true) over a chat share (false).
                 wxEntryActivityVar.shareWebpageArticle(true,
                         detailView.dataStore);
-                if (detailView.avatarHelper != null) {
-                    detailView.avatarHelper.dismiss();
-                    detailView.avatarHelper = null;
+                if (detailView.sharePopup != null) {
+                    detailView.sharePopup.dismiss();
+                    detailView.sharePopup = null;
                 }
             }
             break;
@@ -54,9 +54,9 @@ final class ShareClickListener implements View.OnClickListener {
                         detailView.dataStore.getShareTitle(), detailView.dataStore.getShareUrl(),
                         detailView.dataStore.getShareTitle(),
                         detailView.dataStore.getImageUrl());
-                if (detailView.avatarHelper != null) {
-                    detailView.avatarHelper.dismiss();
-                    detailView.avatarHelper = null;
+                if (detailView.sharePopup != null) {
+                    detailView.sharePopup.dismiss();
+                    detailView.sharePopup = null;
                 }
             }
             break;
@@ -73,9 +73,9 @@ final class ShareClickListener implements View.OnClickListener {
                         summary,
                         link,
                         detailView.dataStore.getImageUrl());
-                if (detailView.avatarHelper != null) {
-                    detailView.avatarHelper.dismiss();
-                    detailView.avatarHelper = null;
+                if (detailView.sharePopup != null) {
+                    detailView.sharePopup.dismiss();
+                    detailView.sharePopup = null;
                 }
             }
             break;

@@ -12,21 +12,21 @@ final class TagTypeClickListener
 {
   final ImageTagView tagView;
 
-  TagTypeClickListener(ImageTagView paramImageTagView)
+  TagTypeClickListener(ImageTagView tagView)
   {
-    this.tagView = paramImageTagView;
+    this.tagView = tagView;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    // 8 is View.GONE, so the list closes before the choice is applied.
-    this.tagView.categoryList.setVisibility(8);
+    // The list closes before the choice is applied.
+    this.tagView.categoryList.setVisibility(View.GONE);
     // categoryIcons holds boxed integers in list order. This value is both the category and the
     // key for its icon.
-    int i = ((Integer)this.tagView.categoryIcons.get(paramInt)).intValue();
-    ImageTagView.selectCategory(this.tagView, i);
-    this.tagView.categoryIcon.setImageResource(ImageTagView.getPublishTypeIcon(i));
+    int category = ((Integer)this.tagView.categoryIcons.get(position)).intValue();
+    ImageTagView.selectCategory(this.tagView, category);
+    this.tagView.categoryIcon.setImageResource(ImageTagView.getPublishTypeIcon(category));
     ImageTagView.hideKeywordView(this.tagView);
     this.tagView.categoryAdapter.notifyDataSetChanged();
   }

@@ -23,12 +23,12 @@ final class ToolbarClickListener implements View.OnClickListener {
             detailView.sendMessage((byte) 56, null);
             break;
 
-        // A fresh share popup is created on every tap and stored in avatarHelper, so the share
-        // listener and h() can dismiss it.
+        // A fresh share popup is created on every tap and stored in sharePopup, so the share
+        // listener and onHide can dismiss it.
         case R.id.iv_detail_share:
-            detailView.avatarHelper = new SharePopupWindow(detailView.context,
+            detailView.sharePopup = new SharePopupWindow(detailView.context,
                     detailView.secondClickListener);
-            detailView.avatarHelper.showAtLocation(detailView.selfView,
+            detailView.sharePopup.showAtLocation(detailView.selfView,
                     Gravity.BOTTOM, 0, 0);
             break;
 
