@@ -9,13 +9,13 @@ final class ReplyItemClickListener implements AdapterView.OnItemClickListener {
     final ToolbarClickListener clickListener;
 
     ReplyItemClickListener(
-    		ToolbarClickListener toolbarClickListenerVar) {
-        this.clickListener = toolbarClickListenerVar;
+    		ToolbarClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
         clickListener.detailView.replyHelper.getOkButton().setVisibility(
                 View.VISIBLE);
         // The picked item's position indexes tagList directly, so the adapter must be showing

@@ -19,10 +19,10 @@ final class ShareClickListener implements View.OnClickListener {
             // Sharing works only while the static wxEntryActivity holds a WXEntryActivity;
             // otherwise the tap does nothing and the popup stays open.
             if (DetailViewPlus.wxEntryActivity instanceof WXEntryActivity) {
-                WXEntryActivity wxEntryActivityVar = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
+                WXEntryActivity entry = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
                 // The callback is set before sharing so the result can reach this view.
-                wxEntryActivityVar.setActivityCallback(detailView.wxHandler);
-                wxEntryActivityVar.shareWebpageArticle(false,
+                entry.setActivityCallback(detailView.wxHandler);
+                entry.shareWebpageArticle(false,
                         detailView.dataStore);
                 if (detailView.sharePopup != null) {
                     detailView.sharePopup.dismiss();
@@ -33,10 +33,10 @@ final class ShareClickListener implements View.OnClickListener {
 
         case R.id.share_pengyou:
             if (DetailViewPlus.wxEntryActivity instanceof WXEntryActivity) {
-                WXEntryActivity wxEntryActivityVar = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
-                wxEntryActivityVar.setActivityCallback(detailView.wxHandler);
+                WXEntryActivity entry = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
+                entry.setActivityCallback(detailView.wxHandler);
                 // The boolean picks the moments variant (true) over a chat share (false).
-                wxEntryActivityVar.shareWebpageArticle(true,
+                entry.shareWebpageArticle(true,
                         detailView.dataStore);
                 if (detailView.sharePopup != null) {
                     detailView.sharePopup.dismiss();
@@ -47,10 +47,10 @@ final class ShareClickListener implements View.OnClickListener {
 
         case R.id.share_weibo:
             if (DetailViewPlus.wxEntryActivity instanceof WXEntryActivity) {
-                WXEntryActivity wxEntryActivityVar = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
+                WXEntryActivity entry = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
                 // getShareTitle() is passed for several text slots and getShareUrl() for the link, all
                 // taken from dataStore as filled by the message 6 handler.
-                wxEntryActivityVar.shareWeibo(detailView.dataStore.getShareTitle(),
+                entry.shareWeibo(detailView.dataStore.getShareTitle(),
                         detailView.dataStore.getShareTitle(), detailView.dataStore.getShareUrl(),
                         detailView.dataStore.getShareTitle(),
                         detailView.dataStore.getImageUrl());
@@ -63,13 +63,13 @@ final class ShareClickListener implements View.OnClickListener {
 
         case R.id.share_qq:
             if (DetailViewPlus.wxEntryActivity instanceof WXEntryActivity) {
-                WXEntryActivity wxEntryActivityVar = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
+                WXEntryActivity entry = (WXEntryActivity) DetailViewPlus.wxEntryActivity;
                 String title = detailView.dataStore.getShareTitle();
                 String summary = detailView.dataStore.getShareTitle();
                 String link = detailView.dataStore.getShareUrl();
                 // This read of getShareTitle() has its result discarded.
                 detailView.dataStore.getShareTitle();
-                wxEntryActivityVar.shareQzone(title,
+                entry.shareQzone(title,
                         summary,
                         link,
                         detailView.dataStore.getImageUrl());

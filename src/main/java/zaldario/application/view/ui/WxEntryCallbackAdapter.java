@@ -8,8 +8,8 @@ import zaldario.application.ui.wxapi.ActivityCallback;
 final class WxEntryCallbackAdapter implements ActivityCallback {
     final DetailViewPlus detailView;
 
-    WxEntryCallbackAdapter(DetailViewPlus detailViewPlusVar) {
-        this.detailView = detailViewPlusVar;
+    WxEntryCallbackAdapter(DetailViewPlus detailView) {
+        this.detailView = detailView;
     }
 
 }
