@@ -187,8 +187,8 @@ public final class StaggeredAdapter extends BaseAdapter {
 		RelativeLayout rootLayout = (RelativeLayout) convertView.findViewById(R.id.RL_root_view);
 		rootLayout.removeViews(2, rootLayout.getChildCount() - 2);
 		
-		holder.photo.a = item.getWidth();
-		holder.photo.b = item.getHeight();
+		holder.photo.mWidth = item.getWidth();
+		holder.photo.mHeight = item.getHeight();
 		holder.photo.setOnClickListener(new OpenDetailClickListener(this, item));
 		
 		if(!TextUtils.isEmpty(item.getStatus())){

@@ -11,11 +11,11 @@ import android.widget.GridView;
  */
 public class StaggeredGridView extends GridView {
     /** The load-more listener. */
-    public interface m {
-        void a();
+    public interface OnLoadmoreListener {
+        void onLoadmore();
     }
 
-    private m loadMoreListener;
+    private OnLoadmoreListener loadMoreListener;
     private boolean asked;
 
     public StaggeredGridView(Context context, AttributeSet attrs) {
@@ -23,7 +23,7 @@ public class StaggeredGridView extends GridView {
         setNumColumns(2);
     }
 
-    public void setOnLoadmoreListener(m listener) {
+    public void setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -39,7 +39,7 @@ public class StaggeredGridView extends GridView {
         int count = getAdapter() == null ? 0 : getAdapter().getCount();
         if (loadMoreListener != null && count > 0 && !asked && getLastVisiblePosition() == count - 1) {
             asked = true;
-            loadMoreListener.a();
+            loadMoreListener.onLoadmore();
         }
     }
 }

@@ -9,25 +9,24 @@ import zaldario.com.data.AdSlot;
  * Load-more for the main grid, called by the staggered grid.
  */
 final class MainViewLoadMoreListener
-  implements StaggeredGridView.m
+  implements StaggeredGridView.OnLoadmoreListener
 {
   final MainView view;
 
-  MainViewLoadMoreListener(MainView paramMainView)
+  MainViewLoadMoreListener(MainView view)
   {
-    this.view = paramMainView;
+    this.view = view;
   }
 
   @Override
-  public final void a()
+  public final void onLoadmore()
   {
-    MainView localMainView = this.view;
     // The next page is requested from the incremented counter, 5 items per page. For example,
     // after page 2 this asks for page 3.
-    localMainView.pageNumber = (1 + localMainView.pageNumber);
-    AdSlot localAdSlot = new AdSlot("User.myCircle", Build.MODEL);
-    localAdSlot.setPageSize(5);
-    localAdSlot.setPage(this.view.pageNumber);
-    this.view.sendMessage((byte)24, localAdSlot);
+    this.view.pageNumber = (1 + this.view.pageNumber);
+    AdSlot request = new AdSlot("User.myCircle", Build.MODEL);
+    request.setPageSize(5);
+    request.setPage(this.view.pageNumber);
+    this.view.sendMessage((byte)24, request);
   }
 }

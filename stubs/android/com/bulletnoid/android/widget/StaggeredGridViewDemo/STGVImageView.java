@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 /**
  * STAND-IN for the StaggeredGridView demo's image view: it keeps the picture's aspect ratio,
- * taking its width from the cell and its height from a (width) and b (height).
+ * taking its width from the cell and its height from mWidth and mHeight.
  */
 public class STGVImageView extends ImageView {
-    public int a;
-    public int b;
+    public int mWidth;
+    public int mHeight;
 
     public STGVImageView(Context context) {
         super(context);
@@ -22,11 +22,11 @@ public class STGVImageView extends ImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (a <= 0 || b <= 0) {
+        if (mWidth <= 0 || mHeight <= 0) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(width, width * b / a);
+        setMeasuredDimension(width, width * mHeight / mWidth);
     }
 }
