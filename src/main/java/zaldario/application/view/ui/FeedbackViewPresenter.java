@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 
@@ -21,7 +20,6 @@ final class FeedbackViewPresenter extends ViewPresenter {
 	public final void onDataChanged(int msg) {
 		// Obtains a pooled message that is never used or recycled; the command value itself is
 		// ignored.
-		Message.obtain();
 	}
 
 	@Override

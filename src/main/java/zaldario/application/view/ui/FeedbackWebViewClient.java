@@ -11,10 +11,10 @@ final class FeedbackWebViewClient extends WebViewClient {
 	}
 
 	@Override
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
     	// Every link is loaded inside the same WebView; returning true stops the system from
     	// opening an external app for it.
-    	webview.loadUrl(s);
+    	webView.loadUrl(s);
 		return true;
 	}
 }

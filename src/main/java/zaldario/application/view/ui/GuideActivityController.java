@@ -52,9 +52,9 @@ final class GuideActivityController extends ActivityController {
 	 * session.
 	 */
 	public void onCreate() {
-		SessionManager sessionmanager = AppModel.getHandler();
-		attachSession(sessionmanager);
-		sessionmanager.start();
+		SessionManager sessionManager = AppModel.getHandler();
+		attachSession(sessionManager);
+		sessionManager.start();
 		guideView = GuideView.attach(guideActivity.self);
 		attachView(guideView);
 		guideView.getPresenter().onShow();

@@ -14,9 +14,9 @@ final class GuideViewHandler extends Handler {
 	 * What 1 is only sent by the fade's end listener. It sends 38 before 82, so the delegate sees
 	 * 38 before navigation.
 	 */
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what) {
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
 		default:
 			break;
 		case 1:

@@ -9,13 +9,13 @@ final class GuideViewPageChangeListener implements android.support.v4.view.ViewP
 		this.guideView = guideView;
 	}
 
-	public final void onPageSelected(int arg0) {
+	public final void onPageSelected(int position) {
 	}
 	
-	public final void onPageScrolled(int arg0, float arg1, int positionOffsetPixels) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	final GuideView guideView;

@@ -27,9 +27,9 @@ final class GuideViewPagerAdapter extends android.support.v4.view.PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Identity check, because the key returned for a page is the view itself.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package zaldario.application.view.ui;
 
 import android.os.Build;
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 
@@ -21,7 +20,6 @@ final class GuideViewPresenter extends ViewPresenter {
 	}
 	
 	public void onDataChanged(int i) {
-		Message message = Message.obtain();
 		AdSlot adSlot = null;
 		switch (i) {
 			// Code 0 sends 37 first, then the landing request tagged with the device model and app
@@ -35,8 +33,8 @@ final class GuideViewPresenter extends ViewPresenter {
 			case 39:
 				// The model holds a Boolean under key 39. A null is passed through to setupPages
 				// unchanged.
-				Boolean isNetworkState = (Boolean)guideView.listener.getPresenter().getModel().getData(39);
-				GuideView.setupPages(guideView, isNetworkState);	
+				Boolean firstRunDone = (Boolean)guideView.listener.getPresenter().getModel().getData(39);
+				GuideView.setupPages(guideView, firstRunDone);	
 				break;
 			default:
 				break;

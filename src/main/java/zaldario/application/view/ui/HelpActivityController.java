@@ -39,9 +39,9 @@ final class HelpActivityController extends ActivityController {
 	 * dismiss finish mode.
 	 */
 	public void onCreate() {
-		SessionManager sessionmanager = AppModel.getHandler();
-		attachSession(sessionmanager);
-		sessionmanager.start();
+		SessionManager sessionManager = AppModel.getHandler();
+		attachSession(sessionManager);
+		sessionManager.start();
 		helpView = HelpView.attach(helpActivity.self);
 		attachView(helpView);
 		helpView.getPresenter().onShow();

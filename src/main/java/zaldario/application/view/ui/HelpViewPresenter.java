@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 
@@ -18,7 +17,6 @@ final class HelpViewPresenter extends ViewPresenter {
 	}
 	
 	public void onDataChanged(int i) {
-		Message message = Message.obtain();
 	}
 	
 	public void onShow() {

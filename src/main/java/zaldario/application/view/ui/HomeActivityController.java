@@ -46,9 +46,9 @@ final class HomeActivityController extends ActivityController {
 	}
 
 	public void onCreate() {
-		SessionManager sessionmanager = AppModel.getHandler();
-		attachSession(sessionmanager);
-		sessionmanager.start();
+		SessionManager sessionManager = AppModel.getHandler();
+		attachSession(sessionManager);
+		sessionManager.start();
 		homeView = HomeView.attach(homeActivity.self);
 		attachView(homeView);
 		homeView.getPresenter().onShow();

@@ -135,14 +135,14 @@ public class HomeView extends LinearLayout {
 	}
 
 	void sendMessage(Object param) {
-		Message planModel = Message.obtain();
-		planModel.what = 24;
-		planModel.arg1 = 0;
+		Message message = Message.obtain();
+		message.what = 24;
+		message.arg1 = 0;
 		if (param != null) {
-			planModel.obj = param;
+			message.obj = param;
 		}
 		if (callback.getPresenter().getParent() != null)
-			callback.getPresenter().getParent().handleMessage(planModel);
+			callback.getPresenter().getParent().handleMessage(message);
 	}
 
 	Listener updateListener = new HomeViewAccountListener(this);
@@ -180,16 +180,16 @@ public class HomeView extends LinearLayout {
 		// The listener is added here, and no code in this class removes it.
 		AppState.getInstance().addListener(updateListener);
 
-		AdSlot loadlot = new AdSlot ("Photo.getQuestionImage",
+		AdSlot questions = new AdSlot ("Photo.getQuestionImage",
 				Build.MODEL);
 		// The first request asks for page pageIndex (starting at 1) of 10 items.
-		loadlot.setPageSize(10);
-		loadlot.setPage(pageIndex);
-		sendMessage(loadlot);
+		questions.setPageSize(10);
+		questions.setPage(pageIndex);
+		sendMessage(questions);
 
-		AdSlot oslot = new AdSlot ("Photo.homeImage",
+		AdSlot recommended = new AdSlot ("Photo.homeImage",
 				Build.MODEL);
-		sendMessage(oslot);
+		sendMessage(recommended);
 
 	}
 }

@@ -25,11 +25,11 @@ public final class HomeViewPageChangeListener implements android.support.v4.view
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	
 	final HomeView	homeView;

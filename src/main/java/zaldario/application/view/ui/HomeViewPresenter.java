@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 import android.widget.Toast;
 
 import com.mvc.ViewPresenter;
@@ -24,7 +23,6 @@ final class HomeViewPresenter extends ViewPresenter {
 	}
 	
 	public void onDataChanged(int i) {
-		Message message = Message.obtain();
 		switch (i) {
 		case 70:
 			Logger.log(homeView.tag, "ZaldarioDataType.DATA_QUESION_IMAGE_SUCCESSFUL");

@@ -17,12 +17,10 @@ final class HomeViewRefreshListener implements PullToRefreshBase.OnRefreshListen
 		this.homeView = homeView;
 	}
 
-	public final void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
-		// Flag 524305 is passed to DateUtils unchanged, and the result becomes the label's time
-		// text.
-		String s = DateUtils.formatDateTime(homeView.context, System.currentTimeMillis(), 524305);
-		pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel((new StringBuilder("最后更新时间:")).append(s)
-				.toString());
+	public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		String time = DateUtils.formatDateTime(homeView.context, System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + time);
 		homeView.pageIndex = 1;
 		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);
 		slot.setPageSize(10);
@@ -33,10 +31,10 @@ final class HomeViewRefreshListener implements PullToRefreshBase.OnRefreshListen
 		homeView.sendMessage(slot);
 	}
 
-	public final void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
-		String s = DateUtils.formatDateTime(homeView.context, System.currentTimeMillis(), 524305);
-		pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel((new StringBuilder("最后加载时间:")).append(s)
-				.toString());
+	public final void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		String time = DateUtils.formatDateTime(homeView.context, System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后加载时间:" + time);
 		// The page grows before the request, so after a refresh the next pull asks for page 2.
 		++homeView.pageIndex;
 		AdSlot slot = new AdSlot("Photo.getQuestionImage", Build.MODEL);

@@ -25,7 +25,7 @@ final class ImageLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(String arg0, View target, Bitmap resultBmp) {
+    public void onLoadingComplete(String imageUri, View target, Bitmap resultBmp) {
         // A null bitmap leaves the share button disabled.
         if (resultBmp != null) {
             parent.detailView.addBookMark();

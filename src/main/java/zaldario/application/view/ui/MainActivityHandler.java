@@ -2,7 +2,6 @@ package zaldario.application.view.ui;
 
 import android.content.Intent;
 import android.os.Message;
-import android.util.DisplayMetrics;
 
 import com.mvc.ActivityController;
 import com.mvc.SessionManager;
@@ -23,9 +22,9 @@ final class MainActivityHandler extends ActivityController
   final MainActivity activity;
   private ViewHandle presenter = null;
 
-  MainActivityHandler(MainActivity paramMainActivity)
+  MainActivityHandler(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -35,16 +34,16 @@ final class MainActivityHandler extends ActivityController
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message message)
   {
-    switch (paramMessage.what)
+    switch (message.what)
     {
     // These codes are requests for the model and are passed on to it unchanged.
     case 24:
     case 25:
     case 32:
     case 33:
-      getModel().handleMessage(paramMessage);
+      getModel().handleMessage(message);
       break;
     case 55:
       this.intent = new Intent(this.activity, GuideActivity.class);
@@ -86,15 +85,12 @@ final class MainActivityHandler extends ActivityController
   {
     // The model must be registered and started before the view resumes, because resume immediately
     // sends a data request.
-    SessionManager localSessionManager = AppModel.getHandler();
-    attachSession(localSessionManager);
-    localSessionManager.start();
+    SessionManager session = AppModel.getHandler();
+    attachSession(session);
+    session.start();
     this.presenter = MainView.bind(this.activity.activity);
     attachView(this.presenter);
     this.presenter.getPresenter().onShow();
-    // These display metrics are read but not used after this point.
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    this.activity.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
   }
 
   @Override

@@ -14,9 +14,9 @@ final class MainViewAccountListener
 {
   final MainView view;
 
-  MainViewAccountListener(MainView paramMainView)
+  MainViewAccountListener(MainView view)
   {
-    this.view = paramMainView;
+    this.view = view;
   }
 
   @Override
@@ -30,9 +30,9 @@ final class MainViewAccountListener
     // The page counter must be reset before the request is built, because result handling checks
     // for page 1 to decide between replace and append.
     this.view.pageNumber = 1;
-    AdSlot localAdSlot = new AdSlot("User.myCircle", Build.MODEL);
-    localAdSlot.setPageSize(5);
-    localAdSlot.setPage(this.view.pageNumber);
-    this.view.sendMessage((byte)24, localAdSlot);
+    AdSlot request = new AdSlot("User.myCircle", Build.MODEL);
+    request.setPageSize(5);
+    request.setPage(this.view.pageNumber);
+    this.view.sendMessage((byte)24, request);
   }
 }

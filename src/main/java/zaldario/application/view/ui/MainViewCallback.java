@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 
@@ -19,9 +18,9 @@ final class MainViewCallback extends ViewPresenter
 {
   final MainView view;
 
-  MainViewCallback(MainView paramMainView)
+  MainViewCallback(MainView view)
   {
-    this.view = paramMainView;
+    this.view = view;
   }
 
   @Override
@@ -31,11 +30,9 @@ final class MainViewCallback extends ViewPresenter
   }
 
   @Override
-  public final void onDataChanged(int paramInt)
+  public final void onDataChanged(int event)
   {
-    // The obtained message is discarded.
-    Message.obtain();
-    switch (paramInt)
+    switch (event)
     {
     case 2:
       this.view.sendMessage((byte)25, Integer.valueOf(0));
@@ -44,22 +41,22 @@ final class MainViewCallback extends ViewPresenter
       {
         Logger.debug(this.view.tag, "ZaldarioDataType.DATA_MAIN_IMAGE_UPDATE_SUCCESSFUL");
         // Results with an empty or null list are ignored, so the grid keeps what it already shows.
-        List localList = (ArrayList)this.view.messageCallback.getPresenter().getModel().getData(3);
+        List list = (ArrayList)this.view.messageCallback.getPresenter().getModel().getData(3);
         // A page-1 reply ends the pull-to-refresh, with items or without.
         if (this.view.pageNumber == 1)
           this.view.gridView.onRefreshComplete();
-        if ((localList != null) && (localList.size() != 0))
+        if ((list != null) && (list.size() != 0))
         {
           // Page 1 replaces the items. Later pages are appended.
           if (this.view.pageNumber == 1)
           {
             this.view.items.clear();
-            this.view.items.addAll(localList);
+            this.view.items.addAll(list);
             this.view.adapter.setItems(this.view.items);
             this.view.adapter.notifyDataSetChanged();
             break;
           }
-          this.view.items.addAll(localList);
+          this.view.items.addAll(list);
           this.view.adapter.setItems(this.view.items);
           this.view.adapter.notifyDataSetChanged();
         }
@@ -75,8 +72,8 @@ final class MainViewCallback extends ViewPresenter
       break;
     case 9:
       {
-        Order localOrder = (Order)this.view.messageCallback.getPresenter().getModel().getData(9);
-        AppState.getInstance().setLoginUser(localOrder);
+        Order user = (Order)this.view.messageCallback.getPresenter().getModel().getData(9);
+        AppState.getInstance().setLoginUser(user);
         break;
       }
     case 41:

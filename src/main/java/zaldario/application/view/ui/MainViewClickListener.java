@@ -12,15 +12,15 @@ final class MainViewClickListener
 {
   final MainView view;
 
-  MainViewClickListener(MainView paramMainView)
+  MainViewClickListener(MainView view)
   {
-    this.view = paramMainView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case R.id.main_galleryBtn:
       this.view.sendMessage((byte)70, null);

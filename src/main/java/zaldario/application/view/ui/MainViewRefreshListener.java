@@ -14,22 +14,23 @@ final class MainViewRefreshListener
 {
   final MainView view;
 
-  MainViewRefreshListener(MainView paramMainView)
+  MainViewRefreshListener(MainView view)
   {
-    this.view = paramMainView;
+    this.view = view;
   }
 
   @Override
-  public final void onRefresh(PullToRefreshBase paramPullToRefreshBase)
+  public final void onRefresh(PullToRefreshBase refreshView)
   {
-    String str = DateUtils.formatDateTime(this.view.context, System.currentTimeMillis(), 524305);
-    paramPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + str);
+    String time = DateUtils.formatDateTime(this.view.context, System.currentTimeMillis(),
+            DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+    refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + time);
     // Unlike the account change, this keeps the current items. The page 1 result replaces them
     // when it arrives.
     this.view.pageNumber = 1;
-    AdSlot localAdSlot = new AdSlot("User.myCircle", Build.MODEL);
-    localAdSlot.setPageSize(5);
-    localAdSlot.setPage(this.view.pageNumber);
-    this.view.sendMessage((byte)24, localAdSlot);
+    AdSlot request = new AdSlot("User.myCircle", Build.MODEL);
+    request.setPageSize(5);
+    request.setPage(this.view.pageNumber);
+    this.view.sendMessage((byte)24, request);
   }
 }

@@ -18,9 +18,9 @@ final class MessageActivityHandler extends ActivityController
   final MessageActivity activity;
   private ViewHandle presenter = null;
 
-  MessageActivityHandler(MessageActivity paramMessageActivity)
+  MessageActivityHandler(MessageActivity activity)
   {
-    this.activity = paramMessageActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -30,13 +30,13 @@ final class MessageActivityHandler extends ActivityController
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message message)
   {
-    switch (paramMessage.what)
+    switch (message.what)
     {
     // Code 24 is a model request and is passed on unchanged. Code 56 closes the activity.
     case 24:
-      getModel().handleMessage(paramMessage);
+      getModel().handleMessage(message);
       break;
     case 56:
       this.activity.finish();
@@ -51,9 +51,9 @@ final class MessageActivityHandler extends ActivityController
   public final void onCreate()
   {
     // The model is started before the view resumes, because resume sends the first list request.
-    SessionManager localSessionManager = AppModel.getHandler();
-    attachSession(localSessionManager);
-    localSessionManager.start();
+    SessionManager session = AppModel.getHandler();
+    attachSession(session);
+    session.start();
     this.presenter = MessageView.bind(this.activity.activity);
     attachView(this.presenter);
     this.presenter.getPresenter().onShow();

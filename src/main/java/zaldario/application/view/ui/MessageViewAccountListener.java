@@ -14,9 +14,9 @@ final class MessageViewAccountListener
 {
   final MessageView view;
 
-  MessageViewAccountListener(MessageView paramMessageView)
+  MessageViewAccountListener(MessageView view)
   {
-    this.view = paramMessageView;
+    this.view = view;
   }
 
   @Override
@@ -24,9 +24,9 @@ final class MessageViewAccountListener
   {
     Logger.debug(this.view.tag, "onAccountChanged");
     this.view.pageNumber = 1;
-    AdSlot localAdSlot = new AdSlot("User.myMessageList", Build.MODEL);
-    localAdSlot.setPageSize(10);
-    localAdSlot.setPage(this.view.pageNumber);
-    this.view.sendMessage(localAdSlot);
+    AdSlot request = new AdSlot("User.myMessageList", Build.MODEL);
+    request.setPageSize(10);
+    request.setPage(this.view.pageNumber);
+    this.view.sendMessage(request);
   }
 }

@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 
 import com.mvc.ViewPresenter;
 
@@ -16,9 +15,9 @@ final class MessageViewCallback extends ViewPresenter
 {
   final MessageView view;
 
-  MessageViewCallback(MessageView paramMessageView)
+  MessageViewCallback(MessageView view)
   {
-    this.view = paramMessageView;
+    this.view = view;
   }
 
   @Override
@@ -28,24 +27,23 @@ final class MessageViewCallback extends ViewPresenter
   }
 
   @Override
-  public final void onDataChanged(int paramInt)
+  public final void onDataChanged(int event)
   {
-    Message.obtain();
-    switch (paramInt)
+    switch (event)
     {
     case 68:
       {
         Logger.debug(this.view.tag, "DATA_GET_APPMESSAGE_SUCCESSFUL");
-        List localList = (List)this.view.messageCallback.getPresenter().getModel().getData(68);
-        Logger.debug(this.view.tag, "listAppMessage:" + localList);
+        List list = (List)this.view.messageCallback.getPresenter().getModel().getData(68);
+        Logger.debug(this.view.tag, "listAppMessage:" + list);
         // On success, page 1 replaces the adapter items and later pages are appended. A null list
         // leaves the items unchanged.
-        if (localList != null)
+        if (list != null)
         {
           if (this.view.pageNumber == 1)
-            this.view.adapter.setMessages(localList);
+            this.view.adapter.setMessages(list);
           else
-            this.view.adapter.addMessages(localList);
+            this.view.adapter.addMessages(list);
         }
         this.view.adapter.notifyDataSetChanged();
         this.view.listView.onRefreshComplete();
@@ -60,8 +58,8 @@ final class MessageViewCallback extends ViewPresenter
           this.view.adapter.setMessages(new ArrayList());
         this.view.adapter.notifyDataSetChanged();
         this.view.listView.onRefreshComplete();
-        String str = (String)this.view.messageCallback.getPresenter().getModel().getData(69);
-        Logger.debug(this.view.tag, "error:" + str);
+        String error = (String)this.view.messageCallback.getPresenter().getModel().getData(69);
+        Logger.debug(this.view.tag, "error:" + error);
         this.view.listView.onRefreshComplete();
         break;
       }

@@ -14,34 +14,35 @@ final class MessageViewRefreshListener
 {
   final MessageView view;
 
-  MessageViewRefreshListener(MessageView paramMessageView)
+  MessageViewRefreshListener(MessageView view)
   {
-    this.view = paramMessageView;
+    this.view = view;
   }
 
   @Override
-  public final void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
+  public final void onPullDownToRefresh(PullToRefreshBase refreshView)
   {
-    String str = DateUtils.formatDateTime(this.view.context, System.currentTimeMillis(), 524305);
-    paramPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + str);
+    String time = DateUtils.formatDateTime(this.view.context, System.currentTimeMillis(),
+            DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+    refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + time);
     this.view.pageNumber = 1;
-    AdSlot localAdSlot = new AdSlot("User.myMessageList", Build.MODEL);
-    localAdSlot.setPageSize(10);
-    localAdSlot.setPage(this.view.pageNumber);
-    this.view.sendMessage(localAdSlot);
+    AdSlot request = new AdSlot("User.myMessageList", Build.MODEL);
+    request.setPageSize(10);
+    request.setPage(this.view.pageNumber);
+    this.view.sendMessage(request);
   }
 
   @Override
-  public final void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
+  public final void onPullUpToRefresh(PullToRefreshBase refreshView)
   {
-    String str = DateUtils.formatDateTime(this.view.context, System.currentTimeMillis(), 524305);
-    paramPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel("最后加载时间:" + str);
-    MessageView localMessageView = this.view;
+    String time = DateUtils.formatDateTime(this.view.context, System.currentTimeMillis(),
+            DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+    refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后加载时间:" + time);
     // The counter is raised before the request, so it moves forward even if the load then fails.
-    localMessageView.pageNumber = (1 + localMessageView.pageNumber);
-    AdSlot localAdSlot = new AdSlot("User.myMessageList", Build.MODEL);
-    localAdSlot.setPageSize(10);
-    localAdSlot.setPage(this.view.pageNumber);
-    this.view.sendMessage(localAdSlot);
+    this.view.pageNumber = (1 + this.view.pageNumber);
+    AdSlot request = new AdSlot("User.myMessageList", Build.MODEL);
+    request.setPageSize(10);
+    request.setPage(this.view.pageNumber);
+    this.view.sendMessage(request);
   }
 }

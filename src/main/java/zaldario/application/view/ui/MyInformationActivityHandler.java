@@ -19,9 +19,9 @@ final class MyInformationActivityHandler extends ActivityController
   final MyInformationActivity activity;
   private ViewHandle presenter = null;
 
-  MyInformationActivityHandler(MyInformationActivity paramMyInformationActivity)
+  MyInformationActivityHandler(MyInformationActivity activity)
   {
-    this.activity = paramMyInformationActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -31,20 +31,20 @@ final class MyInformationActivityHandler extends ActivityController
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message message)
   {
-    switch (paramMessage.what)
+    switch (message.what)
     {
     // Code 1 comes from the settings row click and opens the settings screen with the activity's
     // transition animation.
     case 1:
       {
-        Intent localIntent = new Intent(this.activity, SettingsActivity.class);
-        this.activity.startWithAnimation(localIntent);
+        Intent intent = new Intent(this.activity, SettingsActivity.class);
+        this.activity.startWithAnimation(intent);
         break;
       }
     case 24:
-      getModel().handleMessage(paramMessage);
+      getModel().handleMessage(message);
       break;
     case 56:
       this.activity.finish();
@@ -58,9 +58,9 @@ final class MyInformationActivityHandler extends ActivityController
   @Override
   public final void onCreate()
   {
-    SessionManager localSessionManager = AppModel.getHandler();
-    attachSession(localSessionManager);
-    localSessionManager.start();
+    SessionManager session = AppModel.getHandler();
+    attachSession(session);
+    session.start();
     // Binds the view with the activity itself, where the other handlers pass its activity field.
     this.presenter = MyInformationView.bind(this.activity);
     attachView(this.presenter);

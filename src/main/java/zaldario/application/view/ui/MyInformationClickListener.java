@@ -12,15 +12,15 @@ final class MyInformationClickListener
 {
   final MyInformationView view;
 
-  MyInformationClickListener(MyInformationView paramMyInformationView)
+  MyInformationClickListener(MyInformationView view)
   {
-    this.view = paramMyInformationView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case R.id.rl_information_mySetup:
       // Code 1 is handled by the profile activity handler, which opens the settings screen.

@@ -16,9 +16,9 @@ final class MyInformationViewAccountListener
 {
   final MyInformationView view;
 
-  MyInformationViewAccountListener(MyInformationView paramMyInformationView)
+  MyInformationViewAccountListener(MyInformationView view)
   {
-    this.view = paramMyInformationView;
+    this.view = view;
   }
 
   @Override
@@ -29,8 +29,8 @@ final class MyInformationViewAccountListener
     {
       // The log text reads "send get user details request".
       Logger.debug("MyInformationView", "发送获取用户详情请求");
-      AdSlot localAdSlot = new AdSlot("User.getUserInfo", Build.MODEL);
-      this.view.sendMessage((byte)24, localAdSlot);
+      AdSlot request = new AdSlot("User.getUserInfo", Build.MODEL);
+      this.view.sendMessage((byte)24, request);
     }
   }
 }

@@ -5,7 +5,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import zaldario.application.ui.R;
 
 import android.graphics.Bitmap;
-import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -20,9 +19,9 @@ final class MyInformationViewCallback extends ViewPresenter
 {
   final MyInformationView view;
 
-  MyInformationViewCallback(MyInformationView paramMyInformationView)
+  MyInformationViewCallback(MyInformationView view)
   {
-    this.view = paramMyInformationView;
+    this.view = view;
   }
 
   @Override
@@ -32,44 +31,43 @@ final class MyInformationViewCallback extends ViewPresenter
   }
 
   @Override
-  public final void onDataChanged(int paramInt)
+  public final void onDataChanged(int event)
   {
-    Message.obtain();
-    switch (paramInt)
+    switch (event)
     {
     case 36:
       {
         Logger.debug("MyInformationView", "ZaldarioDataType.DATA_USER_INFO_SUCCESSFUL:");
         // Assumes the success result always carries an Order. A missing one would fail on
         // getAvatarUrl.
-        Order localOrder = (Order)this.view.messageCallback.getPresenter().getModel().getData(36);
+        Order user = (Order)this.view.messageCallback.getPresenter().getModel().getData(36);
         // The image load options decode as RGB_565, which drops alpha and halves the memory per
         // pixel.
-        DisplayImageOptions localOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-        if (!TextUtils.isEmpty(localOrder.getProfileImageUrl()))
+        DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        if (!TextUtils.isEmpty(user.getProfileImageUrl()))
         {
-          this.view.avatarUrl = localOrder.getProfileImageUrl();
-          ImageLoader.getInstance().displayImage(this.view.avatarUrl, this.view.photoView, localOptions);
+          this.view.avatarUrl = user.getProfileImageUrl();
+          ImageLoader.getInstance().displayImage(this.view.avatarUrl, this.view.photoView, options);
         }
-        if (!TextUtils.isEmpty(localOrder.getNickName()))
+        if (!TextUtils.isEmpty(user.getNickName()))
         {
-          this.view.userName = localOrder.getNickName();
+          this.view.userName = user.getNickName();
           this.view.nameView.setText(this.view.userName);
         }
-        if (!TextUtils.isEmpty(localOrder.getCity()))
-          this.view.userLocation = localOrder.getCity();
-        if (!TextUtils.isEmpty(localOrder.getUserId()))
-          this.view.userId = localOrder.getUserId();
-        if (!TextUtils.isEmpty(localOrder.getEmail()))
-          this.view.userEmail = localOrder.getEmail();
+        if (!TextUtils.isEmpty(user.getCity()))
+          this.view.userLocation = user.getCity();
+        if (!TextUtils.isEmpty(user.getUserId()))
+          this.view.userId = user.getUserId();
+        if (!TextUtils.isEmpty(user.getEmail()))
+          this.view.userEmail = user.getEmail();
         break;
       }
     case 67:
       {
         Logger.debug("MyInformationView", "ZaldarioDataType.DATA_USER_INFO_FAILURE:");
-        String str = (String)this.view.messageCallback.getPresenter().getModel().getData(67);
-        // 0 is Toast.LENGTH_SHORT. The failure text comes from the model's data under code 67.
-        Toast.makeText(this.view.context, str, 0).show();
+        String error = (String)this.view.messageCallback.getPresenter().getModel().getData(67);
+        // The failure text comes from the model's data under code 67.
+        Toast.makeText(this.view.context, error, Toast.LENGTH_SHORT).show();
         break;
       }
     default:

@@ -77,9 +77,9 @@ final class PhotoBrowseActivityHandler extends ActivityController
   {
     // The session manager is registered and started before the view handler is bound, so the view
     // exists only after the session is running.
-    SessionManager localSessionManager = AppModel.getHandler();
-    attachSession(localSessionManager);
-    localSessionManager.start();
+    SessionManager session = AppModel.getHandler();
+    attachSession(session);
+    session.start();
     this.handler = PhotoBrowseView.bind(this.activity);
     attachView(this.handler);
     this.handler.getPresenter().onShow();
@@ -95,5 +95,3 @@ final class PhotoBrowseActivityHandler extends ActivityController
     detachView(this.handler);
   }
 }
-
-// class zaldario.application.view.ui.PhotoBrowseActivityHandler

@@ -29,5 +29,3 @@ final class PhotoBrowseViewCallback
     this.view.progressDialog = progressDialog;
   }
 }
-
-// class zaldario.application.view.ui.PhotoBrowseViewCallback

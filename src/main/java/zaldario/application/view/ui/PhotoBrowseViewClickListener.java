@@ -15,10 +15,8 @@ final class PhotoBrowseViewClickListener implements View.OnClickListener
   }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View v)
   {
     this.view.sendMessage((byte) 56, null);
   }
 }
-
-// class zaldario.application.view.ui.PhotoBrowseViewClickListener

@@ -3,7 +3,6 @@ package zaldario.application.view.ui;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -55,7 +54,6 @@ final class PhotoBrowseViewHandler extends ViewPresenter
   @Override
   public final void onDataChanged(int type)
   {
-    Message localMessage = Message.obtain();
     switch (type)
     {
     
@@ -68,42 +66,42 @@ final class PhotoBrowseViewHandler extends ViewPresenter
       Credentials credentials = (Credentials) this.view.messageCallback.getPresenter().getModel().getData(55);
       String tagImageId = credentials.getImageId();
       String targetType = credentials.getImageType();
-      Cursor localObject1 = null;
-      TagDbManager localTagDbManager=null;
+      Cursor cursor = null;
+      TagDbManager manager=null;
 
       try
       {
-        localTagDbManager = TagDbManager.getInstance(this.view.context);
+        manager = TagDbManager.getInstance(this.view.context);
         // If the query throws, the cursor stays null and the insert is skipped entirely.
-        localObject1 = localTagDbManager.query("select * from imageTag where tagImageId=?", new String[]{ tagImageId });
+        cursor = manager.query("select * from imageTag where tagImageId=?", new String[]{ tagImageId });
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
-        Logger.log(this.view.tag, localException1.getMessage());
+        Logger.log(this.view.tag, e.getMessage());
       }
       // A row is inserted only when no imageTag row exists yet for this tagImageId, so a repeated
       // check adds no duplicate.
-      if ((localObject1 != null) && (localObject1.getCount() == 0))
+      if ((cursor != null) && (cursor.getCount() == 0))
       {
         try
         {
-          ContentValues localContentValues = new ContentValues();
-          localContentValues.put("tagImageId", tagImageId);
+          ContentValues values = new ContentValues();
+          values.put("tagImageId", tagImageId);
           Logger.log(this.view.tag, "PhotoBrowseView.this.browseImageItemModel.mediaId:" + this.view.browseImageItemModel.mediaId);
-          localContentValues.put("mediaId", this.view.browseImageItemModel.mediaId);
-          TagDbManager.getInstance(this.view.context).insert("imageTag", localContentValues);
+          values.put("mediaId", this.view.browseImageItemModel.mediaId);
+          TagDbManager.getInstance(this.view.context).insert("imageTag", values);
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
-          Logger.log(this.view.tag, localException2.getMessage());
+          Logger.log(this.view.tag, e.getMessage());
         }
         // The cursor is closed on both branches; the insert uses a fresh getInstance call, not
-        // localTagDbManager.
-        localObject1.close();
+        // the manager above.
+        cursor.close();
       }
-      else if (localObject1 != null)
+      else if (cursor != null)
       {
-        localObject1.close();
+        cursor.close();
       }
       
       if (this.view.progressDialog != null)
@@ -119,17 +117,17 @@ final class PhotoBrowseViewHandler extends ViewPresenter
       TagDbManager.getInstance(this.view.context).close();
       if ("1".equals(targetType))
       {
-        Intent localIntent1 = new Intent(this.view.context, DetailActivity.class);
+        Intent intent = new Intent(this.view.context, DetailActivity.class);
         Logger.log(this.view.tag, "imageId:" + tagImageId);
-        localIntent1.putExtra("imageID", tagImageId);
-        this.view.context.startActivity(localIntent1);
+        intent.putExtra("imageID", tagImageId);
+        this.view.context.startActivity(intent);
       }
       else if ("2".equals(targetType))
       {
-        Intent localIntent2 = new Intent(this.view.context, DetailActivityPlus.class);
+        Intent intent = new Intent(this.view.context, DetailActivityPlus.class);
         Logger.log(this.view.tag, "imageId:" + tagImageId);
-        localIntent2.putExtra("imageID", tagImageId);
-        this.view.context.startActivity(localIntent2);
+        intent.putExtra("imageID", tagImageId);
+        this.view.context.startActivity(intent);
       }
       break;
     }
@@ -138,37 +136,37 @@ final class PhotoBrowseViewHandler extends ViewPresenter
     case 56: 
     {
       Logger.log(this.view.tag, "DATA_CHECK_IMAGE_TAG_FAILURE:");
-      String localObject2 = (String) this.view.messageCallback.getPresenter().getModel().getData(56);
-      Cursor localObject1 = null;
+      String error = (String) this.view.messageCallback.getPresenter().getModel().getData(56);
+      Cursor cursor = null;
 
-      TagDbManager localTagDbManager=null;
+      TagDbManager manager=null;
       
       try
       {
-        localTagDbManager = TagDbManager.getInstance(this.view.context);
+        manager = TagDbManager.getInstance(this.view.context);
         // On failure the mapping is looked up by mediaId of the currently selected item, not by
         // tag id.
-        localObject1 = localTagDbManager.query("select * from imageTag where mediaId=?", new String[] { this.view.browseImageItemModel.mediaId });
+        cursor = manager.query("select * from imageTag where mediaId=?", new String[] { this.view.browseImageItemModel.mediaId });
       }
-      catch (Exception localException3)
+      catch (Exception e)
       {
-        Logger.log(this.view.tag, localException3.getMessage());
+        Logger.log(this.view.tag, e.getMessage());
       }
-      if ((localObject1 != null) && (localObject1.getCount() != 0))
+      if ((cursor != null) && (cursor.getCount() != 0))
       {
         try
         {
           TagDbManager.getInstance(this.view.context).delete("imageTag", "mediaId=?", new String[] { this.view.browseImageItemModel.mediaId });
         }
-        catch (Exception localException4)
+        catch (Exception e)
         {
-          Logger.log(this.view.tag, localException4.getMessage());
+          Logger.log(this.view.tag, e.getMessage());
         }
-        localObject1.close();
+        cursor.close();
       }
-      else if (localObject1 != null)
+      else if (cursor != null)
       {
-        localObject1.close();
+        cursor.close();
       }
       TagDbManager.getInstance(this.view.context).close();
       if (this.view.progressDialog != null)
@@ -178,8 +176,8 @@ final class PhotoBrowseViewHandler extends ViewPresenter
       }
 
       // The toast is shown only for a non-empty error text, but message 71 is sent in every case.
-      if (!TextUtils.isEmpty((String) localObject2)) {
-        Toast.makeText(this.view.context, (String) localObject2, Toast.LENGTH_SHORT).show();
+      if (!TextUtils.isEmpty(error)) {
+        Toast.makeText(this.view.context, error, Toast.LENGTH_SHORT).show();
       }
       // Message 71 makes the activity open the edit screen for the same item.
       this.view.sendMessage((byte) 71, this.view.browseImageItemModel);
@@ -189,5 +187,3 @@ final class PhotoBrowseViewHandler extends ViewPresenter
     }
   }
 }
-
-// class zaldario.application.view.ui.PhotoBrowseViewHandler

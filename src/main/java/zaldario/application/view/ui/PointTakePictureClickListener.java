@@ -20,21 +20,19 @@ final class PointTakePictureClickListener
     this.activity = pointTakePictureActivity;
   }
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case R.id.LL_take_picture: 
-      Intent localIntent1 = new Intent(this.activity, CameraActivity.class);
-      this.activity.startWithAnimation(localIntent1);
+      Intent camera = new Intent(this.activity, CameraActivity.class);
+      this.activity.startWithAnimation(camera);
       break;
     case R.id.LL_choosefrompicture: 
-      Intent localIntent2 = new Intent(this.activity, PhotoBrowseActivity.class);
+      Intent browse = new Intent(this.activity, PhotoBrowseActivity.class);
       // This extra makes PhotoBrowseActivityHandler route edits to ImageTagActivity.
-      localIntent2.putExtra("which", "from_point");
-      this.activity.startWithAnimation(localIntent2);
+      browse.putExtra("which", "from_point");
+      this.activity.startWithAnimation(browse);
     }
   }
 }
-
-// class zaldario.application.view.ui.PointTakePictureClickListener

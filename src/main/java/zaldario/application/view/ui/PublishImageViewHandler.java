@@ -3,7 +3,6 @@ package zaldario.application.view.ui;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Message;
 import android.widget.Toast;
 
 import com.mvc.ViewPresenter;
@@ -30,7 +29,6 @@ final class PublishImageViewHandler extends ViewPresenter {
 
 	@Override
 	public void onDataChanged(int type) {
-		Message.obtain();
 		switch (type) {
 		// The first stage returns the image URL. The second stage sends the URL with the items,
 		// thumbnail, token and description, and runs only when AppState has items; otherwise the

@@ -1,6 +1,5 @@
 package zaldario.application.view.ui;
 
-import android.os.Message;
 import android.widget.Toast;
 
 import com.mvc.ViewPresenter;
@@ -25,7 +24,6 @@ final class SetPassWordViewHandler extends ViewPresenter {
 
 	@Override
 	public void onDataChanged(int type) {
-		Message.obtain();
 		switch (type) {
 		case 18:
 			// The returned Order is stored as the login user before the registering flag is read, so

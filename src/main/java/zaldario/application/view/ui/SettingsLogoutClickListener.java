@@ -4,7 +4,6 @@ import android.os.Message;
 import android.view.View;
 
 import zaldario.application.AppModel;
-import zaldario.com.data.Order;
 import zaldario.com.product.AppState;
 
 /** Settings' logout: clears both stored users, tells the model (message 81) and closes. */
@@ -17,8 +16,8 @@ final class SettingsLogoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppState.getInstance().setLoginUser((Order) null);
-		AppState.getInstance().setUserInfo((Order) null);
+		AppState.getInstance().setLoginUser(null);
+		AppState.getInstance().setUserInfo(null);
 		AppModel.getHandler().handleMessage(Message.obtain(null, 81));
 		activity.finish();
 	}
