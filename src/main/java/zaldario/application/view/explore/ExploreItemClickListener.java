@@ -9,7 +9,7 @@ import zaldario.com.product.Product;
 import zaldario.com.product.ProductStore;
 
 /**
- * The branch follows AppState's online, which opens 80, then the view's ready, set once its views
+ * The branch follows AppState's profile-picture pick, which opens 80, then the view's ready, set once its views
  * are up, which opens detail 73; otherwise a new item goes to edit 71.
  */
 final class ExploreItemClickListener implements AdapterView.OnItemClickListener {

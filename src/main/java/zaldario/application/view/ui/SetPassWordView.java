@@ -96,7 +96,7 @@ public class SetPassWordView extends LinearLayout {
 	    // The privacy string resource holds HTML markup, which is rendered as styled text.
 	    Spanned initContent = Html.fromHtml(text);
 	    privacyText.setText(initContent);
-	    // The privacy agreement row is shown only when the app state reports expired; otherwise it
+	    // The privacy agreement row is shown only when the app state reports a sign-up; otherwise it
 	    // is hidden.
 	    if (AppState.getInstance().getRegistering()) {
 	        privacyLayout.setVisibility(View.VISIBLE);
