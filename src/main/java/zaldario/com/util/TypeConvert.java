@@ -321,12 +321,12 @@ public final class TypeConvert {
         return text != null && text.length() > 0;
     }
 
-    /** A pin "{x,y,w,h}", as an object or as the string the app sends, to a RectF; null if absent. */
     /** The field's text, or the fallback where the reply leaves the field out or gives a JSON null. */
     private static String optString(JSONObject data, String key, String fallback) {
         return data.isNull(key) ? fallback : data.optString(key, fallback);
     }
 
+    /** A pin "{x,y,w,h}", as an object or as the string the app sends, to a RectF; null if absent. */
     private static RectF parseRect(Object value) {
         try {
             JSONObject pin = value instanceof JSONObject ? (JSONObject) value
