@@ -105,7 +105,7 @@ public class NetTagInfo
 	}
 	
 	private NetTagInfo(Parcel in) {
-		// Reads mirror writeToParcel: the bundle productId, then the seven strings in the same order.
+		// Reads mirror writeToParcel: the bundle first, then the seven strings in the same order.
 		Bundle bundle = in.readBundle();
 		// Yields null when the pin was null at write time, because the bundle then holds a null
 		// value.
